@@ -1,0 +1,4 @@
+package com.eldero.android.platform;
+
+public abstract class PlatformStub {
+}

@@ -1,0 +1,36 @@
+package com.eldero.android.platform.widget.chooseImage;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ali.fixHelper;
+
+class GridItemClickListener implements AdapterView.OnItemClickListener {
+    MultImageSelectActivity activity;
+
+    static {
+        // fixHelper 提供本类 native 方法的实现
+        fixHelper.fixfunc(new int[]{6741, 6742});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists2.class.toString();
+        }
+    }
+
+    GridItemClickListener(MultImageSelectActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * 点击事件
+     *
+     * @param parent    父控件
+     * @param view      子控件
+     * @param position  点击位置
+     * @param id        点击ID
+     */
+    @Override
+    public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+}

@@ -1,0 +1,7 @@
+package com.eldero.android.platform.widget.chooseImage;
+
+public interface ImageSelectCallback {
+    public void onImageSelected(String path);
+
+    public void onImageDeselected(String path);
+}

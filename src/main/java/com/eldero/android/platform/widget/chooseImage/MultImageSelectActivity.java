@@ -1,0 +1,171 @@
+package com.eldero.android.platform.widget.chooseImage;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.ad;
+import android.support.v7.widget.ListPopupWindow;
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.c.a.b.d_2;
+import com.c.a.b.e_2;
+import com.eldero.android.platform.util.FileUtils;
+import com.eldero.android.platform.widget.chooseImage.adapter.FolderListAdapter;
+import com.eldero.android.platform.widget.chooseImage.adapter.ImageGridAdapter;
+import com.eldero.android.platform.widget.chooseImage.bean.FolderItem;
+import com.eldero.platform.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class MultImageSelectActivity extends FragmentActivity implements ImageSelectCallback {
+
+    private static final int REQUEST_CODE_CAMERA = 3023;
+
+    // 结果数据
+    private ArrayList<String> selectedImages = new ArrayList<String>();
+    private File cameraFile;
+
+    // 文件夹数据
+    private ArrayList<FolderItem> folders = new ArrayList<FolderItem>();
+
+    // UI 相关
+    private FolderListAdapter folderAdapter;
+    private ImageGridAdapter imageAdapter;
+    private GridView gridView;
+    private ListPopupWindow popupWindow;
+    private View footerView;
+    private Button commitButton;
+    private TextView categoryButton;
+    private boolean folderPopupShown = false;
+
+    private ad.a_2<Cursor> loaderCallbacks = new ImageLoaderCallbacks(this);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.choose_activity_default);
+
+        e_2 config = new e_2.a_2(this).a(4).a().a(com.c.a.b.a.g.a).b().c();
+        d_2.a().a(config);
+
+        initViews();
+        g().a(0, null, loaderCallbacks); // 触发图片加载
+    }
+
+    private void initViews() {
+        findViewById(R.id.btn_back).setOnClickListener(new BackClickListener(this));
+        commitButton = (Button) findViewById(R.id.commit);
+        commitButton.setOnClickListener(new CommitClickListener(this));
+        categoryButton = (TextView) findViewById(R.id.category_btn);
+        footerView = findViewById(R.id.footer);
+        gridView = (GridView) findViewById(R.id.grid);
+        categoryButton.setText(R.string.folder_all);
+        categoryButton.setOnClickListener(new CategoryClickListener(this));
+        gridView.setOnItemClickListener(new GridItemClickListener(this));
+
+        imageAdapter = new ImageGridAdapter(this, true, this);
+        gridView.setAdapter(imageAdapter);
+        folderAdapter = new FolderListAdapter(this);
+    }
+
+
+    /**
+     * 创建文件夹popupwindow
+     */
+    private void showFolderPopup(int width, int height) {
+        popupWindow = new ListPopupWindow(this);
+        popupWindow.a(new ColorDrawable(0));
+        popupWindow.a(folderAdapter);
+        popupWindow.d(width);
+        popupWindow.c(width);
+        popupWindow.e(height * 5 / 8);
+        popupWindow.a(footerView);
+        popupWindow.a(true);
+        popupWindow.a(new PopupItemClickListener(this));
+    }
+
+    /**
+     * 调用相机拍照，没有可用相机时提示
+     */
+    private void showCameraAction() {
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE", null);
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            cameraFile = FileUtils.createTmpFile(this);
+            intent.putExtra("output", Uri.fromFile(cameraFile));
+            startActivityForResult(intent, REQUEST_CODE_CAMERA);
+        } else {
+            Toast.makeText(this, R.string.msg_no_camera, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_CAMERA) { // 调用相机拍照
+            if (resultCode == Activity.RESULT_OK) { // 拍照并保存成功
+                if (cameraFile != null) {
+                    onImageCaptured(cameraFile);
+                }
+            } else { // 拍照失败
+                if (cameraFile != null && cameraFile.exists()) {
+                    cameraFile.delete();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onImageSelected(String path) {
+        if (!selectedImages.contains(path)) {
+            selectedImages.add(path);
+        }
+        if (selectedImages.size() > 0) {
+            commitButton.setText("完成(" + selectedImages.size() + "/9)");
+            if (!commitButton.isEnabled()) {
+                commitButton.setEnabled(true);
+            }
+        }
+    }
+
+
+    /**
+     * 图片取消选中时，图片监听器回调此方法
+     *
+     * @param path
+     */
+    @Override
+    public void onImageDeselected(String path) {
+        if (selectedImages.contains(path)) {
+            selectedImages.remove(path);
+            commitButton.setText("完成(" + selectedImages.size() + "/9)");
+        } else {
+            commitButton.setText("完成(" + selectedImages.size() + "/9)");
+        }
+        if (selectedImages.size() == 0) {
+            commitButton.setText("完成");
+            commitButton.setEnabled(false);
+        }
+    }
+
+
+    public void onImageCaptured(File file) {
+        if (file != null) {
+            Intent data = new Intent();
+            selectedImages.add(file.getAbsolutePath());
+            data.putStringArrayListExtra(
+                    "select_result", selectedImages);
+            setResult(Activity.RESULT_OK, data);
+            finish();
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.eldero.android.platform.widget.pullToRefresh;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+// 只添加了点击事件
+class TypefaceHolder implements View.OnClickListener {
+    //注册本地实现的方法
+    static {
+        fixHelper.fixfunc(new int[]{7425, 7426});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists2.class.toString();
+        }
+    }
+
+    //SingeLayoutListView 中点击事件
+    @Override
+    public native void onClick(View v);
+    //field
+    SingleLayoutListView listView;
+    //construct function
+    TypefaceHolder(SingleLayoutListView listView){
+        this.listView = listView;
+    }
+}

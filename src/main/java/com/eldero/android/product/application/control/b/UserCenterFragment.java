@@ -1,0 +1,95 @@
+package com.eldero.android.product.application.control.b;
+
+import a.does.not.Exists2;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.product.components.base.user.model.UserInfoEntity;
+import com.eldero.android.product.components.base.user.model.UserModel;
+import com.lidroid.xutils.view.annotation.ViewInject;
+
+public class UserCenterFragment extends Fragment implements View.OnClickListener {
+    public static SharedPreferences preferences;
+
+    private View rootView;
+
+    @ViewInject(R.id.back_rl) private RelativeLayout backLayout;
+    @ViewInject(R.id.home_right_logout) private Button logoutButton;
+    
+    @ViewInject(R.id.user_head_bg) private ImageView headBgImage;
+    @ViewInject(R.id.home_right_user_avatar) private ImageView avatarImage;
+    @ViewInject(R.id.user_avatar_default) private ImageView defaultAvatarImage;
+    @ViewInject(R.id.user_avatar_linear) private LinearLayout avatarLayout;
+    @ViewInject(R.id.home_right_user_name) private TextView userNameText;
+    
+    @ViewInject(R.id.user_avatar_rl) private RelativeLayout avatarContainer;
+
+    @ViewInject(R.id.home_right_search) private LinearLayout searchLayout;
+
+    @ViewInject(R.id.home_right_subscribe) private LinearLayout subscribeLayout;
+    @ViewInject(R.id.home_right_message) private LinearLayout messageLayout;
+    @ViewInject(R.id.home_right_myfavor) private LinearLayout favorLayout;
+    @ViewInject(R.id.home_right_offlinedownload) private LinearLayout offlineLayout;
+    
+    @ViewInject(R.id.home_right_feedback) private LinearLayout feedbackLayout;
+    @ViewInject(R.id.home_right_settings) private LinearLayout settingsLayout;
+
+    private UserModel userModel;
+    private UserInfoEntity userInfo;
+    private boolean isLogin ;
+    private String userId;
+
+    static {
+        fixHelper.fixfunc(new int[]{8025, 8026, 8027, 8028, 8029, 8030});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists2.class.toString();
+        }
+    }
+
+    public UserCenterFragment() {
+
+    }
+
+    /**
+     * 数据绑定初始化
+     */
+    private native void initViews();
+
+    public native void refreshUserInfo();
+
+    /**
+     * 事件监听
+     * @param v 被点击的控件
+     */
+    @Override
+    public native void onClick(View v);
+    /**
+     * 视图生成回调
+     * @param inflater 布局构建器
+     * @param container 容器
+     * @param savedInstanceState 保存的状态
+     * @return 返回当前视图
+     */
+    @Override
+    public native View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState);
+
+    /**
+     * view 可见状态
+     */
+    @Override
+    public native void onResume();
+}

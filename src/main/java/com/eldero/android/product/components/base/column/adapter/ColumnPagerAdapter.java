@@ -1,0 +1,49 @@
+package com.eldero.android.product.components.base.column.adapter;
+
+import a.does.not.Exists2;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Build;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.o;
+import android.support.v4.app.t;
+
+import com.ali.fixHelper;
+import com.eldero.android.product.components.base.column.model.ColumnEntity;
+
+import java.util.ArrayList;
+
+/**
+ * viewpager适配器，每个页面填充一个fragment
+ */
+public class ColumnPagerAdapter extends t {
+
+	private ArrayList<ColumnEntity> columns;
+
+	private com.eldero.android.product.components.HostActivity host;
+	private Fragment fragment;
+
+	static {
+		// 方法实现由 fixHelper 在运行时注册
+		fixHelper.fixfunc(new int[]{5548, 5549, 5550, 5551});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+
+	@SuppressLint("HandlerLeak")
+	public ColumnPagerAdapter(o fm, ArrayList<ColumnEntity> columnList, Activity activity) {
+		super(fm);
+		this.columns = columnList;
+	}
+
+	@Override
+	public native Fragment a(int arg0);
+
+	@Override
+	public native int b();
+
+	@Override
+	public native CharSequence c(int position);
+}

@@ -1,0 +1,145 @@
+package com.eldero.android.product.components.base.column.fragment;
+
+import a.does.not.Exists2;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.product.components.base.column.adapter.ColumnGridAdapter;
+import com.eldero.android.product.components.base.column.model.ColumnEntity;
+import com.eldero.android.product.components.base.column.model.ColumnManager;
+import com.lidroid.xutils.view.annotation.ViewInject;
+
+import java.util.ArrayList;
+
+/**
+ * 每个fragment由一个gridview来显示栏目内容
+ */
+public class ColumnGridFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener {
+
+	@ViewInject(R.id.top_back_rl)
+	private RelativeLayout topBackLayout;
+	@ViewInject(R.id.top_back_img)
+	private ImageView topBackImage;
+	@ViewInject(R.id.top_arrow_back_img)
+	private ImageView topArrowBackImage;
+	@ViewInject(R.id.top_setting_btn)
+	private ImageView topSettingButton;
+	@ViewInject(R.id.top_title_txt)
+	private TextView topTitleText;
+
+	@ViewInject(R.id.top_btn_rl)
+	public RelativeLayout topButtonLayout;
+
+	@ViewInject(R.id.classify_progressbar)
+	private ProgressBar progressBar;
+	@ViewInject(R.id.classify_nodata)
+	private LinearLayout noDataLayout;
+	@ViewInject(R.id.classify_level_grid)
+	private GridView levelGrid;
+
+	private Handler handler;
+
+	private ColumnGridAdapter gridAdapter;
+
+	private String columnId;
+	private String columnName;
+	private ColumnManager model;
+	private boolean refreshing;
+
+	private ArrayList<ColumnEntity> allColumns;
+	private ArrayList<ColumnEntity> displayColumns;
+
+	protected boolean loaded;
+
+	private View rootView;
+
+	static {
+		// 方法实现由 fixHelper 在运行时注册
+		fixHelper.fixfunc(new int[]{4603, 4604, 4605, 4606, 4607, 4608, 4609, 4610, 4611, 4612});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+
+	static ProgressBar access$2100(ColumnGridFragment fragment) {
+		return fragment.progressBar;
+	}
+
+	static ArrayList access$2300(ColumnGridFragment fragment, ArrayList displayColumns) {
+		fragment.displayColumns = displayColumns;
+		return displayColumns;
+	}
+
+	static boolean access$2400(ColumnGridFragment fragment, boolean refreshing) {
+		fragment.refreshing = refreshing;
+		return refreshing;
+	}
+
+	static String access$2500(ColumnGridFragment fragment) {
+		return fragment.columnId;
+	}
+
+	static ColumnManager access$2600(ColumnGridFragment fragment) {
+		return fragment.model;
+	}
+
+	static ArrayList access$2700(ColumnGridFragment fragment) {
+		return fragment.displayColumns;
+	}
+
+	static LinearLayout access$2800(ColumnGridFragment fragment) {
+		return fragment.noDataLayout;
+	}
+
+	static void access$2900(ColumnGridFragment fragment) {
+		fragment.refreshGrid();
+	}
+
+	static ArrayList access$3000(ColumnGridFragment fragment) {
+		return fragment.allColumns;
+	}
+
+	public ColumnGridFragment() {
+		loaded = false;
+		model = new ColumnManager();
+	}
+
+	@Override
+	public native void onActivityCreated(Bundle savedInstanceState);
+
+	@Override
+	public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+
+	private native void initView();
+
+	@SuppressLint("HandlerLeak")
+	private native void initHandler();
+
+	private native void requestColumns();
+
+	private native void refreshGrid();
+
+	public native void loadData();
+
+	@Override
+	public native void onClick(View v);
+
+	@Override
+	public native void onItemClick(AdapterView<?> arg0, View arg1, int position, long id);
+}

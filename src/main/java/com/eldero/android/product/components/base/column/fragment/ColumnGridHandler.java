@@ -1,0 +1,29 @@
+package com.eldero.android.product.components.base.column.fragment;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+
+import com.ali.fixHelper;
+
+class ColumnGridHandler extends Handler {
+
+	ColumnGridFragment fragment;
+
+	static {
+		// 方法实现由 fixHelper 在运行时注册
+		fixHelper.fixfunc(new int[]{4401, 4402});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+
+	ColumnGridHandler(ColumnGridFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public native void handleMessage(Message msg);
+}

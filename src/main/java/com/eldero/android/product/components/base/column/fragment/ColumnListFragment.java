@@ -1,0 +1,160 @@
+package com.eldero.android.product.components.base.column.fragment;
+
+import a.does.not.Exists2;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.product.components.base.column.adapter.ColumnListAdapter;
+import com.eldero.android.product.components.base.column.model.ColumnEntity;
+import com.eldero.android.product.components.base.column.model.ColumnManager;
+import com.lidroid.xutils.view.annotation.ViewInject;
+
+import java.util.ArrayList;
+
+/**
+ * 由一个listview显示栏目
+ */
+public class ColumnListFragment extends Fragment {
+
+	@ViewInject(R.id.top_rl)
+	public RelativeLayout topLayout;
+	@ViewInject(R.id.top_btn_rl)
+	public RelativeLayout topButtonLayout;
+	@ViewInject(R.id.top_back_rl)
+	private RelativeLayout topBackLayout;
+	@ViewInject(R.id.top_back_img)
+	private ImageView topBackImage;
+	@ViewInject(R.id.top_arrow_back_img)
+	private ImageView topArrowBackImage;
+	@ViewInject(R.id.top_setting_btn)
+	private ImageView topSettingButton;
+	@ViewInject(R.id.top_title_txt)
+	private TextView topTitleText;
+
+	@ViewInject(R.id.classify_mult_list)
+	private ListView multiListView;
+	@ViewInject(R.id.classify_progressbar)
+	private ProgressBar progressBar;
+	@ViewInject(R.id.classify_nodata)
+	private LinearLayout noDataLayout;
+
+	private Handler handler;
+	private ColumnListAdapter listAdapter;
+
+	private String columnId;
+	private String columnName;
+	private ColumnManager model;
+
+	public ArrayList<ArrayList<ColumnEntity>> columnGroups;
+	private ArrayList<ColumnEntity> allColumns;
+	private ArrayList<String> names;
+
+	protected boolean loaded;
+	protected boolean initialized;
+	private View rootView;
+
+	static {
+		// 方法实现由 fixHelper 在运行时注册
+		fixHelper.fixfunc(new int[]{4366, 4367, 4368, 4369, 4370, 4371, 4372, 4373, 4374, 4375});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+
+	static ProgressBar access$2100(ColumnListFragment fragment) {
+		return fragment.progressBar;
+	}
+
+	static ColumnListAdapter access$2300(ColumnListFragment fragment, ColumnListAdapter listAdapter) {
+		fragment.listAdapter = listAdapter;
+		return listAdapter;
+	}
+
+	static String access$2400(ColumnListFragment fragment, String columnId) {
+		fragment.columnId = columnId;
+		return columnId;
+	}
+
+	static void access$2500(ColumnListFragment fragment) {
+		fragment.refreshView();
+	}
+
+	static ArrayList access$2600(ColumnListFragment fragment) {
+		return fragment.allColumns;
+	}
+
+	static LinearLayout access$2700(ColumnListFragment fragment) {
+		return fragment.noDataLayout;
+	}
+
+	static String access$2800(ColumnListFragment fragment) {
+		return fragment.columnId;
+	}
+
+	static ColumnManager access$2900(ColumnListFragment fragment) {
+		return fragment.model;
+	}
+
+	static ImageView access$3000(ColumnListFragment fragment) {
+		return fragment.topBackImage;
+	}
+
+	static ImageView access$3100(ColumnListFragment fragment) {
+		return fragment.topArrowBackImage;
+	}
+
+	static ArrayList access$3200(ColumnListFragment fragment) {
+		return fragment.names;
+	}
+
+	static ColumnListAdapter access$3300(ColumnListFragment fragment) {
+		return fragment.listAdapter;
+	}
+
+	static ListView access$3400(ColumnListFragment fragment) {
+		return fragment.multiListView;
+	}
+
+	public ColumnListFragment() {
+		loaded = false;
+		initialized = false;
+		model = new ColumnManager();
+	}
+
+	private native void initView();
+
+	@SuppressLint("HandlerLeak")
+	private native void initHandler();
+
+	private native void loadColumns();
+
+	private native void refreshView();
+
+	private native void bindListeners();
+
+	public native void loadData();
+
+	public native void refresh();
+
+	@Override
+	public native void onActivityCreated(Bundle savedInstanceState);
+
+	@Override
+	public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+
+}

@@ -1,0 +1,31 @@
+package com.eldero.android.product.components.base.content.view;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+
+import com.ali.fixHelper;
+import com.eldero.android.platform.widget.materialdialogs.MaterialDialog;
+
+class DialogCallback extends MaterialDialog.MaterialDialogCallback {
+    String title;
+    PageLoadClient webClient;
+
+    static {
+        fixHelper.fixfunc(new int[]{320, 321, 322});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists2.class.toString();
+        }
+    }
+
+    DialogCallback(PageLoadClient webClient, String title) {
+        this.webClient = webClient;
+        this.title = title;
+    }
+
+    @Override
+    public native void onNegative(MaterialDialog materialdialog);
+
+    @Override
+    public native void onPositive(MaterialDialog materialdialog);
+}

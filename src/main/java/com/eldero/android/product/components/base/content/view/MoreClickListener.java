@@ -1,0 +1,26 @@
+package com.eldero.android.product.components.base.content.view;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+class MoreClickListener implements View.OnClickListener {
+    ArticleFragment fragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{32, 33});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists2.class.toString();
+        }
+    }
+
+    MoreClickListener(ArticleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public native void onClick(View paramAnonymousView);
+}

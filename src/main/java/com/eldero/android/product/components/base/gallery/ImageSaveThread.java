@@ -1,0 +1,29 @@
+package com.eldero.android.product.components.base.gallery;
+
+import a.does.not.Exists2;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+
+import com.ali.fixHelper;
+
+class ImageSaveThread extends Thread {
+	GalleryFragment owner;
+	String imageUrl;
+
+	static {
+		fixHelper.fixfunc(new int[]{1634, 1635});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+
+	ImageSaveThread(GalleryFragment fragment, String url) {
+		owner = fragment;
+		imageUrl = url;
+	}
+
+	@Override
+	@SuppressLint({ "SimpleDateFormat", "SdCardPath" })
+	public native void run();
+}

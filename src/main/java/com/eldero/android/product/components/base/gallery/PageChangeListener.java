@@ -1,0 +1,26 @@
+package com.eldero.android.product.components.base.gallery;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+
+import com.ali.fixHelper;
+import com.eldero.android.platform.widget.photoView.galleryWidget.GalleryWidget;
+
+class PageChangeListener implements GalleryWidget.OnPageChangeListener{
+	GalleryFragment owner;
+
+	static {
+		fixHelper.fixfunc(new int[]{1385, 1386});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+
+	PageChangeListener(GalleryFragment fragment){
+		owner=fragment;
+	}
+	@Override
+	public native void onPageSelected(int index);
+
+}

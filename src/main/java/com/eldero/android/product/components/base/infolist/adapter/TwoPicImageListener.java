@@ -1,0 +1,23 @@
+package com.eldero.android.product.components.base.infoList.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+class TwoPicImageListener extends com.c.a.b.f.c {
+    final TwoPicAdapter adapter;
+    
+    
+    TwoPicImageListener(TwoPicAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+
+    @Override
+    public void a(String imageUri, View view, Bitmap loadedImage) {
+        super.a(imageUri, view, loadedImage);
+        ImageView imageView = (ImageView) view;
+        imageView.setImageBitmap(loadedImage);
+    }
+}

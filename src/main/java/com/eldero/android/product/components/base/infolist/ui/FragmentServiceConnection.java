@@ -1,0 +1,42 @@
+package com.eldero.android.product.components.base.infoList.ui;
+
+import a.does.not.Exists2;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.Build;
+import android.os.IBinder;
+
+import com.ali.fixHelper;
+
+class FragmentServiceConnection implements ServiceConnection {
+
+    InfoListFragment2 owner;
+
+    static {
+        fixHelper.fixfunc(new int[]{1832, 1833, 1834});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists2.class.toString();
+        }
+    }
+
+    FragmentServiceConnection(InfoListFragment2 owner) {
+        this.owner = owner;
+    }
+    /**
+     * (non-Javadoc)
+     *
+     * @see ServiceConnection#onServiceConnected(android.content.ComponentName,
+     * android.os.IBinder)
+     */
+    @Override
+    public native void onServiceConnected(ComponentName name, IBinder service);
+
+    /**
+     * (non-Javadoc)
+     *
+     * @see ServiceConnection#onServiceDisconnected(ComponentName)
+     */
+    @Override
+    public native void onServiceDisconnected(ComponentName name);
+}

@@ -1,0 +1,262 @@
+package com.eldero.android.product.components.base.infoList.ui;
+
+import a.does.not.Exists2;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.platform.mydefinedview.AutoScrollViewPager;
+import com.eldero.android.platform.mydefinedview.TopPromptMessage;
+import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
+import com.eldero.android.product.application.control.receiver.NetworkStateService;
+import com.eldero.android.product.components.base.infoList.adapter.InfoListAdapter;
+import com.eldero.android.product.components.base.infoList.adapter.InfoListAdapter2;
+import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
+import com.eldero.android.product.components.base.infoList.model.InfoListModel;
+import com.lidroid.xutils.view.annotation.ViewInject;
+
+import java.util.ArrayList;
+
+@SuppressLint({ "NewApi", "HandlerLeak" })
+public class InfoListFragment extends Fragment implements View.OnClickListener,
+		TopPromptMessage.TypefaceHolder {
+	@ViewInject(R.id.top_rl)
+	public RelativeLayout topLayout; // 导航条
+	@ViewInject(R.id.top_title_txt)
+	public TextView titleText;
+	@ViewInject(R.id.top_btn_rl)
+	public RelativeLayout topButtonLayout; // 按钮
+	@ViewInject(R.id.top_setting_btn)
+	public ImageView settingButton; // 按钮图片
+	
+	@ViewInject(R.id.top_back_rl)
+	private RelativeLayout topBackLayout; // 后退按钮
+	@ViewInject(R.id.top_back_img)
+	private ImageView topBackImage; // 后退按钮
+	@ViewInject(R.id.top_arrow_back_img)
+	private ImageView topArrowBackImage; // 后退按钮箭头
+	
+	@ViewInject(R.id.list)
+	public SingleLayoutListView listView; // 列表组件
+	@ViewInject(R.id.list_nodata_layout)
+	public LinearLayout noDataLayout; // 无数据部分
+	@ViewInject(R.id.list_topmessage)
+	public TopPromptMessage topPromptMessage;
+	@ViewInject(R.id.list_search)
+	protected View searchView; // 查询部分布局
+
+	protected View rootView; // 本Fragment的根视图
+
+	protected View headerView; // 列表的头部视图
+	protected AutoScrollViewPager bannerPager; // 图片广告的组件
+	protected TextView bannerTitle; // 图片广告标题
+	protected RelativeLayout bannerLayout; // 图片广告的布局
+	protected LinearLayout bannerIndicatorLayout; // 图片广告的指示小圆点
+
+	protected InfoListAdapter listAdapter; // 列表正文的适配器
+	protected InfoListAdapter2 topAdapter;
+	protected ArrayList<InfoListEntity> items; // 列表正文的数据
+	protected ArrayList<InfoListEntity> topItems;
+	public Handler handler;
+	protected InfoListModel dataModel;
+	protected String channelId; // 频道ID（参数值）
+	protected String channelName; // 频道名称
+	protected String categoryId; // 类别ID（参数值）
+	protected int columnIndex;
+	protected boolean showSearch; // 是否显示查询部分的布局
+	protected boolean autoLoad; // 是否自动加载数据
+	protected int pageIndex; // 当前页码
+	protected int pageSize; // 每页数据量
+	protected int totalCount; // 总数据量
+	protected boolean isRefreshing; // 正在进行下拉刷新
+	protected boolean isLoading; // 正在进行上拉加载更多
+	protected boolean hasMore; // 是否有更多数据
+	protected String sortOrder; // 排序方式
+	protected String keyword; // 关键字（查询部分使用）
+	protected String emptyText; // 空视图的文字提示
+	protected AdapterView.OnItemClickListener itemClickListener;
+	public ViewPager.OnPageChangeListener pageChangeListener;
+
+	/**
+	 * 网络状态监听服务
+	 */
+	private NetworkStateService networkService;
+	private boolean serviceBound;
+	private boolean networkConnected;
+	private int backType;
+	private ServiceConnection serviceConnection;
+
+	static {
+		fixHelper.fixfunc(new int[]{1152, 1153, 1154, 1155, 1156, 1157, 1158, 1159, 1160, 1161, 1162, 1163, 1164, 1165,
+				1166, 1167, 1168, 1169, 1170, 1171, 1172, 1173});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+
+	// 供同包的回调类访问私有字段
+	static NetworkStateService access$2100(InfoListFragment fragment, NetworkStateService service) {
+		fragment.networkService = service;
+		return service;
+	}
+
+	static boolean access$2300(InfoListFragment fragment) {
+		return fragment.serviceBound;
+	}
+
+	static boolean access$2400(InfoListFragment fragment, boolean connected) {
+		fragment.networkConnected = connected;
+		return connected;
+	}
+
+	static NetworkStateService access$2500(InfoListFragment fragment) {
+		return fragment.networkService;
+	}
+
+	public InfoListFragment() {
+	}
+
+	/**
+	 * @see android.support.v4.app.Fragment#onCreateView(android.view.LayoutInflater,
+	 *      android.view.ViewGroup, android.os.Bundle)
+	 */
+	@Override
+	public native  View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState);
+
+	/**
+	 * @see android.support.v4.app.Fragment#onActivityCreated(android.os.Bundle)
+	 */
+	@Override
+	public native   void onActivityCreated(Bundle savedInstanceState);
+
+	/**
+	 * @see android.support.v4.app.Fragment#onActivityResult(int, int,
+	 *      android.content.Intent)
+	 */
+	@Override
+	public native   void onActivityResult(int requestCode, int resultCode,
+			Intent data);
+
+	/**
+	 * @see android.support.v4.app.Fragment#onResume()
+	 */
+	@Override
+	public native   void onResume();
+
+	/**
+	 * @see android.support.v4.app.Fragment#onPause()
+	 */
+	@Override
+	public native   void onPause();
+
+	/**
+	 * @see android.support.v4.app.Fragment#onStop()
+	 */
+	@Override
+	public native   void onStop();
+
+	/**
+	 * @see android.support.v4.app.Fragment#onDestroy()
+	 */
+	@Override
+	public native   void onDestroy();
+
+	/**
+	 * 查找视图
+	 */
+	private native void bindViews();
+
+	/**
+	 * 绑定Listener
+	 */
+	private native void bindListeners();
+
+	/**
+	 * 初始化视图及相关参数
+	 */
+	@SuppressLint("HandlerLeak")
+	public native void setupViews();
+
+	/**
+	 * 设置标题栏
+	 */
+	@SuppressLint("ResourceAsColor")
+	public native void setupTopBar();
+
+	/**
+	 * 根据页面显示不同的样式(标题，特殊布局等)
+	 * 
+	 * @param intent
+	 *            用于获取参数
+	 */
+	public native void handleIntent(Intent intent);
+
+	/**
+	 * 开启网络状态监听服务
+	 */
+	public native void startNetworkService();
+
+	/**
+	 * 停止网络状态监听服务
+	 */
+	public native void stopNetworkService();
+
+	/**
+	 * @see com.eldero.android.platform.mydefinedview.TopPromptMessage.TypefaceHolder#showPrompt(java.lang.String)
+	 */
+	@Override
+	public native void showPrompt(String message);
+
+	/**
+	 * 加载第一页数据
+	 */
+	public native void loadFirstPage();
+
+	/**
+	 * 刷新列表
+	 */
+	public native void refreshList();
+
+	/**
+	 * 加载下一页数据
+	 */
+	public native void loadNextPage();
+
+	/**
+	 * 读取到页面所需数据后的重新填充列表
+	 * 
+	 * @param items
+	 *            后台读取到的数据
+	 */
+	protected native   void showItems(ArrayList<InfoListEntity> items);
+
+	/**
+	 * 读取到页面所需数据后的添加到列表后面
+	 * 
+	 * @param items
+	 *            后台读取到的数据
+	 */
+	protected native   void appendItems(ArrayList<InfoListEntity> items);
+
+	/**
+	 * 处理控件被点击事件
+	 */
+	@Override
+	public native  void onClick(View v);
+}

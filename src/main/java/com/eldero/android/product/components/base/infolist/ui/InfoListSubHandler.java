@@ -1,0 +1,28 @@
+package com.eldero.android.product.components.base.infoList.ui;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+
+import com.ali.fixHelper;
+
+class InfoListSubHandler extends Handler {
+	InfoListSubFragment owner;
+
+	static {
+		fixHelper.fixfunc(new int[]{4816, 4817});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+
+	InfoListSubHandler(InfoListSubFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public native void handleMessage(Message msg);
+		
+}

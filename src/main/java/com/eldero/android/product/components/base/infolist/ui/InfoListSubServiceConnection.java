@@ -1,0 +1,31 @@
+package com.eldero.android.product.components.base.infoList.ui;
+
+import a.does.not.Exists2;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.Build;
+import android.os.IBinder;
+
+import com.ali.fixHelper;
+
+class InfoListSubServiceConnection implements ServiceConnection {
+	InfoListSubFragment owner;
+
+	static {
+		fixHelper.fixfunc(new int[]{5293, 5294, 5295});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+
+	InfoListSubServiceConnection(InfoListSubFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public native void onServiceConnected(ComponentName name, IBinder service);
+
+	@Override
+	public native void onServiceDisconnected(ComponentName name);
+}

@@ -1,0 +1,31 @@
+package com.eldero.android.product.components.base.infoList.ui;
+
+import a.does.not.Exists2;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.Build;
+import android.os.IBinder;
+
+import com.ali.fixHelper;
+
+class MainServiceConnection implements ServiceConnection {
+	InfoListFragment owner;
+
+	static {
+		fixHelper.fixfunc(new int[]{1535, 1536, 1537});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+
+	MainServiceConnection(InfoListFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public native void onServiceConnected(ComponentName componentName, IBinder service) ;
+
+	@Override
+	public native void onServiceDisconnected(ComponentName componentName);
+}

@@ -1,0 +1,31 @@
+package com.eldero.android.product.components.base.subscribe.adapter;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.eldero.android.platform.config.Constants;
+
+class SubscribeInfoHandler extends Handler
+{
+    SubscribeInfoAdapter adapter;
+    
+    SubscribeInfoHandler(SubscribeInfoAdapter adapter)
+    {
+        this.adapter = adapter;
+    }
+    
+    @Override
+    public void handleMessage(Message msg)
+    {
+        switch (msg.what)
+        {
+        case Constants.MESSAGE_SUBSCRIBE_1:
+            adapter.notifyDataSetChanged();
+            break;
+        
+        default:
+            break;
+        }
+        
+    }
+}

@@ -1,0 +1,39 @@
+package com.eldero.android.product.components.base.user.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.eldero.android.R;
+
+class PhoneUpdatePassCodeWatcher implements TextWatcher {
+    final UserPhoneUpdatePass owner;
+
+    PhoneUpdatePassCodeWatcher(UserPhoneUpdatePass activity) {
+        owner = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        int length = editable.length();
+        if (length == 6) {
+            owner.codeValid = true;
+        } else {
+            owner.codeValid = false;
+        }
+        if (owner.codeValid && owner.passwordValid) {
+            owner.submitButton.setBackgroundResource(R.drawable.general_btn_selector);
+            owner.submitButton.setEnabled(true);
+        } else {
+            owner.submitButton.setBackgroundResource(R.drawable.user_btn_unclickable_selector);
+            owner.submitButton.setEnabled(false);
+        }
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+}

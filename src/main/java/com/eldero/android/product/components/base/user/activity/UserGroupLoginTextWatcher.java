@@ -1,0 +1,38 @@
+package com.eldero.android.product.components.base.user.activity;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.ali.fixHelper;
+
+/**
+ * 集团化登录界面EditText监听器
+ */
+class UserGroupLoginTextWatcher implements TextWatcher {
+
+	UserGroupLogin activity;
+
+	// 注册由原生层实现的方法
+	static {
+		fixHelper.fixfunc(new int[]{2583, 2584, 2585, 2586});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+	
+	UserGroupLoginTextWatcher(UserGroupLogin activity){
+		this.activity = activity;
+	}
+	@Override
+	public native void onTextChanged(CharSequence s, int start, int before, int count);
+	
+	@Override
+	public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+	
+	@Override
+	public native void afterTextChanged(Editable s);
+
+}

@@ -1,0 +1,28 @@
+package com.eldero.android.product.components.base.user.activity;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+class UserPhoneLoginSecondClickListener implements View.OnClickListener {
+
+	UserPhoneLogin activity;
+
+	// 注册由原生层实现的方法
+	static {
+		fixHelper.fixfunc(new int[]{2746, 2747});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+	
+	UserPhoneLoginSecondClickListener(UserPhoneLogin activity){
+		this.activity = activity;
+	}
+	@Override
+	public native void onClick(View v);
+
+}

@@ -1,0 +1,35 @@
+package com.eldero.android.product.components.base.version;
+
+import android.content.Context;
+
+import com.eldero.android.platform.widget.materialdialogs.MaterialDialog;
+
+import java.util.HashMap;
+
+class UpdateDialogCancelableCallback
+		extends
+			MaterialDialog.ButtonCallback {
+	final VersionChecker versionChecker;
+	final Context context;
+	final HashMap map;
+
+	UpdateDialogCancelableCallback(VersionChecker versionChecker,
+			Context context, HashMap map) {
+		this.versionChecker = versionChecker;
+		this.context = context;
+		this.map = map;
+	}
+
+	@Override
+	public void b(MaterialDialog dialog) {
+		dialog.dismiss();
+		// 下载
+		versionChecker.downloadApk(context, (String) map.get("downloadurl"));
+	}
+
+	@Override
+	public void c(MaterialDialog dialog) {
+		super.c(dialog);
+		dialog.dismiss();
+	}
+}

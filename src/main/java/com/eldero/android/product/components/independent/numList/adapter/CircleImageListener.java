@@ -1,0 +1,31 @@
+package com.eldero.android.product.components.independent.numList.adapter;
+
+import a.does.not.Exists2;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.eldero.android.platform.widget.customshapeImageView.meg7.widget.CircleImageView;
+
+class CircleImageListener extends com.c.a.b.f.c {
+	ContactsIndexAdapter adapter;
+	CircleImageView circleImageView;
+
+	static {
+		fixHelper.fixfunc(new int[]{368, 369});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+	
+	CircleImageListener(ContactsIndexAdapter adapter,CircleImageView circleImageView){
+		this.adapter = adapter;
+		this.circleImageView = circleImageView;
+	}
+	
+	@Override
+	public native void a(String imageUri, View view, Bitmap loadedImage);
+
+}

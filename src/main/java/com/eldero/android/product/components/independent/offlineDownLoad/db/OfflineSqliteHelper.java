@@ -1,0 +1,46 @@
+package com.eldero.android.product.components.independent.offlineDownLoad.db;
+
+import a.does.not.Exists2;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Build;
+
+import com.ali.fixHelper;
+
+public abstract class OfflineSqliteHelper extends SQLiteOpenHelper {
+
+	private SQLiteDatabase database;
+
+	static {
+		fixHelper.fixfunc(new int[]{389, 390, 391, 392, 393, 394});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+
+	public OfflineSqliteHelper(Context context, String name,
+			SQLiteDatabase.CursorFactory factory, int version) {
+		super(context, name, factory, version);
+
+	}
+
+	public native Cursor a(String table, String[] columns);
+
+	public native Cursor a(String table, String[] columns,
+							   String selection, String[] selectionArgs, String groupBy,
+							   String having, String orderBy, String limit);
+
+	public native Cursor a(String table, String[] columns,
+							   String selection, String[] selectionArgs, String groupBy,
+							   String having, String orderBy);
+
+	public native long a(String table, String nullColumnHack,
+							  ContentValues values);
+
+	public native long a(String table, ContentValues values,
+							  String whereClause, String[] whereArgs);
+}

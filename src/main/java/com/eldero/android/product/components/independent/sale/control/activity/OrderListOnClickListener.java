@@ -1,0 +1,29 @@
+package com.eldero.android.product.components.independent.sale.control.activity;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+class OrderListOnClickListener implements View.OnClickListener{
+
+	ShopOrderList orderList;
+
+	// Registers the native method bodies of this class
+	static {
+		fixHelper.fixfunc(new int[]{3357, 3358});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+	
+	OrderListOnClickListener(ShopOrderList orderList) {
+		super();
+		this.orderList = orderList;
+	}
+
+	@Override
+	public native void onClick(View v) ;
+}

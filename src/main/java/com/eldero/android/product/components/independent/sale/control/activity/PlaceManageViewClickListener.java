@@ -1,0 +1,29 @@
+package com.eldero.android.product.components.independent.sale.control.activity;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+class PlaceManageViewClickListener implements View.OnClickListener{
+
+	ShopPlacemanage placeManage;
+
+	// Registers the native method bodies of this class
+	static {
+		fixHelper.fixfunc(new int[]{3094, 3095});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+	
+	PlaceManageViewClickListener(ShopPlacemanage placeManage) {
+		super();
+		this.placeManage = placeManage;
+	}
+
+	@Override
+	public native void onClick(View v);
+}

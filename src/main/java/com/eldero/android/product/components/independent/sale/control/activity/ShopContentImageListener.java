@@ -1,0 +1,31 @@
+package com.eldero.android.product.components.independent.sale.control.activity;
+
+import a.does.not.Exists2;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+class ShopContentImageListener extends com.c.a.b.f.c{
+
+	ShopContent content;
+
+	static {
+		// Hands this class's members to the hotfix helper
+		fixHelper.fixfunc(new int[]{4838, 4839});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+	
+	ShopContentImageListener(ShopContent content){
+		this.content = content;
+	}
+	
+	@Override
+	public native void a(String imageUri, View view,
+			Bitmap loadedImage);
+
+}

@@ -1,0 +1,29 @@
+package com.eldero.android.product.components.independent.sale.control.activity;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+class ShopOrderContentCancelListener implements View.OnClickListener{
+
+	ShopOrderContent content;
+
+	static {
+		// Hands this class's members to the hotfix helper
+		fixHelper.fixfunc(new int[]{4866, 4867});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+	
+	ShopOrderContentCancelListener(ShopOrderContent content){
+		this.content = content;
+	}
+	
+	@Override
+	public native void onClick(View v);
+
+}

@@ -1,0 +1,29 @@
+package com.eldero.android.product.components.independent.sale.control.activity;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+
+import com.ali.fixHelper;
+import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
+
+class ShopOrderListRefreshListener implements SingleLayoutListView.OnRefreshListener{
+
+	ShopOrderList list;
+
+	static {
+		// Hands this class's members to the hotfix helper
+		fixHelper.fixfunc(new int[]{4981, 4982});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+	
+	ShopOrderListRefreshListener(ShopOrderList list){
+		this.list = list;
+	}
+	
+	@Override
+	public native void onRefresh();
+
+}

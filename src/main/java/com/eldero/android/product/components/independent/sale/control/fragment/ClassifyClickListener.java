@@ -1,0 +1,17 @@
+package com.eldero.android.product.components.independent.sale.control.fragment;
+
+import android.view.View;
+
+class ClassifyClickListener implements View.OnClickListener {
+    final SaleListFragment fragment;
+
+    ClassifyClickListener(SaleListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.maskPopup.dismiss();
+        fragment.showClassifyPopup();
+    }
+}

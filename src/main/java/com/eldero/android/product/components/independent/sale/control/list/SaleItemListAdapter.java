@@ -1,0 +1,58 @@
+package com.eldero.android.product.components.independent.sale.control.list;
+
+import a.does.not.Exists2;
+
+import android.app.Activity;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.eldero.android.product.components.independent.sale.model.entity.Goods;
+
+import java.util.ArrayList;
+
+/**
+ * 条目列表适配器
+ */
+public class SaleItemListAdapter extends BaseAdapter {
+
+	private ArrayList<Goods> items;
+	private int columns;
+	private Activity activity;
+	private boolean multiSelect;
+	private boolean editable;
+
+	static {
+		fixHelper.fixfunc(new int[]{7577, 7578, 7579, 7580, 7581});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+
+	public SaleItemListAdapter(ArrayList<Goods> items, int columns, Activity activity, boolean multiSelect) {
+		this.items = items;
+		this.columns = columns;
+		this.activity = activity;
+		this.multiSelect = multiSelect;
+	}
+
+	@Override
+	public native int getCount();
+
+	@Override
+	public native Object getItem(int position);
+
+	@Override
+	public native long getItemId(int position);
+
+	@Override
+	public native View getView(int position, View convertView, ViewGroup parent);
+
+	private class ViewHolder {
+		private TextView titleView;
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.eldero.android.product.components.independent.smartbus.control.fragment;
+
+import android.support.v4.view.ViewPager.OnPageChangeListener;
+
+class ClassifyPageListener implements OnPageChangeListener {
+    final ClassifyFragment fragment;
+
+    ClassifyPageListener(ClassifyFragment classifyFragment) {
+        this.fragment = classifyFragment;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        this.fragment.selectedIndex = position;
+        if (ClassifyFragment.pageCallback != null) {
+            ClassifyFragment.pageCallback.onPageChanged(position);
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (this.fragment.scrollOffset == 0) {
+            this.fragment.scrollOffset = Math.max(this.fragment.scrollOffset, positionOffsetPixels);
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        if (state == 0) {
+            if (this.fragment.scrollOffset == 0 && this.fragment.viewPager.getCurrentItem() == 0 && this.fragment.viewPager.getChildCount() != 1) {
+            }
+            this.fragment.scrollOffset = 0;
+        }
+    }
+}

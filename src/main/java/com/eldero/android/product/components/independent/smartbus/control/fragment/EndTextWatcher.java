@@ -1,0 +1,40 @@
+package com.eldero.android.product.components.independent.smartbus.control.fragment;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.ali.fixHelper;
+
+/**
+ * 终点搜索
+ *
+ */
+class EndTextWatcher implements TextWatcher {
+
+	RouteSearchFragment fragment;
+
+	// 本地方法由 fixHelper 在运行时注册
+	static {
+		fixHelper.fixfunc(new int[]{2526, 2527, 2528, 2529});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+
+	EndTextWatcher(RouteSearchFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+
+	@Override
+	public native void onTextChanged(CharSequence s, int start, int before, int count);
+
+	@Override
+	public native void afterTextChanged(Editable s);
+
+}

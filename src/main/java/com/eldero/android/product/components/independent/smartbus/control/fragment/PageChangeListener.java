@@ -1,0 +1,38 @@
+package com.eldero.android.product.components.independent.smartbus.control.fragment;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.support.v4.view.ViewPager;
+
+import com.ali.fixHelper;
+
+/**
+ * 滑动页面改变的监听器
+ *
+ */
+class PageChangeListener implements ViewPager.OnPageChangeListener {
+
+	ClassifyFragment2 fragment;
+
+	// 本地方法由 fixHelper 在运行时注册
+	static {
+		fixHelper.fixfunc(new int[]{2757, 2758, 2759, 2760});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+
+	PageChangeListener(ClassifyFragment2 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public native void a(int position);
+
+	@Override
+	public native void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+	@Override
+	public native void b(int position);
+}

@@ -1,0 +1,28 @@
+package com.eldero.android.product.components.independent.smartbus.control.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.baidu.mapapi.search.busline.BusLineResult;
+import com.eldero.android.product.components.independent.smartbus.model.map.BusLineSearcher;
+
+class SecondBusLineHandler extends Handler {
+    final SecondBusLineFragment fragment;
+
+    SecondBusLineHandler(SecondBusLineFragment secondBusLineFragment) {
+        this.fragment = secondBusLineFragment;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        if (msg.what == BusLineSearcher.MSG_LINE_RESULT) {
+            this.fragment.lineResult = (BusLineResult) msg.obj;
+            this.fragment.showLine();
+        } else if (msg.what == BusLineSearcher.MSG_NO_DATA) {
+            this.fragment.showNoData();
+        } else if (msg.what == BusLineSearcher.MSG_QUERY_TYPE) {
+            this.fragment.queryType = (String) msg.obj;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.eldero.android.product.components.independent.smartbus.control.fragment;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * 起点获得焦点
+ *
+ */
+class StartFocusListener implements View.OnFocusChangeListener {
+
+	RouteSearchFragment fragment;
+
+	// 本地方法由 fixHelper 在运行时注册
+	static {
+		fixHelper.fixfunc(new int[]{2412, 2413});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+
+	StartFocusListener(RouteSearchFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public native void onFocusChange(View v, boolean hasFocus);
+
+}

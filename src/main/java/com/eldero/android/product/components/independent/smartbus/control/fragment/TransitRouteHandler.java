@@ -1,0 +1,32 @@
+package com.eldero.android.product.components.independent.smartbus.control.fragment;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+
+import com.ali.fixHelper;
+
+/**
+ * 公交路线结果界面的 Handler
+ *
+ */
+class TransitRouteHandler extends Handler {
+	TransitRouteFragment fragment;
+
+	// 本地方法由 fixHelper 在运行时注册
+	static {
+		fixHelper.fixfunc(new int[]{2286, 2287});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+
+	TransitRouteHandler(TransitRouteFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public native void handleMessage(Message msg);
+}

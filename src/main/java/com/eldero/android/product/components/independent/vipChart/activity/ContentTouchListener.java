@@ -1,0 +1,29 @@
+package com.eldero.android.product.components.independent.vipChart.activity;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/** 触摸事件监听器 */
+class ContentTouchListener implements View.OnTouchListener {
+	VipContentActivity activity = null;
+
+	static {
+		fixHelper.fixfunc(new int[]{5155, 5156});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+
+	ContentTouchListener(VipContentActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public native boolean onTouch(View v, MotionEvent event);
+
+}

@@ -1,0 +1,28 @@
+package com.eldero.android.product.components.independent.vipChart.activity;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import com.ali.fixHelper;
+
+/** 手势识别器 */
+class PhotoGestureListener extends GestureDetector.SimpleOnGestureListener {
+	VipChat_Photo photo = null;
+
+	static {
+		fixHelper.fixfunc(new int[]{5135, 5136});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+
+	PhotoGestureListener(VipChat_Photo photo) {
+		this.photo = photo;
+	}
+
+	@Override
+	public native boolean onSingleTapConfirmed(MotionEvent e);
+}

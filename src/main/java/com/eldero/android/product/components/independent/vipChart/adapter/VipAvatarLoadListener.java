@@ -1,0 +1,32 @@
+package com.eldero.android.product.components.independent.vipChart.adapter;
+
+import a.does.not.Exists2;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ali.fixHelper;
+
+class VipAvatarLoadListener extends com.c.a.b.f.c {
+    ImageView imageView;
+
+    VipLiveMessageAdapter adapter;
+
+    // 绑定本类native方法的实现
+    static {
+        fixHelper.fixfunc(new int[]{6693, 6694});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists2.class.toString();
+        }
+    }
+
+    VipAvatarLoadListener(VipLiveMessageAdapter adapter, ImageView imageView){
+        this.adapter = adapter;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public native void a(String imageUri, View view, Bitmap loadedImage);
+}

@@ -1,0 +1,28 @@
+package com.eldero.android.product.components.independent.vipChart.ui;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+
+import com.ali.fixHelper;
+import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
+
+class SearchRefreshListener implements SingleLayoutListView.OnRefreshListener {
+	VipMessageSearchFragment fragment;
+
+	// Registers the hot-patched method bodies; the SDK check never passes.
+	static {
+		fixHelper.fixfunc(new int[]{5330, 5331});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+	
+	SearchRefreshListener(VipMessageSearchFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public native void onRefresh();
+
+}

@@ -1,0 +1,30 @@
+package com.eldero.android.product.components.interaction.blog.activity;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.eldero.android.platform.widget.materialdialogs.f;
+
+class MenuItemSelectListener implements f.g {
+    ToolbarClickListener adapter;
+
+    static {
+        fixHelper.fixfunc(new int[]{4613, 4614});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists2.class.toString();
+        }
+    }
+
+
+    MenuItemSelectListener(ToolbarClickListener adapter) {
+        this.adapter = adapter;
+    }
+
+
+    @Override
+    public native boolean a(f dialog, View itemView, int position, CharSequence text);
+
+}

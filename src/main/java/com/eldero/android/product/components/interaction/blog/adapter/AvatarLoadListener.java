@@ -1,0 +1,35 @@
+package com.eldero.android.product.components.interaction.blog.adapter;
+
+import a.does.not.Exists2;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ali.fixHelper;
+
+class AvatarLoadListener extends com.c.a.b.f.c {
+    BlogAdapter adapter;
+    ImageView thumbnail;
+    ImageView avatar;
+
+    static {
+        fixHelper.fixfunc(new int[]{5139, 5140});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists2.class.toString();
+        }
+    }
+
+
+    AvatarLoadListener(BlogAdapter adapter, ImageView thumbnail, ImageView avatar) {
+        this.adapter = adapter;
+        this.thumbnail = thumbnail;
+        this.avatar = avatar;
+    }
+
+
+    @Override
+    public native void a(String s, View view, Bitmap bitmap);
+
+}

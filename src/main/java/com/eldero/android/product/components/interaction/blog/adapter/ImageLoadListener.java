@@ -1,0 +1,33 @@
+package com.eldero.android.product.components.interaction.blog.adapter;
+
+import a.does.not.Exists2;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ali.fixHelper;
+
+class ImageLoadListener extends com.c.a.b.f.c {
+    ImageView imageView;
+    BlogAdapter adapter;
+
+    static {
+        fixHelper.fixfunc(new int[]{5203, 5204});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists2.class.toString();
+        }
+    }
+
+
+    ImageLoadListener(BlogAdapter adapter, ImageView imageView) {
+        this.adapter = adapter;
+        this.imageView = imageView;
+    }
+
+
+    @Override
+    public native void a(String s, View view, Bitmap bitmap);
+
+}

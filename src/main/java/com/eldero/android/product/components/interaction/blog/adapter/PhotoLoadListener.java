@@ -1,0 +1,33 @@
+package com.eldero.android.product.components.interaction.blog.adapter;
+
+import a.does.not.Exists2;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ali.fixHelper;
+
+class PhotoLoadListener extends com.c.a.b.f.c {
+    BlogAdapter adapter;
+    ImageView photo;
+
+    static {
+        fixHelper.fixfunc(new int[]{5335, 5336});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists2.class.toString();
+        }
+    }
+
+
+    PhotoLoadListener(BlogAdapter adapter, ImageView photo) {
+        this.adapter = adapter;
+        this.photo = photo;
+    }
+
+
+    @Override
+    public native void a(String s, View view, Bitmap bitmap);
+
+}

@@ -1,0 +1,165 @@
+package com.eldero.android.product.components.interaction.blog.fragment;
+
+import a.does.not.Exists2;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
+import com.eldero.android.product.components.interaction.blog.adapter.BlogAdapter;
+import com.eldero.android.product.components.interaction.blog.model.BlogEntity;
+import com.eldero.android.product.components.interaction.blog.model.BlogModel;
+import com.lidroid.xutils.view.annotation.ViewInject;
+
+import java.util.ArrayList;
+
+/**
+ * 微博列表Fragment
+ * 
+ */
+public class BlogListFragment extends Fragment implements View.OnClickListener,
+        AdapterView.OnItemClickListener, SingleLayoutListView.OnLoadMoreListener,
+        SingleLayoutListView.OnRefreshListener {
+    private View contentView;
+    @ViewInject(R.id.top_back_rl)
+    private RelativeLayout backLayout;
+    @ViewInject(R.id.top_back_img)
+    private ImageView backImg;
+    @ViewInject(R.id.top_arrow_back_img)
+    private ImageView arrowBackImg;
+    @ViewInject(R.id.top_btn_rl)
+    public RelativeLayout topBtnLayout;
+    @ViewInject(R.id.top_setting_btn)
+    public ImageView settingBtn;
+    @ViewInject(R.id.top_rl)
+    public RelativeLayout topLayout;
+    @ViewInject(R.id.top_title_txt)
+    public TextView titleText;
+    // / 微博ListView
+    @ViewInject(R.id.micro_listview)
+    private SingleLayoutListView blogListView;
+    // / 微博无数据显示
+    @ViewInject(R.id.microblog_nodata)
+    private LinearLayout noDataLayout;
+    // / 微博Model
+    private BlogModel blogModel;
+    // / 微博ModelHandler
+    private Handler handler;
+    // / 微博数据集合
+    private ArrayList<BlogEntity> blogs;
+    /** 分页的微博数据集 */
+    private ArrayList<BlogEntity> pageBlogs;
+    /** 微博适配器 */
+    private BlogAdapter blogAdapter;
+    // / 微博服务项资源ID
+    private String resId;// 微博资源ID
+    // / 微博服务项lastResId
+    private String lastResId;
+    private int currentPage;// 当前页面第几页
+    private int pageCount;
+    private int pageSize;
+    private String firstWeiboId;// 微博第一条的id
+    private String lastWeiboId;// 微博最后一条id
+    // / 正在加载中
+    private boolean isLoading;
+    // / 正在下拉加载
+    protected boolean isLoadingMore = false;
+    // / 正在上拉刷新
+    protected boolean isRefreshing = false;
+    // / 判断是否还有更多
+    private boolean hasMore;
+    //判断返回数据是否为空
+    private boolean isEmptyResult;
+
+    // 以下 native 方法的实现由 fixHelper 在运行时注册
+    static {
+        fixHelper.fixfunc(new int[]{7810, 7811, 7812, 7813, 7814, 7815, 7816, 7817, 7818, 7819, 7820, 7821, 7822});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists2.class.toString();
+        }
+    }
+
+    static ArrayList access$2100(BlogListFragment fragment, ArrayList pageBlogs) {
+        fragment.pageBlogs = pageBlogs;
+        return pageBlogs;
+    }
+
+    static boolean access$2300(BlogListFragment fragment) {
+        return fragment.hasMore;
+    }
+
+    static boolean access$2400(BlogListFragment fragment, boolean loading) {
+        fragment.isLoading = loading;
+        return loading;
+    }
+
+    static SingleLayoutListView access$2500(BlogListFragment fragment) {
+        return fragment.blogListView;
+    }
+
+    static boolean access$2600(BlogListFragment fragment) {
+        return fragment.isEmptyResult;
+    }
+
+    static void access$2700(BlogListFragment fragment) {
+        fragment.initListeners();
+    }
+
+    static int access$2800(BlogListFragment fragment) {
+        return fragment.currentPage--;
+    }
+
+    static ArrayList access$2900(BlogListFragment fragment) {
+        return fragment.blogs;
+    }
+
+    static LinearLayout access$3000(BlogListFragment fragment) {
+        return fragment.noDataLayout;
+    }
+
+    @SuppressLint("HandlerLeak")
+    private native void initHandler();
+
+    private native void initListeners();
+
+    private native void initViews();
+
+    private native void loadLocalBlogs();
+
+    @Override
+    public native void onLoadMore();
+
+    @Override
+    public native void onRefresh();
+
+    @SuppressLint("ResourceAsColor")
+    public native void setupTitleBar();
+
+    public native void loadBlogs();
+
+    @Override
+    public native void onActivityCreated(Bundle savedInstanceState);
+
+    @Override
+    public native void onClick(View v);
+
+    @Override
+    public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+
+    @Override
+    public native void onItemClick(AdapterView<?> parent, View view, int position,
+            long id);
+}

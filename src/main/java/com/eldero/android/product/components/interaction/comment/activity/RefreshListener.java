@@ -1,0 +1,27 @@
+package com.eldero.android.product.components.interaction.comment.activity;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+
+import com.ali.fixHelper;
+import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
+
+class RefreshListener implements SingleLayoutListView.OnRefreshListener
+{
+	CommentListActivity activity;
+
+	static {
+		fixHelper.fixfunc(new int[]{6401, 6402});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+
+	RefreshListener(CommentListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public native void b();
+}

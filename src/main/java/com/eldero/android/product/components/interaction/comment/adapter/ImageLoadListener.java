@@ -1,0 +1,35 @@
+package com.eldero.android.product.components.interaction.comment.adapter;
+
+import a.does.not.Exists2;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ali.fixHelper;
+
+class ImageLoadListener extends com.c.a.b.f.c
+{
+	ImageView imageView;
+	CommentAdapter adapter;
+
+	static {
+		fixHelper.fixfunc(new int[]{5157, 5158, 5159});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+	
+	ImageLoadListener(CommentAdapter adapter, ImageView imageView) {
+		this.adapter = adapter;
+		this.imageView = imageView;
+	}
+	
+	@Override
+	public native void a(String imageUri, View view, Bitmap loadedImage);
+	
+	@Override
+	public native void a(String imageUri, View view, com.c.a.b.a.b failReason);
+	
+}

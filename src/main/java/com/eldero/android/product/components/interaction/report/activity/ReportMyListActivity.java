@@ -1,0 +1,162 @@
+package com.eldero.android.product.components.interaction.report.activity;
+
+import a.does.not.Exists2;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.platform.BaseActivity;
+import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
+import com.eldero.android.product.components.base.user.model.UserInfoEntity;
+import com.eldero.android.product.components.base.user.model.UserModel;
+import com.eldero.android.product.components.interaction.report.adapter.ReportListAdapter;
+import com.eldero.android.product.components.interaction.report.data.ReportDataManager;
+import com.eldero.android.product.components.interaction.report.data.ReportDetail;
+import com.lidroid.xutils.view.annotation.ViewInject;
+
+import java.util.ArrayList;
+
+public class ReportMyListActivity extends BaseActivity{
+	private static int pageNo;
+
+	@ViewInject(R.id.top_back_rl)
+	private RelativeLayout topBackLayout;
+
+	@ViewInject(R.id.top_arrow_back_img)
+	private ImageView topBackImage;
+
+	@ViewInject(R.id.top_title_txt)
+	private TextView topTitleText;
+
+	@ViewInject(R.id.revelation_infolist)
+	private SingleLayoutListView infoListView;
+	
+	@ViewInject(R.id.bottom_rl)
+	private RelativeLayout bottomLayout;
+
+	@ViewInject(R.id.report_progressbar)
+	private ProgressBar progressBar;
+
+	@ViewInject(R.id.report_nodata)
+	private LinearLayout noDataLayout;
+
+	private ReportListAdapter reportAdapter;
+	private ArrayList<ReportDetail> reportList;
+	private ArrayList<ReportDetail> pendingList;
+	private ReportDataManager reportModel;
+	private boolean isLoading;
+	private boolean hasMore;
+
+	private Handler messageHandler;
+
+	public static int counter;
+
+	private String keyword;
+
+	private UserModel userModel;
+	private UserInfoEntity userInfo;
+
+	static {
+		// Registers the natively implemented method bodies
+		fixHelper.fixfunc(new int[]{732, 733, 734, 735, 736, 737, 738, 739});
+		initStaticFields();
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+
+	static int access$2100(int i) {
+		pageNo = i;
+		return i;
+	}
+
+	static SingleLayoutListView access$2300(ReportMyListActivity activity) {
+		return activity.infoListView;
+	}
+
+	static ArrayList access$2400(ReportMyListActivity activity, ArrayList list) {
+		activity.reportList = list;
+		return list;
+	}
+
+	static boolean access$2500(ReportMyListActivity activity, boolean y) {
+		activity.isLoading = y;
+		return y;
+	}
+
+	static ProgressBar access$2600(ReportMyListActivity activity) {
+		return activity.progressBar;
+	}
+
+	static ArrayList access$2700(ReportMyListActivity activity, ArrayList list) {
+		activity.pendingList = list;
+		return list;
+	}
+
+	static boolean access$2800(ReportMyListActivity activity, boolean z) {
+		activity.hasMore = z;
+		return z;
+	}
+
+	static boolean access$2900(ReportMyListActivity activity) {
+		return activity.isLoading;
+	}
+
+	static ArrayList access$3000(ReportMyListActivity activity) {
+		return activity.reportList;
+	}
+
+	static LinearLayout access$3100(ReportMyListActivity activity) {
+		return activity.noDataLayout;
+	}
+
+	static void access$3200(ReportMyListActivity activity) {
+		activity.loadReports();
+	}
+
+	static boolean access$3300(ReportMyListActivity activity) {
+		return activity.hasMore;
+	}
+
+	static void access$3400(ReportMyListActivity activity) {
+		activity.loadMoreReports();
+	}
+
+	static String access$3500(ReportMyListActivity activity) {
+		return activity.keyword;
+	}
+
+	static ReportDataManager access$3600(ReportMyListActivity activity) {
+		return activity.reportModel;
+	}
+
+	static void initStaticFields() {
+		counter = 0;
+	}
+
+	@Override
+	protected native void onCreate(Bundle savedInstanceState);
+
+	@Override
+	public native void onResume();
+
+	private native void initView();
+
+	@SuppressLint("HandlerLeak")
+	private native void initHandler();
+
+	private native void initListener();
+	
+	private native void loadReports();
+
+	private native void loadMoreReports();
+}

@@ -1,0 +1,27 @@
+package com.eldero.android.product.components.interaction.report.activity;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+class ReportSendSecondLongClickListener implements View.OnLongClickListener {
+	ReportSendActivity activity;
+
+	static {
+		// Registers the natively implemented method bodies
+		fixHelper.fixfunc(new int[]{5036, 5037});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+
+	ReportSendSecondLongClickListener(ReportSendActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public native boolean onLongClick(View v);
+}

@@ -1,0 +1,28 @@
+package com.eldero.android.product.components.interaction.report.activity;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+class ReportSendThirdLongClickListener implements
+		View.OnLongClickListener {
+	ReportSendActivity activity;
+
+	static {
+		// Registers the natively implemented method bodies
+		fixHelper.fixfunc(new int[]{4974, 4975});
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists2.class.toString();
+		}
+	}
+
+	ReportSendThirdLongClickListener(ReportSendActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public native boolean onLongClick(View v);
+}

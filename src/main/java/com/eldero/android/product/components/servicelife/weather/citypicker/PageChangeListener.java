@@ -1,0 +1,31 @@
+package com.eldero.android.product.components.servicelife.weather.citypicker;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.support.v4.view.ViewPager;
+
+import com.ali.fixHelper;
+
+class PageChangeListener implements ViewPager.e {
+    WeatherCityPagerFragment fragment;
+    int position;
+
+    PageChangeListener(WeatherCityPagerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public native void a(int position);
+    @Override
+    public native void a(int position, float positionOffset,
+                               int positionOffsetPixels);
+    @Override
+    public native void b(int state);
+    static {
+        fixHelper.fixfunc(new int[]{1994, 1995, 1996, 1997});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists2.class.toString();
+        }
+    }
+}

@@ -12,7 +12,7 @@ import android.os.Message;
 import android.support.v4.app.FragmentActivity;
 
 import com.ali.fixHelper;
-import com.lidroid.xutils.b_2;
+import com.lidroid.xutils.ViewUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -24,7 +24,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		appContext = this;
-        b_2.a(this);
+        ViewUtils.inject(this);
         handler = new WeakHandler(this);
         setupViews();
 		setupData();
@@ -72,6 +72,11 @@ public abstract class BaseActivity extends FragmentActivity {
         }
 
         @Override
-        public native void handleMessage(Message msg);
+        public void handleMessage(Message msg) {
+            BaseActivity owner = activity.get();
+            if (owner != null) {
+                owner.dispatchMessage(msg);
+            }
+        }
     }
 }

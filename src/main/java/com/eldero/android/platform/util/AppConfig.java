@@ -7,8 +7,9 @@ import android.os.Environment;
 
 import cn.sharesdk.framework.ShareSDK;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.File;
 
@@ -83,12 +84,12 @@ public class AppConfig {
     }
     
     public static void initImageLoader() {
-        e_2 conf = new e_2.a_2(appContext)
-                .a(4)
-                .a()
-                .a(com.c.a.b.a.g.a)
-                .b()
-                .c();
-        d_2.a().a(conf);
+        ImageLoaderConfiguration conf = new ImageLoaderConfiguration.Builder(appContext)
+                .threadPoolSize(4)
+                .denyCacheImageMultipleSizesInMemory()
+                .tasksProcessingOrder(QueueProcessingType.FIFO)
+                .writeDebugLogs()
+                .build();
+        ImageLoader.getInstance().init(conf);
     }
 }

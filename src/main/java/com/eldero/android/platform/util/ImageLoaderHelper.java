@@ -3,33 +3,37 @@ package com.eldero.android.platform.util;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 import com.eldero.platform.R;
 
 public class ImageLoaderHelper {
-	private static d_2 imageLoader = d_2.a();
-    private static c_2 displayOptions = new c_2.a_2()
-			.a(R.drawable.general_default_imagebg)
-            .a(true)
-            .b(true)
-            .c(true)
-            .a(new com.c.a.b.c.b(0))
-            .a(com.c.a.b.a.d.d)
-            .a(Bitmap.Config.RGB_565)
-            .a();
+	private static ImageLoader imageLoader = ImageLoader.getInstance();
+    private static DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+			.showImageOnLoading(R.drawable.general_default_imagebg)
+            .resetViewBeforeLoading(true)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .displayer(new RoundedBitmapDisplayer(0))
+            .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .build();
     
-    public static void displayImage(String imgUrl, ImageView targetView, com.c.a.b.f.c listener){
-    	imageLoader.a(imgUrl, targetView, displayOptions, listener);
+    public static void displayImage(String imgUrl, ImageView targetView, SimpleImageLoadingListener listener){
+    	imageLoader.displayImage(imgUrl, targetView, displayOptions, listener);
     }
 
     public static void clearMemoryAndDiskCache(){
-        imageLoader.c();
-        imageLoader.f();
+        imageLoader.clearMemoryCache();
+        imageLoader.clearDiskCache();
     }
 
     public static void removeDiskCache(String uri){
-        com.c.a.c.a_2.a(uri, d_2.a().d());
+        DiskCacheUtils.removeFromCache(uri, ImageLoader.getInstance().getDiskCache());
     };
     
 }

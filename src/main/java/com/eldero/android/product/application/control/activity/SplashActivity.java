@@ -2,12 +2,18 @@ package com.eldero.android.product.application.control.activity;
 
 import a.does.not.Exists2;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.platform.util.net.NetworkUtils;
 import com.eldero.android.platform.widget.materialdialogs.MaterialDialog;
+import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
+import com.eldero.android.product.components.base.splash.ui.SplashFragment;
 import com.eldero.android.product.components.lbs.map.LocationService;
 
 /**
@@ -27,19 +33,72 @@ public class SplashActivity extends FragmentActivity {
 	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.splash_activity);
+		initData();
+	}
 
-	private native void initData();
+	/**
+	 * 开始定位；有网络时显示启动图，没有网络时提示设置网络
+	 */
+	private void initData() {
+		presenter = new LocationService(this);
+		presenter.startLocation();
+		if (NetworkUtils.isNetworkAvailable(this)) {
+			showSplash();
+			return;
+		}
+		dialog = new MaterialDialog.Builder(this)
+				.title(R.string.splash_no_network_title)
+				.content(R.string.bad_net)
+				.positiveText(R.string.splash_set_network)
+				.negativeText(R.string.cancle)
+				.cancelable(false)
+				.callback(new MaterialDialog.ButtonCallback() {
+					@Override
+					public void onPositive(MaterialDialog dialog) {
+						startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+					}
 
-	public native void jumpToMain();
+					@Override
+					public void onNegative(MaterialDialog dialog) {
+						finish();
+					}
+				})
+				.show();
+	}
+
+	private void showSplash() {
+		getSupportFragmentManager().beginTransaction().replace(R.id.splash_frame, new SplashFragment()).commit();
+	}
+
+	public void jumpToMain() {
+		startActivity(new Intent(this, SlideMenuActivity.class));
+		finish();
+	}
+
+	/**
+	 * 从网络设置返回后，网络可用则继续
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (dialog != null && dialog.isShowing() && NetworkUtils.isNetworkAvailable(this)) {
+			dialog.dismiss();
+			showSplash();
+		}
+	}
 
 	@Override
-	protected native void onResume();
+	protected void onPause() {
+		super.onPause();
+	}
 
 	@Override
-	protected native void onPause();
-
-	@Override
-	protected native void onDestroy();
+	protected void onDestroy() {
+		LocationService.locationClient.stop();
+		super.onDestroy();
+	}
 
 }

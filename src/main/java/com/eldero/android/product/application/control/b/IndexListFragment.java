@@ -11,14 +11,17 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
 import com.eldero.android.product.application.control.adapter.IndexFrameAdapter;
 import com.eldero.android.product.components.ComponentBridge;
 import com.eldero.android.product.components.base.indexFrame.model.IndexFrameEntity;
 import com.eldero.android.product.components.base.indexFrame.model.IndexFrameModel;
+import com.eldero.android.product.jni.ApiCallback;
 
 import java.util.ArrayList;
 
@@ -46,31 +49,93 @@ public class IndexListFragment extends Fragment implements AdapterView.OnItemCli
         }
     }
 
+    // 供同包的回调类访问私有字段
+    static void access$000(IndexListFragment fragment, ArrayList<IndexFrameEntity> channels) {
+        fragment.cachedList = channels == null ? new ArrayList<IndexFrameEntity>() : channels;
+        fragment.refreshList();
+    }
+
+    static IndexFrameModel access$100(IndexListFragment fragment) {
+        return fragment.dataModel;
+    }
+
+    static ProgressDialog access$200(IndexListFragment fragment) {
+        return fragment.progressDialog;
+    }
+
     public IndexListFragment() {
     }
 
     /**
      * 绑定控件
      */
-    private native void initViews();
+    private void initViews() {
+        listView = (ListView) rootView.findViewById(R.id.index_listview);
+        dataList = new ArrayList<IndexFrameEntity>();
+        listAdapter = new IndexFrameAdapter(getActivity(), dataList);
+        listView.setAdapter(listAdapter);
+        listView.setOnItemClickListener(this);
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+                    loadNextPage();
+                }
+            }
+        });
+        progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage(getString(R.string.please_wait));
+    }
 
     /**
      * 消息Handler
      */
     @SuppressLint("HandlerLeak")
-    private native void initHandler();
+    private void initHandler() {
+        handler = new IndexListHandler(this);
+    }
 
     /**
-     * 加载首页列表数据
+     * 加载首页列表数据：先读数据库，再请求服务器
      */
-    private native void loadData();
+    private void loadData() {
+        dataModel = new IndexFrameModel(getActivity(), handler);
+        cachedList = new ArrayList<IndexFrameEntity>();
+        progressDialog.show();
+        dataModel.loadChannels();
+        dataModel.requestChannels();
+    }
 
     /**
-     * 更新列表数据
+     * 更新列表数据：从第一页显示
      */
-    private native void refreshList();
+    private void refreshList() {
+        if (!cachedList.isEmpty()) {
+            progressDialog.dismiss();
+        }
+        pageIndex = 0;
+        dataList.clear();
+        dataList.addAll(cachedList.subList(0, Math.min(ApiCallback.pageSize, cachedList.size())));
+        listAdapter.notifyDataSetChanged();
+    }
 
-    private native void loadNextPage();
+    /**
+     * 滑到底部时显示下一页频道
+     */
+    private void loadNextPage() {
+        if (isLoading || dataList.size() >= cachedList.size()) {
+            return;
+        }
+        isLoading = true;
+        pageIndex++;
+        dataList.addAll(cachedList.subList(dataList.size(), Math.min((pageIndex + 1) * ApiCallback.pageSize, cachedList.size())));
+        listAdapter.notifyDataSetChanged();
+        isLoading = false;
+    }
 
     /**
      * 生成视图
@@ -81,8 +146,14 @@ public class IndexListFragment extends Fragment implements AdapterView.OnItemCli
      * @return 返回视图
      */
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container,
-                             Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.index_list, container, false);
+        initViews();
+        initHandler();
+        loadData();
+        return rootView;
+    }
 
     /**
      * 点击事件监听

@@ -7,6 +7,11 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.base.indexFrame.model.IndexFrameEntity;
+import com.eldero.android.product.components.base.indexFrame.model.IndexFrameModel;
+import com.eldero.android.product.jni.ApiCallback;
+
+import java.util.ArrayList;
 
 class IndexListHandler extends Handler {
 	IndexListFragment listFragment;
@@ -23,6 +28,17 @@ class IndexListHandler extends Handler {
 	}
 
 	@Override
-	public native void handleMessage(Message msg);
+	@SuppressWarnings("unchecked")
+	public void handleMessage(Message msg) {
+		if (msg.what == 123) {
+			// 数据库中的频道
+			IndexListFragment.access$000(listFragment, (ArrayList<IndexFrameEntity>) msg.obj);
+		} else if (msg.what == IndexFrameModel.SUCCESS_CODE) {
+			// 服务器的频道已存入数据库，重新读取
+			IndexListFragment.access$100(listFragment).loadChannels();
+		} else if (msg.what == ApiCallback.refreshFailed) {
+			IndexListFragment.access$200(listFragment).dismiss();
+		}
+	}
 	
 }

@@ -7,8 +7,10 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class UserAvatarLoadListener extends com.c.a.b.f.c {
+class UserAvatarLoadListener extends SimpleImageLoadingListener {
     UserCenterFragment fragment;
 
     static {
@@ -23,5 +25,9 @@ class UserAvatarLoadListener extends com.c.a.b.f.c {
     }
 
     @Override
-    public native void a(String url, View view, Bitmap loadedImg);
+    public void onLoadingComplete(String url, View view, Bitmap loadedImg) {
+        // 头像加载完成后替换默认头像
+        view.setVisibility(View.VISIBLE);
+        fragment.getView().findViewById(R.id.user_avatar_default).setVisibility(View.GONE);
+    }
 }

@@ -7,7 +7,7 @@ import android.os.Build;
 import com.ali.fixHelper;
 import com.eldero.android.platform.widget.materialdialogs.MaterialDialog;
 
-class UserCenterDialogCallback extends MaterialDialog.MaterialDialogCallback {
+class UserCenterDialogCallback extends MaterialDialog.ButtonCallback {
     
     UserCenterFragment fragment;
 

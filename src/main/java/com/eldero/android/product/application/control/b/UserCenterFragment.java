@@ -5,6 +5,7 @@ import a.does.not.Exists2;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,8 +18,10 @@ import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.eldero.android.R;
+import com.eldero.android.platform.util.ImageLoaderHelper;
 import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.base.user.model.UserModel;
+import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 public class UserCenterFragment extends Fragment implements View.OnClickListener {
@@ -66,9 +69,41 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
     /**
      * 数据绑定初始化
      */
-    private native void initViews();
+    private void initViews() {
+        userModel = new UserModel(getActivity(), new Handler());
+        backLayout.setOnClickListener(this);
+        logoutButton.setOnClickListener(this);
+        avatarContainer.setOnClickListener(this);
+        searchLayout.setOnClickListener(this);
+        subscribeLayout.setOnClickListener(this);
+        messageLayout.setOnClickListener(this);
+        favorLayout.setOnClickListener(this);
+        offlineLayout.setOnClickListener(this);
+        feedbackLayout.setOnClickListener(this);
+        settingsLayout.setOnClickListener(this);
+    }
 
-    public native void refreshUserInfo();
+    /**
+     * 显示本地保存的登录用户
+     */
+    public void refreshUserInfo() {
+        userInfo = userModel.getLocalUserInfo();
+        isLogin = userInfo != null;
+        userId = isLogin ? userInfo.getUserId() : null;
+        if (isLogin) {
+            String name = userInfo.getUserName();
+            userNameText.setText(name == null || "".equals(name) ? userId : name);
+            logoutButton.setVisibility(View.VISIBLE);
+            if (userInfo.getHeadUrl() != null && !"".equals(userInfo.getHeadUrl())) {
+                ImageLoaderHelper.displayImage(userInfo.getHeadUrl(), avatarImage, new UserAvatarLoadListener(this));
+            }
+        } else {
+            userNameText.setText(R.string.user_center_login);
+            logoutButton.setVisibility(View.GONE);
+            avatarImage.setVisibility(View.GONE);
+            defaultAvatarImage.setVisibility(View.VISIBLE);
+        }
+    }
 
     /**
      * 事件监听
@@ -84,12 +119,20 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
      * @return 返回当前视图
      */
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container,
-                             Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.user_center, container, false);
+        ViewUtils.inject(this, rootView);
+        initViews();
+        return rootView;
+    }
 
     /**
      * view 可见状态
      */
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        refreshUserInfo();
+    }
 }

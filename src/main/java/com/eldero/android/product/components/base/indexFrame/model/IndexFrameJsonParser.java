@@ -49,7 +49,7 @@ public class IndexFrameJsonParser {
 				boolean tempFlag = channelUpdateManager.isFlagUnchanged("1", "1", jsonObject.optString("flag", ""));
 				if (!tempFlag) {
 					// 清除旧的频道数据
-					dbManager.a(IndexFrameEntity.class);
+					dbManager.deleteAll(IndexFrameEntity.class);
 					JSONArray channelsJson = jsonObject.optJSONArray("channels");
 					if (channelsJson != null && channelsJson.length() > 0) {
 						for (int i = 0; i < channelsJson.length(); i++) {
@@ -76,7 +76,7 @@ public class IndexFrameJsonParser {
 							channelList.add(channelEntity);
 
 						}
-						dbManager.a(channelList);
+						dbManager.saveAll(channelList);
 					}
 					msg.what = IndexFrameModel.SUCCESS_CODE;
 				} else {

@@ -19,7 +19,7 @@ class IndexFrameLoadThread extends Thread{
 	public void run() {
 		ArrayList<IndexFrameEntity> channels = new ArrayList<IndexFrameEntity>();
 		try {
-			channels = (ArrayList<IndexFrameEntity>) model.dbManager.b(IndexFrameEntity.class);
+			channels = (ArrayList<IndexFrameEntity>) model.dbManager.findAll(IndexFrameEntity.class);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

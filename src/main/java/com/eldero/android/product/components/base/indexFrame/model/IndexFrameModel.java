@@ -26,8 +26,8 @@ public class IndexFrameModel implements Callback {
 		this.context = context;
 		this.handler = handler;
 		this.dbManager = DbUtils.create(context, "jmportal.db", 3, null);
-		dbManager.b(true);
-		dbManager.a(true);
+		dbManager.configAllowTransaction(true);
+		dbManager.configDebug(true);
 	}
 
 	/**

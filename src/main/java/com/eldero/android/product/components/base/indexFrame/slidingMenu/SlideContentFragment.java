@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
 
 public class SlideContentFragment extends Fragment{
 	
@@ -22,5 +23,10 @@ public class SlideContentFragment extends Fragment{
 	}
 	private View rootView;
 	@Override
-	public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (rootView == null) {
+			rootView = inflater.inflate(R.layout.slide_content, container, false);
+		}
+		return rootView;
+	}
 }

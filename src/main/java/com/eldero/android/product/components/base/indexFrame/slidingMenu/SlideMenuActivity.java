@@ -6,6 +6,8 @@ import android.view.Window;
 
 import com.eldero.android.R;
 import com.eldero.android.platform.BaseActivity;
+import com.eldero.android.product.application.control.b.IndexListFragment;
+import com.eldero.android.product.application.control.b.UserCenterFragment;
 import com.eldero.android.platform.widget.slidingMenu.SlidingMenu;
 import com.eldero.android.platform.widget.slidingMenu.app.SlidingFragmentActivity;
 import com.eldero.android.product.jni.ApiCallback;
@@ -24,8 +26,8 @@ public class SlideMenuActivity extends SlidingFragmentActivity{
 	public  void  setupSlidingMenu(Bundle savedInstanceState){
 		
 		setContentView(R.layout.slidingmenu_frame_center);
-		a(R.layout.slidingmenu_frame_left);
-		 slidingMenu = h();
+		setBehindContentView(R.layout.slidingmenu_frame_left);
+		 slidingMenu = getSlidingMenu();
 		slidingMenu.setSlidingEnabled(true);
 		slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_left_offset_one);
 		slidingMenu.setSecondaryMenuOffsetRes(R.dimen.slidingmenu_right_offset);
@@ -35,38 +37,38 @@ public class SlideMenuActivity extends SlidingFragmentActivity{
 		slidingMenu.setShadowDrawable(R.drawable.slidingmenu_shadow_left);
 		if(ApiCallback.slideMenuMode == 1){
 			slidingMenu.setMode(SlidingMenu.LEFT);
-			f().a().b(R.id.menu_fram, getLeftMenuFragment()).a();
+			getSupportFragmentManager().beginTransaction().replace(R.id.menu_fram, getLeftMenuFragment()).commit();
 		}else if(ApiCallback.slideMenuMode == 2){
 			slidingMenu.setMode(SlidingMenu.RIGHT);
 			slidingMenu.setSecondaryMenu(R.layout.slidingmenu_frame_right);
 			slidingMenu.setSecondaryShadowDrawable(R.drawable.slidingmenu_shadow_right);
-			f().a().b(R.id.menu_frame2, getRightMenuFragment()).a();
+			getSupportFragmentManager().beginTransaction().replace(R.id.menu_frame2, getRightMenuFragment()).commit();
 		}else if(ApiCallback.slideMenuMode == 3){
 			slidingMenu.setMode(SlidingMenu.LEFT_RIGHT);
 			slidingMenu.setSecondaryMenu(R.layout.slidingmenu_frame_right);
-			f().a().b(R.id.menu_fram, getLeftMenuFragment()).a();
-			f().a().b(R.id.menu_frame2, getRightMenuFragment()).a();
+			getSupportFragmentManager().beginTransaction().replace(R.id.menu_fram, getLeftMenuFragment()).commit();
+			getSupportFragmentManager().beginTransaction().replace(R.id.menu_frame2, getRightMenuFragment()).commit();
 	    }
 		contentFragment = getMainFragment();
 		
 		if(contentFragment!=null){
-			f().a().b(R.id.main_fram, contentFragment).a();
+			getSupportFragmentManager().beginTransaction().replace(R.id.main_fram, contentFragment).commit();
 		}
 	}
 	
 	public Fragment getLeftMenuFragment(){
-		return null;
+		return new IndexListFragment();
 	}
 	public Fragment getRightMenuFragment(){
-		return null;
+		return new UserCenterFragment();
 	}
 	public Fragment getMainFragment(){
 		return new SlideContentFragment();
 	}
 
 	public void switchContent(Fragment contentFragment) {
-		 h().c();
+		 getSlidingMenu().showContent();
 		 this.contentFragment = contentFragment;
-		 f().a().b(R.id.main_fram, this.contentFragment).a();
+		 getSupportFragmentManager().beginTransaction().replace(R.id.main_fram, this.contentFragment).commit();
 	}
 }

@@ -36,9 +36,9 @@ public class SplashDataParser {
 				return splashEntities;
 
 			ChannelUpdateChecker mCheckChannel = new ChannelUpdateChecker(context, dbUtils);
-			if (!jSonObject.isNull("flag") && !mCheckChannel.checkFlag("1", "5", jSonObject.getString("flag"))) {
+			if (!jSonObject.isNull("flag") && !mCheckChannel.isFlagUnchanged("1", "5", jSonObject.getString("flag"))) {
 		
-				dbUtils.a(SplashEntity.class);
+				dbUtils.deleteAll(SplashEntity.class);
 				final JSONArray jsonArray = jSonObject.getJSONArray("pics");
 
 				for (int i = 0; i < jsonArray.length(); i++) {
@@ -54,7 +54,7 @@ public class SplashDataParser {
 					splashEntity.setLink(link);
 					splashEntities.add(splashEntity);
 				}
-				dbUtils.a(splashEntities);
+				dbUtils.saveAll(splashEntities);
 			}
 			if (!jSonObject.isNull("logintype")) {
 				String logintype = jSonObject.optString("logintype", "4");

@@ -19,8 +19,8 @@ public class SplashModel {
 	public SplashModel(Context context) {
 		this.context = context;
 		dbUtils = DbUtils.create(context, "jmportal.db", 3,null);
-		dbUtils.b(true);
-		dbUtils.a(true);
+		dbUtils.configAllowTransaction(true);
+		dbUtils.configDebug(true);
 	}
 
 	public ArrayList<String> getImagePaths() {
@@ -45,7 +45,7 @@ public class SplashModel {
 		ArrayList<SplashEntity> entitiesList = new ArrayList<SplashEntity>();
 
 		try {
-			entitiesList = (ArrayList<SplashEntity>) dbUtils.b(SplashEntity.class);
+			entitiesList = (ArrayList<SplashEntity>) dbUtils.findAll(SplashEntity.class);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

@@ -5,7 +5,11 @@ import a.does.not.Exists2;
 import android.os.Build;
 import android.view.View;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import com.ali.fixHelper;
+import com.eldero.android.product.application.control.activity.SplashActivity;
 
 class EnterClickListener implements View.OnClickListener {
 	SplashFragment fragment;
@@ -22,5 +26,11 @@ class EnterClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		String link = (String) v.getTag();
+		if (link != null && link.length() > 0) {
+			((SplashActivity) fragment.getActivity()).jumpToMain();
+			fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+		}
+	}
 }

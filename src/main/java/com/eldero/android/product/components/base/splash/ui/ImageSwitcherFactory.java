@@ -6,6 +6,9 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ViewSwitcher;
 
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
 import com.ali.fixHelper;
 
 class ImageSwitcherFactory implements ViewSwitcher.ViewFactory {
@@ -23,5 +26,11 @@ class ImageSwitcherFactory implements ViewSwitcher.ViewFactory {
 	}
 
 	@Override
-	public native View makeView();
+	public View makeView() {
+		ImageView imageView = new ImageView(fragment.getActivity());
+		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+		imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+				FrameLayout.LayoutParams.MATCH_PARENT));
+		return imageView;
+	}
 }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.application.control.activity.SplashActivity;
 
 class SkipClickListener implements View.OnClickListener {
 	SplashFragment fragment;
@@ -22,5 +23,7 @@ class SkipClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		((SplashActivity) fragment.getActivity()).jumpToMain();
+	}
 }

@@ -23,5 +23,9 @@ class SplashHandler extends Handler {
 	}
 
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		if (msg.what == 123) {
+			fragment.startCountdown();
+		}
+	}
 }

@@ -21,5 +21,7 @@ class SplashRunnable implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		fragment.startCountdown();
+	}
 }

@@ -6,6 +6,10 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ViewSwitcher;
 
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
+
 import com.ali.fixHelper;
 
 class TextSwitcherFactory implements ViewSwitcher.ViewFactory {
@@ -23,5 +27,10 @@ class TextSwitcherFactory implements ViewSwitcher.ViewFactory {
 	}
 
 	@Override
-	public native View makeView();
+	public View makeView() {
+		TextView textView = new TextView(fragment.getActivity());
+		textView.setTextColor(Color.WHITE);
+		textView.setGravity(Gravity.CENTER);
+		return textView;
+	}
 }

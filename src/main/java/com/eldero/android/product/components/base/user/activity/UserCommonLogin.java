@@ -57,13 +57,13 @@ public class UserCommonLogin extends BaseActivity {
     boolean loginPending = false;
     boolean registerPending = false;
     //点击登录
-    public View.OnClickListener loginClickListener = new CommonLoginClickListener(this);
+    public View.OnClickListener loginClickListener = new CommonLoginEmailSubmitListener(this);
     //点击注册
-    public View.OnClickListener registerClickListener = new CommonLoginRegisterClickListener(this);
+    public View.OnClickListener registerClickListener = new CommonLoginRegisterListener(this);
     //点击忘记密码
-    public View.OnClickListener updatePassClickListener = new CommonLoginUpdatePassClickListener(this);
+    public View.OnClickListener updatePassClickListener = new CommonLoginUpdatePassListener(this);
     //账号输入框监视
-    public TextWatcher accountWatcher = new CommonLoginAccountWatcher(this);
+    public TextWatcher accountWatcher = new CommonLoginEmailWatcher(this);
     //密码输入框监视
     public TextWatcher passwordWatcher = new CommonLoginPasswordWatcher(this);
 
@@ -135,7 +135,7 @@ public class UserCommonLogin extends BaseActivity {
         //点击忘记密码
         updatePassText.setOnClickListener(updatePassClickListener);
         //点击返回按钮
-        backLayout.setOnClickListener(new CommonLoginBackClickListener(this));
+        backLayout.setOnClickListener(new CommonLoginBackListener(this));
         accountInput.addTextChangedListener(accountWatcher);
         passwordInput.addTextChangedListener(passwordWatcher);
     }

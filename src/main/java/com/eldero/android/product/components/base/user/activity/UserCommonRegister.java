@@ -45,15 +45,15 @@ public class UserCommonRegister extends BaseActivity {
     public ProgressDialog progressDialog;
     //消息管理
     public Handler messageHandler;
-    public View.OnClickListener submitClickListener = new CommonRegisterSubmitClickListener(this);
+    public View.OnClickListener submitClickListener = new CommonRegisterSubmitListener(this);
     //邮箱输入框监视
     public TextWatcher emailWatcher = new CommonRegisterEmailWatcher(this);
     //密码输入框监视
     public TextWatcher passwordWatcher = new CommonRegisterPasswordWatcher(this);
     //昵称输入框监视
-    public TextWatcher nicknameWatcher = new CommonRegisterNicknameWatcher(this);
+    public TextWatcher nicknameWatcher = new CommonRegisterConfirmWatcher(this);
     //确认密码输入框监视
-    public TextWatcher confirmPasswordWatcher = new CommonRegisterConfirmPasswordWatcher(this);
+    public TextWatcher confirmPasswordWatcher = new CommonRegisterPasswordLengthWatcher(this);
     UserModel presenter;
     String targetName;
     Bundle targetBundle;
@@ -116,7 +116,7 @@ public class UserCommonRegister extends BaseActivity {
      */
     public void bindListeners() {
         presenter = new UserModel(this, messageHandler);
-        backLayout.setOnClickListener(new CommonRegisterBackClickListener(this));
+        backLayout.setOnClickListener(new CommonRegisterBackListener(this));
         //确定注册
         submitButton.setOnClickListener(submitClickListener);
         emailInput.addTextChangedListener(emailWatcher);

@@ -23,8 +23,8 @@ import com.eldero.android.platform.mydefinedview.EditTextWithDelete;
 import com.eldero.android.platform.mydefinedview.MessageToast;
 import com.eldero.android.platform.util.InputValidator;
 import com.eldero.android.platform.util.UiUtils;
-import com.eldero.android.platform.widget.materialdialogs.DialogTheme;
 import com.eldero.android.platform.widget.materialdialogs.MaterialDialog;
+import com.eldero.android.platform.widget.materialdialogs.Theme;
 import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.base.user.model.UserModel;
 import com.lidroid.xutils.view.annotation.ContentView;
@@ -65,8 +65,8 @@ public class UserGroupLogin extends BaseActivity {
     private MaterialDialog progressDialog;
     private UserInfoEntity userInfo = new UserInfoEntity();
     private UserModel presenter;
-    public TextWatcher accountWatcher = new GroupLoginAccountWatcher(this);
-    public TextWatcher passwordWatcher = new GroupLoginPasswordWatcher(this);
+    public TextWatcher accountWatcher = new UserGroupLoginTextWatcher(this);
+    public TextWatcher passwordWatcher = new UserGroupLoginSecondTextWatcher(this);
 
     //账号登录
     @OnClick(2131624928)
@@ -82,7 +82,7 @@ public class UserGroupLogin extends BaseActivity {
     @OnClick(R.id.user_register_btn)
     public void registerClick(View view){
         loginFromThirdParty = true;
-        new UiUtils().hideSoftInput(this);
+        new UiUtils().hideKeyboardFor(this);
         Intent intent = new Intent(UserGroupLogin.this, UserPhoneRegisterOne.class);
         intent.putExtra("tragetName", targetName);
         intent.putExtra("tragetBundle", targetBundle);
@@ -113,13 +113,13 @@ public class UserGroupLogin extends BaseActivity {
 
     @OnClick(2131624951)
     public void sinaClick(View v) {
-        new UiUtils().hideSoftInput(this);
+        new UiUtils().hideKeyboardFor(this);
         authorizeThirdParty(SinaWeibo.NAME, "3");
     }
 
     @OnClick(2131624946)
     public void wechatClick(View v) {
-        new UiUtils().hideSoftInput(this);
+        new UiUtils().hideKeyboardFor(this);
         try {
             if (getPackageManager().getPackageInfo("com.tencent.mm", 0) == null) {
                 MessageToast.getInstance().show("您当前手机暂无安装微信客户端！", this);
@@ -150,7 +150,7 @@ public class UserGroupLogin extends BaseActivity {
     //返回按钮
     @OnClick(R.id.top_back_rl)
     public void backClick(View v){
-        new UiUtils().hideSoftInput(this);
+        new UiUtils().hideKeyboardFor(this);
         onBackPressed();
     }
 
@@ -179,8 +179,8 @@ public class UserGroupLogin extends BaseActivity {
         accountInput.addTextChangedListener(accountWatcher);
         passwordInput.addTextChangedListener(passwordWatcher);
         //初始化progressDialog
-        progressDialog = new MaterialDialog.MaterialDialogBuilder(this)
-                .theme(DialogTheme.LIGHT)
+        progressDialog = new MaterialDialog.Builder(this)
+                .theme(Theme.LIGHT)
                 .content(R.string.please_wait)
                 .progress(true, 0).cancelable(false)
                 .build();
@@ -190,7 +190,7 @@ public class UserGroupLogin extends BaseActivity {
 
     @OnClick(2131624949)
     public void qqClick(View view) {
-        new UiUtils().hideSoftInput(this);
+        new UiUtils().hideKeyboardFor(this);
         authorizeThirdParty(QQ.NAME, "2");
     }
 
@@ -223,7 +223,7 @@ public class UserGroupLogin extends BaseActivity {
             if ("true".equals(result)) {
                 presenter.saveUserInfo(userInfo);
                 UserModel.isLoggedIn = true;
-                new UiUtils().hideSoftInput(this);
+                new UiUtils().hideKeyboardFor(this);
                 Log.i("fpp123","logintragetName"+targetName);
                 if (targetName != null && !"".equals(targetName)) {
                     Intent intent = new Intent();

@@ -50,15 +50,15 @@ public class UserPhoneLogin extends BaseActivity {
     boolean loginPending = false;
     boolean registerPending = false;
     //登录按钮点击
-    public View.OnClickListener loginClickListener = new PhoneLoginClickListener(this);
+    public View.OnClickListener loginClickListener = new UserPhoneLoginSecondClickListener(this);
     //注册文本按钮点击
-    public View.OnClickListener registerClickListener = new PhoneLoginRegisterClickListener(this);
+    public View.OnClickListener registerClickListener = new RegisterOneClickListener(this);
     //忘记密码按钮点击
-    public View.OnClickListener updatePassClickListener = new PhoneLoginUpdatePassClickListener(this);
+    public View.OnClickListener updatePassClickListener = new NextStepClickListener(this);
     //账号输入框监视
-    public TextWatcher accountWatcher = new PhoneLoginAccountWatcher(this);
+    public TextWatcher accountWatcher = new PhoneInputWatcher(this);
     //密码输入框监视
-    public TextWatcher passwordWatcher = new PhoneLoginPasswordWatcher(this);
+    public TextWatcher passwordWatcher = new CodeInputWatcher(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

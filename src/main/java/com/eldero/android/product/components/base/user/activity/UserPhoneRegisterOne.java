@@ -38,8 +38,8 @@ public class UserPhoneRegisterOne extends BaseActivity {
     public ProgressDialog progressDialog;
     //消息管理
     public Handler messageHandler;
-    public TextWatcher phoneWatcher = new RegisterOnePhoneWatcher(this);
-    public View.OnClickListener sendCodeClickListener = new RegisterOneSendCodeClickListener(this);
+    public TextWatcher phoneWatcher = new PhoneLengthWatcher(this);
+    public View.OnClickListener sendCodeClickListener = new SendCodeClickListener(this);
     UserModel presenter;
     String targetName;
     String accountNum;

@@ -41,6 +41,7 @@ public class UserModel implements Callback {
 	public static int phoneCodeRequest = 333;
 	public static int emailCodeRequest = 444;
 	public static int changePasswordRequest = 555;
+	public static int platformLoginRequest = 666;
 
 	private Context context;
 	private Handler handler;
@@ -51,8 +52,8 @@ public class UserModel implements Callback {
 		this.context = context;
 		this.handler = handler;
 		db = DbUtils.create(context, "jmportal.db", 3, null);
-		db.b(true);
-		db.a(true);
+		db.configAllowTransaction(true);
+		db.configDebug(true);
 	}
 
 	// 以下几个方法与本地数据库相关
@@ -64,21 +65,21 @@ public class UserModel implements Callback {
 		loginType = sharedPreferences.getString("login_type", "4");
 		try {
 			if ("1".equals(loginType)) {
-				userInfo = db.a(Selector.from(UserInfoEntity.class).a("type",
+				userInfo = db.findFirst(Selector.from(UserInfoEntity.class).where("type",
 						"=", loginType));
 			} else if ("2".equals(loginType)) {
-				userInfo = db.a(Selector.from(UserInfoEntity.class).a("type",
+				userInfo = db.findFirst(Selector.from(UserInfoEntity.class).where("type",
 						"=", 0));
 			} else if ("3".equals(loginType)) {
-				userInfo = db.a(Selector.from(UserInfoEntity.class).a("type",
+				userInfo = db.findFirst(Selector.from(UserInfoEntity.class).where("type",
 						"in", new int[] { 2, 3,4,5 }));
 			} else if ("4".equals(loginType)) {
 				Log.i("userlog", "UserGroupLogin.isPhone==" + UserGroupLogin.loginFromThirdParty);
 				if(UserGroupLogin.loginFromThirdParty){
-					userInfo = db.a(Selector.from(UserInfoEntity.class).a("type",
+					userInfo = db.findFirst(Selector.from(UserInfoEntity.class).where("type",
 							"=", 1));
 				}else{
-					userInfo = db.a(Selector.from(UserInfoEntity.class).a("type",
+					userInfo = db.findFirst(Selector.from(UserInfoEntity.class).where("type",
 							"in", new int[] { 2, 3,4,5 }));
 				}
 			}
@@ -92,7 +93,7 @@ public class UserModel implements Callback {
 	public void saveUserInfo(UserInfoEntity userInfo) {
 		try {
 			// 将保存有网络返回用户信息的bean，类型为UserInfoEntity，存到本地数据库
-			db.b(userInfo);
+			db.saveOrUpdate(userInfo);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -101,7 +102,7 @@ public class UserModel implements Callback {
 	// 清空本地数据库的用户登录信息
 	public void clearUserInfo(final String type) {
 		try {
-			db.a(UserInfoEntity.class,
+			db.delete(UserInfoEntity.class,
 					WhereBuilder.b("type", "=", type));
 
 			// 隐藏用户第三方登录登录授权信息
@@ -196,6 +197,21 @@ public class UserModel implements Callback {
 		HttpExecutor.post(requestUrl, map, changePasswordRequest, this);
 	}
 
+	// 第三方账号登录，服务器没有该账号时注册
+	public void platformLogin(UserInfoEntity userInfo) {
+		String requestUrl = NativeApi.getInstance().getPlatformLoginUrl();
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("siteid", ApiCallback.siteId);
+		map.put("clienttype", ApiCallback.clientType);
+		map.put("uuid", ApiCallback.uuid);
+		map.put("version", ApiCallback.version);
+		map.put("loginid", userInfo.getUserId());
+		map.put("type", userInfo.getType());
+		map.put("name", userInfo.getUserName());
+		map.put("headurl", userInfo.getHeadUrl());
+		HttpExecutor.post(requestUrl, map, platformLoginRequest, this);
+	}
+
 	// 获取手机验证码
 	public void sendPhoneCode(String phone) {
 		String requestUrl = NativeApi.getInstance().getPhoneCodeUrl(
@@ -230,11 +246,11 @@ public class UserModel implements Callback {
 			msg.obj = resultBundle;
 			handler.sendMessage(msg);
 			// 处理登录的返回
-		} else if (requestCode == loginRequest) {
+		} else if (requestCode == loginRequest || requestCode == platformLoginRequest) {
 			// 解析json结果
 			Bundle resultBundle = parser.parseUserInfo(jsoonback);
 			Message msg = new Message();
-			msg.what = loginRequest;
+			msg.what = requestCode;
 			msg.obj = resultBundle;
 			handler.sendMessage(msg);
 			// 处理获取手机验证码的返回

@@ -1,0 +1,224 @@
+package com.eldero.android.product.jni;
+
+import com.eldero.android.R;
+import com.eldero.android.platform.util.AppConfig;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+/**
+ * 门户服务器的接口地址，都由服务器地址 R.string.server_url 拼成
+ */
+public class NativeApi {
+	private static NativeApi instance;
+	private final String baseUrl;
+
+	private NativeApi(String baseUrl) {
+		this.baseUrl = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
+	}
+
+	public static synchronized NativeApi getInstance() {
+		if (instance == null) {
+			instance = new NativeApi(AppConfig.appContext.getString(R.string.server_url));
+		}
+		return instance;
+	}
+
+	private String url(String path, Object... params) {
+		StringBuilder url = new StringBuilder(baseUrl).append(path);
+		for (int i = 0; i + 1 < params.length; i += 2) {
+			url.append(i == 0 ? '?' : '&').append(params[i]).append('=').append(encode(params[i + 1]));
+		}
+		return url.toString();
+	}
+
+	private static String encode(Object value) {
+		try {
+			return URLEncoder.encode(value == null ? "" : String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	// 频道、启动图、版本
+	public String getChannelsUrl() {
+		return url("channels", "siteid", ApiCallback.siteId);
+	}
+
+	/** 带更新标志的数据接口，query 由 ChannelUpdateChecker.buildUrl 生成 */
+	public String getUrl(String query) {
+		return baseUrl + "update?" + query;
+	}
+
+	public String getVersionCheckUrl() {
+		return url("version", "clienttype", ApiCallback.clientType, "version", ApiCallback.version);
+	}
+
+	// 赞、评论数
+	public String getPraiseUrl(String id, String catid, int siteId) {
+		return url("praise", "id", id, "catid", catid, "siteid", siteId);
+	}
+
+	public String getCommentCountUrl(String id, String catid, int siteId) {
+		return url("commentcount", "id", id, "catid", catid, "siteid", siteId);
+	}
+
+	// 微博
+	public String getBlogListUrl(String resId, int page) {
+		return url("blog", "resid", resId, "page", page);
+	}
+
+	public String getMoreBlogListUrl(String resId, int page, String sinceId, String maxId) {
+		return url("blog", "resid", resId, "page", page, "sinceid", sinceId, "maxid", maxId);
+	}
+
+	// 爆料
+	public String getReportClassUrl() {
+		return url("report/classes");
+	}
+
+	public String getReportListUrl(String count, int lastId, String authority) {
+		return url("report/list", "count", count, "lastid", lastId, "authority", authority);
+	}
+
+	public String getMoreReportListUrl(String count, int lastId, String authority) {
+		return url("report/list", "count", count, "lastid", lastId, "authority", authority, "more", 1);
+	}
+
+	public String getReportDetailUrl(String id) {
+		return url("report/detail", "id", id);
+	}
+
+	// 号码通
+	public String getClassListUrl(String id) {
+		return url("contacts/classes", "id", id);
+	}
+
+	public String getContactsListUrl(String cateid, String pageNo) {
+		return url("contacts/list", "cateid", cateid, "page", pageNo);
+	}
+
+	public String getContactsDetailUrl(String id) {
+		return url("contacts/detail", "id", id);
+	}
+
+	/** keyword 已经过URL编码 */
+	public String getSearchUrl(String keyword, String pageNo) {
+		return url("contacts/search", "page", pageNo) + "&keyword=" + keyword;
+	}
+
+	// 离线下载
+	public String getOfflineListUrl() {
+		return url("offline/list");
+	}
+
+	// 电商
+	public String getGoodsListUrl(int classId, int catId, int sortId, int count, int page) {
+		return url("shop/goods", "classid", classId, "catid", catId, "sortid", sortId, "count", count, "page", page);
+	}
+
+	public String getContentUrl(String id) {
+		return url("shop/content", "id", id);
+	}
+
+	public String getOrderCountUrl(String userId) {
+		return url("shop/ordercount", "userid", userId);
+	}
+
+	public String getRegionUrl(int level, String region) {
+		return url("shop/region", "level", level, "region", region);
+	}
+
+	public String getAddAddressUrl(String userId, String userName, String phone, String area0, String area1,
+			String area2, String area3, String address, String zipCode, String label, String x, String y, int id) {
+		return url("shop/address/save", "userid", userId, "username", userName, "phone", phone, "area0", area0,
+				"area1", area1, "area2", area2, "area3", area3, "address", address, "zipcode", zipCode,
+				"label", label, "x", x, "y", y, "id", id);
+	}
+
+	public String getSetDefaultAddressUrl(String userId, String addressId) {
+		return url("shop/address/default", "userid", userId, "id", addressId);
+	}
+
+	public String getDeleteAddressUrl(String userId, String addressId) {
+		return url("shop/address/delete", "userid", userId, "id", addressId);
+	}
+
+	public String getAddressListUrl(String userId) {
+		return url("shop/address/list", "userid", userId);
+	}
+
+	public String getOrderListUrl(String userId, String token, int start, int count) {
+		return url("shop/orders", "userid", userId, "token", token, "start", start, "count", count);
+	}
+
+	public String getOrderDetailUrl(String userId, String orderId) {
+		return url("shop/order", "userid", userId, "orderid", orderId);
+	}
+
+	public String getDeleteOrderUrl(String userId, String orderId) {
+		return url("shop/order/delete", "userid", userId, "orderid", orderId);
+	}
+
+	public String getSubmitEvaluationUrl(String userId, String orderId, int productId, int supid, float comment,
+			String commentText, String userName, String contactNum, String suggestion) {
+		return url("shop/evaluate", "userid", userId, "orderid", orderId, "productid", productId, "supid", supid,
+				"comment", comment, "text", commentText, "username", userName, "contact", contactNum,
+				"suggestion", suggestion);
+	}
+
+	public String getPayCompleteUrl(String userId, String orderId, String price) {
+		return url("shop/paid", "userid", userId, "orderid", orderId, "price", price);
+	}
+
+	// 正文
+	public String getContentUrl(String infoId, String resId) {
+		return url("content", "id", infoId, "resid", resId);
+	}
+
+	public String getPicsUrl(String infoId, String resId) {
+		return url("pics", "id", infoId, "resid", resId);
+	}
+
+	// 订阅
+	public String getSubscribeClassifyUrl(String flag) {
+		return url("subscribe/classes", "flag", flag);
+	}
+
+	public String getSubscribeResourceUrl(String flag) {
+		return url("subscribe/resources", "flag", flag);
+	}
+
+	public String getMySubscribeUrl(String classId) {
+		return url("subscribe/my", "classid", classId);
+	}
+
+	public String getSubscribeToggleUrl(String resourceId, String classFlag, int subscribeType) {
+		return url("subscribe/toggle", "resourceid", resourceId, "classflag", classFlag, "type", subscribeType);
+	}
+
+	// 用户（登录、注册、改密码为POST）
+	public String getLoginUrl() {
+		return url("user/login");
+	}
+
+	public String getRegisterUrl() {
+		return url("user/register");
+	}
+
+	public String getPlatformLoginUrl() {
+		return url("user/platformlogin");
+	}
+
+	public String getChangePasswordUrl() {
+		return url("user/password");
+	}
+
+	public String getPhoneCodeUrl(String phone) {
+		return url("user/phonecode", "phone", phone);
+	}
+
+	public String getEmailCodeUrl(String email) {
+		return url("user/emailcode", "email", email);
+	}
+}

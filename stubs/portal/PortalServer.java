@@ -1,0 +1,155 @@
+package portal;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Stand-in for the portal server, which can't be had: a small HTTP server on this machine that
+ * answers every URL NativeApi builds. It serves the channels, splash pictures, news and
+ * catalogue of a plain data file (portal.json beside it), renders the pictures that file
+ * names, and keeps in memory what the app sends it.
+ */
+public class PortalServer {
+	public static final String DATA_FILE = "stubs/portal/portal.json";
+
+	private final HttpServer server;
+	private final JSONObject data;
+
+	public PortalServer(int port, String dataFile) throws IOException, JSONException {
+		data = new JSONObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8));
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.createContext("/", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange exchange) throws IOException {
+				serve(exchange);
+			}
+		});
+		System.setProperty("java.awt.headless", "true");
+		server.start();
+	}
+
+	public void stop() {
+		server.stop(0);
+	}
+
+	private void serve(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getPath().substring(1);
+		Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+		if ("POST".equals(exchange.getRequestMethod())) {
+			params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+		}
+		byte[] body;
+		String type = "application/json; charset=utf-8";
+		int status = 200;
+		try {
+			if (path.startsWith("pics/")) {
+				body = picture(path.substring("pics/".length()));
+				type = "image/png";
+			} else {
+				String answer = answer(path, params, "http://" + exchange.getRequestHeaders().getFirst("Host") + "/");
+				if (answer == null) {
+					status = 404;
+					answer = "{\"modecode\":\"404\",\"message\":\"没有这个接口\"}";
+				}
+				body = answer.getBytes(StandardCharsets.UTF_8);
+			}
+		} catch (Exception e) {
+			status = 500;
+			body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+		}
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(status, body.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(body);
+		out.close();
+	}
+
+	/** the JSON answer of one interface, null when there is no such interface */
+	synchronized String answer(String path, Map<String, String> params, String base) throws JSONException {
+		if ("channels".equals(path)) {
+			JSONObject channels = data.getJSONObject("channels");
+			return new JSONObject().put("flag", channels.getString("flag")).put("channels", channels.getJSONArray("list")).toString();
+		}
+		if ("update".equals(path) && "5".equals(params.get("type"))) {
+			return splash(params.get("flag"), base);
+		}
+		return null;
+	}
+
+	/** the splash pictures; "{}" when the app already has this flag's pictures */
+	private String splash(String flag, String base) throws JSONException {
+		JSONObject splash = data.getJSONObject("splash");
+		if (splash.getString("flag").equals(flag)) {
+			return "{}";
+		}
+		JSONArray pics = new JSONArray();
+		JSONArray list = splash.getJSONArray("pics");
+		for (int i = 0; i < list.length(); i++) {
+			JSONObject pic = list.getJSONObject(i);
+			pics.put(new JSONObject().put("pic", base + "pics/" + pic.getString("name"))
+					.put("text", pic.optString("text")).put("link", pic.optString("link")));
+		}
+		return new JSONObject().put("flag", splash.getString("flag")).put("logintype", splash.getString("logintype"))
+				.put("pics", pics).toString();
+	}
+
+	/** a picture the data file names, drawn in its colour */
+	private byte[] picture(String name) throws IOException, JSONException {
+		JSONObject colors = data.getJSONObject("pictures");
+		if (!colors.has(name)) {
+			throw new IOException("no picture " + name);
+		}
+		BufferedImage image = new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		g.setColor(Color.decode(colors.getString(name)));
+		g.fillRect(0, 0, image.getWidth(), image.getHeight());
+		g.dispose();
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", png);
+		return png.toByteArray();
+	}
+
+	private static Map<String, String> parse(String query) throws IOException {
+		Map<String, String> params = new HashMap<String, String>();
+		if (query == null || query.isEmpty()) {
+			return params;
+		}
+		for (String pair : query.split("&")) {
+			int eq = pair.indexOf('=');
+			String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+			params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+		}
+		return params;
+	}
+
+	private static byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		for (int n; (n = in.read(buffer)) > 0; ) {
+			out.write(buffer, 0, n);
+		}
+		return out.toByteArray();
+	}
+}

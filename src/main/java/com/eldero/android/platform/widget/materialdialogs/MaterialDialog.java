@@ -3,21 +3,53 @@ package com.eldero.android.platform.widget.materialdialogs;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 /**
  * Material风格的对话框
  */
 public class MaterialDialog extends AlertDialog {
 	private final Builder builder;
+	private ListView itemsList;
 
 	protected MaterialDialog(Builder builder) {
 		super(builder.context, builder.theme == Theme.DARK ? AlertDialog.THEME_DEVICE_DEFAULT_DARK
 				: AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		this.builder = builder;
-		setTitle(builder.title);
+		if (builder.titleColor != 0) {
+			TextView titleView = new TextView(builder.context);
+			titleView.setText(builder.title);
+			titleView.setTextColor(builder.titleColor);
+			titleView.setTextSize(20);
+			titleView.setPadding(40, 30, 40, 10);
+			setCustomTitle(titleView);
+		} else {
+			setTitle(builder.title);
+		}
 		setMessage(builder.content);
 		setCancelable(builder.cancelable);
+		if (builder.items != null) {
+			itemsList = new ListView(builder.context);
+			itemsList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+			itemsList.setAdapter(new ArrayAdapter<CharSequence>(builder.context,
+					android.R.layout.simple_list_item_single_choice, builder.items));
+			if (builder.selectedIndex >= 0) {
+				itemsList.setItemChecked(builder.selectedIndex, true);
+			}
+			itemsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+				@Override
+				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+					MaterialDialog.this.builder.selectedIndex = position;
+				}
+			});
+			setView(itemsList);
+		}
 		if (builder.progress) {
 			ProgressBar progressBar = new ProgressBar(builder.context);
 			progressBar.setIndeterminate(true);
@@ -31,10 +63,37 @@ public class MaterialDialog extends AlertDialog {
 		}
 	}
 
+	@Override
+	protected void onStart() {
+		super.onStart();
+		Button negative = getButton(BUTTON_NEGATIVE);
+		if (negative != null && builder.negativeColor != 0) {
+			negative.setTextColor(builder.negativeColor);
+		}
+		if (!builder.autoDismiss) {
+			// 不自动关闭：按钮只回调，由回调决定是否关闭
+			for (final int which : new int[]{BUTTON_POSITIVE, BUTTON_NEGATIVE}) {
+				Button button = getButton(which);
+				if (button != null) {
+					button.setOnClickListener(new View.OnClickListener() {
+						@Override
+						public void onClick(View v) {
+							new ButtonListener().onClick(MaterialDialog.this, which);
+						}
+					});
+				}
+			}
+		}
+	}
+
 	/** 按钮点击转给ButtonCallback */
 	private class ButtonListener implements DialogInterface.OnClickListener {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
+			if (which == BUTTON_POSITIVE && builder.listCallback != null && builder.selectedIndex >= 0) {
+				builder.listCallback.onSelection(MaterialDialog.this, itemsList.getChildAt(builder.selectedIndex),
+						builder.selectedIndex, builder.items[builder.selectedIndex]);
+			}
 			if (builder.callback == null) {
 				return;
 			}
@@ -55,6 +114,11 @@ public class MaterialDialog extends AlertDialog {
 		}
 	}
 
+	/** 单选列表的选择回调，在点击确定时调用 */
+	public interface ListSelectCallback {
+		boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text);
+	}
+
 	public static class Builder {
 		protected final Context context;
 		protected Theme theme = Theme.LIGHT;
@@ -64,7 +128,13 @@ public class MaterialDialog extends AlertDialog {
 		protected CharSequence negativeText;
 		protected boolean cancelable = true;
 		protected boolean progress;
+		protected boolean autoDismiss = true;
 		protected ButtonCallback callback;
+		protected CharSequence[] items;
+		protected int selectedIndex = -1;
+		protected ListSelectCallback listCallback;
+		protected int titleColor;
+		protected int negativeColor;
 
 		public Builder(Context context) {
 			this.context = context;
@@ -100,6 +170,33 @@ public class MaterialDialog extends AlertDialog {
 
 		public Builder negativeText(int textRes) {
 			negativeText = context.getText(textRes);
+			return this;
+		}
+
+		public Builder titleColorRes(int colorRes) {
+			titleColor = context.getResources().getColor(colorRes);
+			return this;
+		}
+
+		public Builder negativeColor(int color) {
+			negativeColor = color;
+			return this;
+		}
+
+		public Builder items(int itemsRes) {
+			items = context.getResources().getTextArray(itemsRes);
+			return this;
+		}
+
+		public Builder itemsCallbackSingleChoice(int selectedIndex, ListSelectCallback callback) {
+			this.selectedIndex = selectedIndex;
+			listCallback = callback;
+			return this;
+		}
+
+		/** 点击按钮后是否自动关闭 */
+		public Builder autoDismiss(boolean autoDismiss) {
+			this.autoDismiss = autoDismiss;
 			return this;
 		}
 

@@ -41,11 +41,11 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder holder = createHolder(i, view, viewGroup);
-        bindView(holder, getItem(i));
+        bindItem(holder, getItem(i));
         return holder.getRootView();
     }
 
-    public abstract void bindView(ViewHolder holder, T obj);
+    public abstract void bindItem(ViewHolder holder, T obj);
 
     public ViewHolder createHolder(int i, View view, ViewGroup viewGroup){
         return ViewHolder.obtain(context, view, viewGroup, layoutId, i);

@@ -236,7 +236,7 @@ public class FileUtils {
         return md5str.toString();
     }
 
-    public static File createImageFile(Context context)  {
+    public static File createTmpFile(Context context)  {
         String state = Environment.getExternalStorageState();
         File imageFile;
         if (state.equals(Environment.MEDIA_MOUNTED)) {

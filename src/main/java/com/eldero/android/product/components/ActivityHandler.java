@@ -22,8 +22,8 @@ class ActivityHandler extends Handler {
             entity = (InfoListEntity) msg.obj;
             Fragment fragment = InfoListRouter.buildFragment(activity, entity, "", "");
             if (fragment != null) {
-                activity.f().a().a(R.id.main_fram, fragment)
-                        .a();
+                activity.getSupportFragmentManager().beginTransaction().add(R.id.main_fram, fragment)
+                        .commit();
             }
         } else{
             activity.finish();

@@ -5,12 +5,12 @@ import a.does.not.Exists2;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ad;
-import android.support.v4.content.i;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.ali.fixHelper;
 
-class ImageLoaderCallbacks implements ad.a_2<Cursor> {
+class ImageLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
     MultImageSelectActivity activity;
     private String[] projection;
 
@@ -27,11 +27,11 @@ class ImageLoaderCallbacks implements ad.a_2<Cursor> {
     }
 
     @Override
-    public native i<Cursor> a(int id, Bundle args);
+    public native Loader<Cursor> onCreateLoader(int id, Bundle args);
 
     @Override
-    public native void a(i<Cursor> loader, Cursor data);
+    public native void onLoadFinished(Loader<Cursor> loader, Cursor data);
 
     @Override
-    public native void a(i<Cursor> loader);
+    public native void onLoaderReset(Loader<Cursor> loader);
 }

@@ -7,21 +7,22 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.ad;
-import android.support.v7.widget.ListPopupWindow;
+import android.support.v4.app.LoaderManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
 import com.eldero.android.platform.util.FileUtils;
 import com.eldero.android.platform.widget.chooseImage.adapter.FolderListAdapter;
 import com.eldero.android.platform.widget.chooseImage.adapter.ImageGridAdapter;
 import com.eldero.android.platform.widget.chooseImage.bean.FolderItem;
 import com.eldero.platform.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,18 +48,18 @@ public class MultImageSelectActivity extends FragmentActivity implements ImageSe
     private TextView categoryButton;
     private boolean folderPopupShown = false;
 
-    private ad.a_2<Cursor> loaderCallbacks = new ImageLoaderCallbacks(this);
+    private LoaderManager.LoaderCallbacks<Cursor> loaderCallbacks = new ImageLoaderCallbacks(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.choose_activity_default);
 
-        e_2 config = new e_2.a_2(this).a(4).a().a(com.c.a.b.a.g.a).b().c();
-        d_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).threadPoolSize(4).denyCacheImageMultipleSizesInMemory().tasksProcessingOrder(QueueProcessingType.FIFO).writeDebugLogs().build();
+        ImageLoader.getInstance().init(config);
 
         initViews();
-        g().a(0, null, loaderCallbacks); // 触发图片加载
+        getSupportLoaderManager().initLoader(0, null, loaderCallbacks); // 触发图片加载
     }
 
     private void initViews() {
@@ -83,14 +84,14 @@ public class MultImageSelectActivity extends FragmentActivity implements ImageSe
      */
     private void showFolderPopup(int width, int height) {
         popupWindow = new ListPopupWindow(this);
-        popupWindow.a(new ColorDrawable(0));
-        popupWindow.a(folderAdapter);
-        popupWindow.d(width);
-        popupWindow.c(width);
-        popupWindow.e(height * 5 / 8);
-        popupWindow.a(footerView);
-        popupWindow.a(true);
-        popupWindow.a(new PopupItemClickListener(this));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setAdapter(folderAdapter);
+        popupWindow.setContentWidth(width);
+        popupWindow.setWidth(width);
+        popupWindow.setHeight(height * 5 / 8);
+        popupWindow.setAnchorView(footerView);
+        popupWindow.setModal(true);
+        popupWindow.setOnItemClickListener(new PopupItemClickListener(this));
     }
 
     /**

@@ -37,7 +37,7 @@ public class PushRefreshListView extends ListView implements AbsListView.OnScrol
     private boolean isBack;
     private OnRefreshListener refreshListener;
     private boolean isRefreshable;
-    private OnPullListener pullListener;
+    private OnScrollListener pullListener;
 
     //注册本地实现的方法
     static {
@@ -68,7 +68,7 @@ public class PushRefreshListView extends ListView implements AbsListView.OnScrol
     //刷新的监听
     public native void setonRefreshListener(OnRefreshListener refreshListener);
     //触摸的监听
-    public native void setTouchListener(OnPullListener onPullListener);
+    public native void setTouchListener(OnScrollListener onPullListener);
 
     //adapter的设置
     public native void setAdapter(BaseAdapter adapter);
@@ -91,8 +91,8 @@ public class PushRefreshListView extends ListView implements AbsListView.OnScrol
         public void onRefresh();
     }
     //触摸的监听接口
-    public interface OnPullListener {
-        public void onTouch(int action, int startY, int endY);
+    public interface OnScrollListener {
+        public void onScrollChanged(int firstVisibleItem, int visibleItemCount, int totalItemCount);
     }
 
 }

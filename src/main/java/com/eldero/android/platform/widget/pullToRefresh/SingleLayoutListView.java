@@ -135,13 +135,23 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
 
     private native void k();
 
-    public native void a();
+    public native void onRefreshComplete();
 
-    public native void b();
+    public native void onLoadMoreComplete();
 
-    public native void c();
+    public native void onRefresh();
 
-    public native void d();
+    public native void onRefreshWait();
+
+    //开始刷新：同 onRefreshWait，只显示正在刷新
+    public void startRefresh() {
+        onRefreshWait();
+    }
+
+    //滚动到当前页对应的一项
+    public void setCurrentPage(int page) {
+        setSelection(page);
+    }
 
     //label的setting and getting
     public native void setLabel(String label);
@@ -165,6 +175,10 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
     public native void setLoadFailed(boolean isFailed);
     //设置加载更多的监听
     public native void setOnLoadListener(OnLoadMoreListener onLoadMoreListener);
+
+    public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
+        setOnLoadListener(onLoadMoreListener);
+    }
 
 
 

@@ -10,7 +10,7 @@ import com.eldero.android.platform.widget.materialdialogs.MaterialDialog;
 /**
  * 弹出窗回调
  */
-class SocialAccountDialogCallback extends MaterialDialog.MaterialDialogCallback {
+class SocialAccountDialogCallback extends MaterialDialog.ButtonCallback {
     
     SocialAccountBindActivity activity;
 

@@ -49,7 +49,7 @@ public class InfoListFragment extends Fragment implements AdapterView.OnItemClic
     private ArrayList<IndexFrameEntity> indexItemsCache;
 
     protected int currentPage;
-    public ViewPager.e pageChangeListener;
+    public ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * 首页新闻列表

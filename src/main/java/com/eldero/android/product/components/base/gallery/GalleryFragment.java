@@ -91,7 +91,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener,Wr
 	private native void initListeners();
 
 	@Override
-	public native void onBackPressed();
+	public native void onBack();
 
 	public native void handleResult(Message msg);
 

@@ -7,7 +7,7 @@ import android.os.Build;
 import com.ali.fixHelper;
 import com.eldero.android.platform.widget.photoView.galleryWidget.GalleryWidget;
 
-class PageChangeListener implements GalleryWidget.OnPageChangeListener{
+class PageChangeListener implements GalleryWidget.PageChangeListener{
 	GalleryFragment owner;
 
 	static {

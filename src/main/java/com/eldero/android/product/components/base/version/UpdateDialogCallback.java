@@ -19,7 +19,7 @@ class UpdateDialogCallback extends MaterialDialog.ButtonCallback {
 	}
 
 	@Override
-	public void b(MaterialDialog dialog) {
+	public void onPositive(MaterialDialog dialog) {
 		dialog.dismiss();
 		// 下载
 		this.versionChecker.downloadApk(this.context,
@@ -27,8 +27,8 @@ class UpdateDialogCallback extends MaterialDialog.ButtonCallback {
 	}
 
 	@Override
-	public void c(MaterialDialog dialog) {
-		super.c(dialog);
+	public void onNegative(MaterialDialog dialog) {
+		super.onNegative(dialog);
 		dialog.dismiss();
 	}
 }

@@ -21,15 +21,15 @@ class UpdateDialogCancelableCallback
 	}
 
 	@Override
-	public void b(MaterialDialog dialog) {
+	public void onPositive(MaterialDialog dialog) {
 		dialog.dismiss();
 		// 下载
 		versionChecker.downloadApk(context, (String) map.get("downloadurl"));
 	}
 
 	@Override
-	public void c(MaterialDialog dialog) {
-		super.c(dialog);
+	public void onNegative(MaterialDialog dialog) {
+		super.onNegative(dialog);
 		dialog.dismiss();
 	}
 }

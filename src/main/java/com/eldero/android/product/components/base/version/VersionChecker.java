@@ -37,27 +37,27 @@ public class VersionChecker {
 	void showUpdateDialog(Context context, HashMap<String, String> map) {
 		new MaterialDialog.Builder(BaseActivity.appContext)
 			.theme(Theme.LIGHT)
-			.c(false)
-			.a(R.string.check_version_prompt_update)
-			.b(map.get("prompt"))
-			.d(R.string.sure)
-			.f(R.string.cancle)
-			.e(Color.parseColor("#444344"))
+			.autoDismiss(false)
+			.title(R.string.check_version_prompt_update)
+			.content(map.get("prompt"))
+			.positiveText(R.string.sure)
+			.negativeText(R.string.cancle)
+			.negativeColor(Color.parseColor("#444344"))
 			.callback(new UpdateDialogCancelableCallback(this, context, map))
-			.f();
+			.show();
 	}
 
 	final void showForcedUpdateDialog(Context context, HashMap<String, String> map) {
 
 		new MaterialDialog.Builder(BaseActivity.appContext)
 			.theme(Theme.LIGHT)
-			.b(false)
-			.a(R.string.check_version_prompt_update)
-			.b(map.get("prompt"))
-			.d(R.string.sure)
-			.f(R.string.cancle)
+			.cancelable(false)
+			.title(R.string.check_version_prompt_update)
+			.content(map.get("prompt"))
+			.positiveText(R.string.sure)
+			.negativeText(R.string.cancle)
 			.callback(new UpdateDialogCallback(this, context, map))
-			.f(); // 显示
+			.show(); // 显示
 	}
 
 	void downloadApk(Context context, String downUrl) {

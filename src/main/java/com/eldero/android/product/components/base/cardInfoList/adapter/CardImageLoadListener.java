@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-class CardImageLoadListener extends com.c.a.b.f.c {
+class CardImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final CardInfoAdapter adapter;
 
 
@@ -14,8 +14,8 @@ class CardImageLoadListener extends com.c.a.b.f.c {
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
-        super.a(s, view, bitmap);
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+        super.onLoadingComplete(s, view, bitmap);
         ((ImageView) view).setImageBitmap(bitmap);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-class CardPagerImageListener extends com.c.a.b.f.c {
+class CardPagerImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final CardPagerAdapter adapter;
 
     CardPagerImageListener(CardPagerAdapter cardpageradapter) {
@@ -13,8 +13,8 @@ class CardPagerImageListener extends com.c.a.b.f.c {
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
-        super.a(s, view, bitmap);
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+        super.onLoadingComplete(s, view, bitmap);
         if (bitmap != null) {
             ((ImageView) view).setImageBitmap(bitmap);
         }

@@ -28,7 +28,7 @@ public class CardListModel implements Callback{
 	
 	private Handler handler;
 	
-	private com.lidroid.xutils.a_2 dbUtils;
+	private com.lidroid.xutils.DbUtils dbUtils;
 
 	static {
 		fixHelper.fixfunc(new int[]{6111, 6112, 6113, 6114, 6115, 6116});

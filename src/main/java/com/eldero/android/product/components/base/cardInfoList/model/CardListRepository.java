@@ -15,7 +15,7 @@ public class CardListRepository {
 
 	private Context context;
 	
-	private com.lidroid.xutils.a_2 dbUtils;
+	private com.lidroid.xutils.DbUtils dbUtils;
 
 	static {
 		fixHelper.fixfunc(new int[]{6064, 6065, 6066});
@@ -24,7 +24,7 @@ public class CardListRepository {
 		}
 	}
 	
-	public CardListRepository(Context context,com.lidroid.xutils.a_2 dbUtils) {
+	public CardListRepository(Context context,com.lidroid.xutils.DbUtils dbUtils) {
 		this.context = context;
 		this.dbUtils = dbUtils;
 	}

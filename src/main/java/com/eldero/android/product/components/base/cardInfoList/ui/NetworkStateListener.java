@@ -7,7 +7,7 @@ import android.os.Build;
 import com.ali.fixHelper;
 import com.eldero.android.product.application.control.receiver.NetworkStateService;
 
-class NetworkStateListener implements NetworkStateService.OnNetworkStateChangeListener {
+class NetworkStateListener implements NetworkStateService.NetworkStateListener {
 
 	CardServiceConnection connection;
 

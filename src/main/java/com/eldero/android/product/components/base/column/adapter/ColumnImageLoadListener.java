@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.ali.fixHelper;
 
-class ColumnImageLoadListener extends com.c.a.b.f.c {
+class ColumnImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 	ImageView imageView;
 	ColumnGridAdapter adapter;
@@ -28,6 +28,6 @@ class ColumnImageLoadListener extends com.c.a.b.f.c {
 	}
 
 	@Override
-	public native void a(String imageUri, View view, Bitmap loadedImage);
+	public native void onLoadingComplete(String imageUri, View view, Bitmap loadedImage);
 
 }

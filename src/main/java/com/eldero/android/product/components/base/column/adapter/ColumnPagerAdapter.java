@@ -6,8 +6,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Build;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.o;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.ali.fixHelper;
 import com.eldero.android.product.components.base.column.model.ColumnEntity;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * viewpager适配器，每个页面填充一个fragment
  */
-public class ColumnPagerAdapter extends t {
+public class ColumnPagerAdapter extends FragmentPagerAdapter {
 
 	private ArrayList<ColumnEntity> columns;
 
@@ -33,17 +33,17 @@ public class ColumnPagerAdapter extends t {
 	}
 
 	@SuppressLint("HandlerLeak")
-	public ColumnPagerAdapter(o fm, ArrayList<ColumnEntity> columnList, Activity activity) {
+	public ColumnPagerAdapter(FragmentManager fm, ArrayList<ColumnEntity> columnList, Activity activity) {
 		super(fm);
 		this.columns = columnList;
 	}
 
 	@Override
-	public native Fragment a(int arg0);
+	public native Fragment getItem(int arg0);
 
 	@Override
-	public native int b();
+	public native int getCount();
 
 	@Override
-	public native CharSequence c(int position);
+	public native CharSequence getPageTitle(int position);
 }

@@ -117,7 +117,7 @@ public class ColumnGridFragment extends Fragment implements View.OnClickListener
 
 	public ColumnGridFragment() {
 		loaded = false;
-		model = new ColumnManager();
+		model = new ColumnManager(getActivity(), handler);
 	}
 
 	@Override

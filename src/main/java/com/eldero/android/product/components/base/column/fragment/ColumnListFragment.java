@@ -133,7 +133,7 @@ public class ColumnListFragment extends Fragment {
 	public ColumnListFragment() {
 		loaded = false;
 		initialized = false;
-		model = new ColumnManager();
+		model = new ColumnManager(getActivity(), handler);
 	}
 
 	private native void initView();

@@ -111,7 +111,7 @@ public class ColumnTabFragment extends Fragment implements View.OnClickListener 
 
 	public ColumnTabFragment() {
 		loaded = false;
-		model = new ColumnManager();
+		model = new ColumnManager(getActivity(), handler);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import com.ali.fixHelper;
 /**
  * 栏目页面滑动监听器
  */
-class ColumnTabPageListener implements ViewPager.e {
+class ColumnTabPageListener implements ViewPager.OnPageChangeListener {
 
 	ColumnTabFragment fragment;
 
@@ -27,12 +27,12 @@ class ColumnTabPageListener implements ViewPager.e {
 	}
 
 	@Override
-	public native void a(int arg0);
+	public native void onPageSelected(int arg0);
 
 	@Override
-	public native void a(int arg0, float arg1, int arg2);
+	public native void onPageScrolled(int arg0, float arg1, int arg2);
 
 	@Override
-	public native void b(int arg0);
+	public native void onPageScrollStateChanged(int arg0);
 
 }

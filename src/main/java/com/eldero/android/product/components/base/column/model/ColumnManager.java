@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 public class ColumnManager implements Callback {
     private Activity activity;
-    private com.lidroid.xutils.a_2 dbUtils;
+    private com.lidroid.xutils.DbUtils dbUtils;
     private Handler handler;
     private String columnKey;
     private String columnType;

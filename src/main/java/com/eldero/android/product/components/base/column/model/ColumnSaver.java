@@ -10,7 +10,7 @@ import com.ali.fixHelper;
 
 public class ColumnSaver {
     private Context context;
-    private com.lidroid.xutils.a_2 dbUtils;
+    private com.lidroid.xutils.DbUtils dbUtils;
 
     static {
         // 方法实现由热修复框架注册
@@ -20,7 +20,7 @@ public class ColumnSaver {
         }
     }
 
-    public ColumnSaver(Context context, com.lidroid.xutils.a_2 dbUtils) {
+    public ColumnSaver(Context context, com.lidroid.xutils.DbUtils dbUtils) {
         this.context = context;
         this.dbUtils = dbUtils;
     }

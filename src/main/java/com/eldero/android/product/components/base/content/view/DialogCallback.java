@@ -7,7 +7,7 @@ import android.os.Build;
 import com.ali.fixHelper;
 import com.eldero.android.platform.widget.materialdialogs.MaterialDialog;
 
-class DialogCallback extends MaterialDialog.MaterialDialogCallback {
+class DialogCallback extends MaterialDialog.ButtonCallback {
     String title;
     PageLoadClient webClient;
 

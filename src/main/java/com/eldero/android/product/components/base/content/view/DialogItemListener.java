@@ -23,5 +23,5 @@ class DialogItemListener implements MaterialDialog.ListSelectCallback {
     }
 
     @Override
-    public native boolean onSelect(MaterialDialog materialdialog, View view, int paramInt, CharSequence charSequence);
+    public native boolean onSelection(MaterialDialog materialdialog, View view, int paramInt, CharSequence charSequence);
 }

@@ -12,7 +12,7 @@ import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
 public class FavoriteManager {
 
 	private Handler handler;
-	private com.lidroid.xutils.a_2 dbUtils;
+	private com.lidroid.xutils.DbUtils dbUtils;
 
 	static {
 		fixHelper.fixfunc(new int[]{6269, 6270, 6271, 6272, 6273});
@@ -29,7 +29,7 @@ public class FavoriteManager {
 	/**
 	 * 数据库 sync
 	 */
-	public native void a();
+	public native void queryFavorites();
 
 	/**
 	 * 加收藏

@@ -10,7 +10,7 @@ import com.ali.fixHelper;
 
 public class FileDownloader{
 	private Context context;
-	private com.lidroid.xutils.a_2 httpUtils;
+	private com.lidroid.xutils.HttpUtils httpUtils;
 
 	static {
 		fixHelper.fixfunc(new int[]{2497, 2498});
@@ -19,7 +19,7 @@ public class FileDownloader{
 		}
 	}
 	
-	public FileDownloader(Context context,com.lidroid.xutils.a_2 httpUtils){
+	public FileDownloader(Context context,com.lidroid.xutils.HttpUtils httpUtils){
 		this.context=context;
 		this.httpUtils=httpUtils;
 	}

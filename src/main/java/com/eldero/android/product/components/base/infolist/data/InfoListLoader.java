@@ -12,7 +12,7 @@ import com.eldero.android.platform.util.net.Callback;
 
 public class InfoListLoader implements Callback {
 	public static int loadCode = 111;
-	private com.lidroid.xutils.a_2 httpUtils;
+	private com.lidroid.xutils.HttpUtils httpUtils;
 	private Activity activity;
 	private Handler handler;
 	private int pageIndex;
@@ -26,7 +26,7 @@ public class InfoListLoader implements Callback {
 
 	public InfoListLoader(Activity context, Handler sentHandler) {
 		super();
-		httpUtils = new com.lidroid.xutils.a_2();
+		httpUtils = new com.lidroid.xutils.HttpUtils();
 		activity = context;
 		handler = sentHandler;
 	}

@@ -199,7 +199,7 @@ public class SubscribeListActivity extends BaseActivity
     private void loadClassifies()
     {
         // 加载并默认显示第一项资源
-        classifyId = classifies.get(0).getId();
+        classifyId = classifies.get(0).getClassid();
         classifyListView.setSelection(0);
         
         // 加载分类下的资源

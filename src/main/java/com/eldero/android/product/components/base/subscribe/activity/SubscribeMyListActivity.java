@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.eldero.android.R;
 import com.eldero.android.platform.BaseActivity;
@@ -209,6 +210,11 @@ public class SubscribeMyListActivity extends BaseActivity
                 SubscribeListActivity.class);
         in.putExtra("loginid", loginId);
         jumpWithIntent(SubscribeMyListActivity.this, in);
+    }
+    
+    public void showToast(String message, int duration)
+    {
+        Toast.makeText(this, message, duration).show();
     }
     
     final void showTopDialog()

@@ -79,7 +79,7 @@ public class SubscribeClassifyAdapter extends BaseAdapter
                 .findViewById(R.id.subscribe_classify_item_line_txt);
         
         SubscribeClassifyEntity entity = classifies.get(position);
-        textView.setText(entity.getName() + " " + entity.getSubscribenum());
+        textView.setText(entity.getClassname() + " " + entity.getSubscribenum());
         if (entity.isSelected())
         {
             textView.setTextColor(context.getResources().getColor(

@@ -136,7 +136,7 @@ public class SubscribeInfoAdapter extends BaseAdapter
         }
         else
         {
-            BitmapUtils.loadBitmap(context, entity.getResourceIcon(), null,
+            BitmapUtils.loadBitmap(context, entity.getCateimgUrl(), null,
                     iconImageView,
                     new SubscribeInfoImageListener(SubscribeInfoAdapter.this));
         }

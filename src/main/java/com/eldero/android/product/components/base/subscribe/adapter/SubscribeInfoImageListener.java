@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.eldero.android.product.components.base.subscribe.model.SubscribeEntity;
 
-class SubscribeInfoImageListener extends com.c.a.b.f.c
+class SubscribeInfoImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
 {
     SubscribeInfoAdapter adapter;
     
@@ -15,10 +15,10 @@ class SubscribeInfoImageListener extends com.c.a.b.f.c
     }
     
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage)
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
     {
         SubscribeEntity tmpEntity = (SubscribeEntity) view.getTag();
-        if (tmpEntity != null && tmpEntity.getResourceIcon().equals(imageUri))
+        if (tmpEntity != null && tmpEntity.getCateimgUrl().equals(imageUri))
         {
         	tmpEntity.setBitmap(loadedImage);
             adapter.notifyDataSetChanged();

@@ -97,7 +97,7 @@ public class SubscribeItemAdapter extends BaseAdapter
         }
         else
         {
-            BitmapUtils.loadBitmap(context, entity.getResourceIcon(), null,
+            BitmapUtils.loadBitmap(context, entity.getCateimgUrl(), null,
                     iconImageView,
                     new SubscribeItemImageListener(SubscribeItemAdapter.this));
         }

@@ -4,6 +4,7 @@ import com.eldero.android.platform.PlatformStub;
 import com.lidroid.xutils.db.annotation.Column;
 import com.lidroid.xutils.db.annotation.Id;
 import com.lidroid.xutils.db.annotation.Table;
+import com.lidroid.xutils.db.annotation.Transient;
 
 import java.io.Serializable;
 
@@ -49,6 +50,23 @@ public class SubscribeClassifyEntity extends PlatformStub implements Serializabl
 
 	public void setClassbgcolor(String classbgcolor) {
 		this.classbgcolor = classbgcolor;
+	}
+	
+	//分类下的订阅数（显示在分类名后）
+	@Transient
+	private String subscribenum = "";
+	public String getSubscribenum() {
+		return subscribenum;
+	}
+	
+	//是否为当前选中的分类
+	@Transient
+	private boolean selected = false;
+	public boolean isSelected() {
+		return selected;
+	}
+	public void setSelected(boolean selected) {
+		this.selected = selected;
 	}
 	
 }

@@ -1,5 +1,7 @@
 package com.eldero.android.product.components.base.subscribe.model;
 
+import android.graphics.Bitmap;
+
 import com.eldero.android.platform.PlatformStub;
 import com.lidroid.xutils.db.annotation.Column;
 import com.lidroid.xutils.db.annotation.Id;
@@ -143,6 +145,23 @@ public class SubscribeEntity extends PlatformStub implements Serializable {
 	}
 	public void setIssearch(int issearch) {
 		this.issearch = issearch;
+	}
+	
+	//资源简介
+	@Transient
+	private String resourceInfo = "";
+	public String getResourceInfo() {
+		return resourceInfo;
+	}
+	
+	//已加载的资源图标
+	@Transient
+	private Bitmap bitmap;
+	public Bitmap getBitmap() {
+		return bitmap;
+	}
+	public void setBitmap(Bitmap bitmap) {
+		this.bitmap = bitmap;
 	}
 	
 }

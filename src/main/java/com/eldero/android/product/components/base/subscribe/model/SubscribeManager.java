@@ -41,9 +41,9 @@ public class SubscribeManager implements Callback {
 	public SubscribeManager(Context context, Handler handler){
 		this.context = context;
 		this.handler = handler;
-		dbManager = DbUtils.a(context, "jmportal.db", 3, null);
-		dbManager.b(true);
-		dbManager.a(true);
+		dbManager = DbUtils.create(context, "jmportal.db", 3, null);
+		dbManager.configDebug(true);
+		dbManager.configAllowTransaction(true);
 	}
 	
 	//查询本地分类
@@ -51,8 +51,8 @@ public class SubscribeManager implements Callback {
 		ArrayList<SubscribeClassifyEntity> classes = new ArrayList<SubscribeClassifyEntity>();
 		try {
 			List<SubscribeClassifyEntity> list = dbManager
-					.b(Selector.from(SubscribeClassifyEntity.class)
-							.a("orderid"));
+					.findAll(Selector.from(SubscribeClassifyEntity.class)
+							.orderBy("orderid"));
 			if (list != null && list.size() > 0) {
 				classes = (ArrayList<SubscribeClassifyEntity>) list;
 			}
@@ -70,9 +70,9 @@ public class SubscribeManager implements Callback {
 		ArrayList<SubscribeEntity> classes = new ArrayList<SubscribeEntity>();
 		try {
 			List<SubscribeEntity> list = dbManager
-					.b(Selector.from(SubscribeEntity.class)
-							.a("classid", "=", classid)
-							.a("orderid"));
+					.findAll(Selector.from(SubscribeEntity.class)
+							.where("classid", "=", classid)
+							.orderBy("orderid"));
 			if (list != null && list.size() > 0) {
 				for (SubscribeEntity entity : list) {
 					String resourceid = entity.getResourceId();
@@ -92,7 +92,7 @@ public class SubscribeManager implements Callback {
 	 */
 	public boolean isSubscribed(String resourceid){
 		try {
-			SubscribeMyEntity myentity = dbManager.b(SubscribeMyEntity.class, resourceid);
+			SubscribeMyEntity myentity = dbManager.findById(SubscribeMyEntity.class, resourceid);
 			if (myentity != null) {
 				return true;
 			}
@@ -110,9 +110,9 @@ public class SubscribeManager implements Callback {
 		myentity.setResourceId(resourceid);
 		myentity.setTopid(topid);
 		try {
-			dbManager.a(Selector.from(SubscribeMyEntity.class)
-					.a(new String[] { "MAX(topid)" }));
-			dbManager.a(myentity, "topid");
+			dbManager.findDbModelFirst(Selector.from(SubscribeMyEntity.class)
+					.select(new String[] { "MAX(topid)" }));
+			dbManager.update(myentity, "topid");
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -125,8 +125,8 @@ public class SubscribeManager implements Callback {
 		int maxid = 0;
 		try {
 			DbModel item = dbManager
-					.a(Selector.from(SubscribeMyEntity.class)
-							.a(new String[] { "MAX(topid) as topid" }));
+					.findDbModelFirst(Selector.from(SubscribeMyEntity.class)
+							.select(new String[] { "MAX(topid) as topid" }));
 			if (item != null) {
 				maxid = item.getInt("topid");
 			}
@@ -141,7 +141,7 @@ public class SubscribeManager implements Callback {
 	 */
 	public void clearMySubscribe(){
 		try {
-			dbManager.a(SubscribeMyEntity.class);
+			dbManager.deleteAll(SubscribeMyEntity.class);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -155,11 +155,11 @@ public class SubscribeManager implements Callback {
 		ArrayList<SubscribeEntity> classes = new ArrayList<SubscribeEntity>();
 		try {
 			List<SubscribeMyEntity> list = dbManager
-					.b(Selector.from(SubscribeMyEntity.class)
-							.a("topid desc, oprtime", true));
+					.findAll(Selector.from(SubscribeMyEntity.class)
+							.orderBy("topid desc, oprtime", true));
 			if (list != null && list.size() > 0) {
 				for (SubscribeMyEntity myentity : list) {
-					SubscribeEntity entity = dbManager.b(SubscribeEntity.class, myentity.getResourceId());
+					SubscribeEntity entity = dbManager.findById(SubscribeEntity.class, myentity.getResourceId());
 					if (entity != null) {
 						entity.setTopid(myentity.getTopid());
 						classes.add(entity);

@@ -42,12 +42,12 @@ public class SubscribeParser {
 				handler.sendMessage(msg);
 			} else {
 				String flag = jsonbject.optString("flag", "");
-				if ("".equals(flag) || checker.isSameFlag("1", "8", flag)) {
+				if ("".equals(flag) || checker.isFlagUnchanged("1", "8", flag)) {
 					Message msg = new Message();
 					msg.what = ApiCallback.REQUEST_FAIL;
 					handler.sendMessage(msg);
 				} else {
-					dbManager.a(SubscribeClassifyEntity.class);
+					dbManager.deleteAll(SubscribeClassifyEntity.class);
 					ArrayList<SubscribeClassifyEntity> list = new ArrayList<SubscribeClassifyEntity>();
 					JSONArray jsonArray = jsonbject.optJSONArray("classes");
 					for (int i = 0; i < jsonArray.length(); i++) {
@@ -59,7 +59,7 @@ public class SubscribeParser {
 						entity.setClassbgcolor(item.optString("classbgcolor", ""));
 						list.add(entity);
 					}
-					dbManager.b(list);
+					dbManager.saveAll(list);
 					Message msg = new Message();
 					msg.what = SubscribeManager.CLASSIFY_REQUEST;
 					handler.sendMessage(msg);
@@ -90,12 +90,12 @@ public class SubscribeParser {
 				handler.sendMessage(msg);
 			} else {
 				String flag = jsonbject.optString("flag", "");
-				if ("".equals(flag) || checker.isSameFlag("1", "9", flag)) {
+				if ("".equals(flag) || checker.isFlagUnchanged("1", "9", flag)) {
 					Message msg = new Message();
 					msg.what = ApiCallback.REQUEST_FAIL;
 					handler.sendMessage(msg);
 				} else {
-					dbManager.a(SubscribeEntity.class);
+					dbManager.deleteAll(SubscribeEntity.class);
 					ArrayList<SubscribeEntity> list = new ArrayList<SubscribeEntity>();
 					JSONArray jsonArray = jsonbject.optJSONArray("resource");
 					for (int i = 0; i < jsonArray.length(); i++) {
@@ -119,7 +119,7 @@ public class SubscribeParser {
 						
 						list.add(entity);
 					}
-					dbManager.b(list);
+					dbManager.saveAll(list);
 					Message msg = new Message();
 					msg.what = SubscribeManager.RESOURCE_REQUEST;
 					handler.sendMessage(msg);
@@ -148,14 +148,14 @@ public class SubscribeParser {
 						SubscribeMyEntity entity = new SubscribeMyEntity();
 						String resourceid = item.optString("resourceid", "");
 						String oprtime = item.optString("oprtime", "");
-						SubscribeMyEntity myentity = dbManager.b(SubscribeMyEntity.class, resourceid);	// 是否已订阅
+						SubscribeMyEntity myentity = dbManager.findById(SubscribeMyEntity.class, resourceid);	// 是否已订阅
 						if (myentity != null) {
 							myentity.setOprtime(oprtime);
-							dbManager.a(myentity, "oprtime");
+							dbManager.update(myentity, "oprtime");
 						} else {
 							entity.setResourceId(resourceid);
 							entity.setOprtime(oprtime);
-							dbManager.b(entity);
+							dbManager.save(entity);
 						}
 					}
 				}

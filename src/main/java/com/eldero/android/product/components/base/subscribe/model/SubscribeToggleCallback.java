@@ -55,7 +55,7 @@ class SubscribeToggleCallback implements Callback {
 					myentity.setResourceId(resourceId);
 					myentity.setOprtime(String.valueOf(time));
 					try {
-						manager.dbManager.b(myentity);
+						manager.dbManager.save(myentity);
 					} catch (DbException e) {
 						e.printStackTrace();
 					}
@@ -65,7 +65,7 @@ class SubscribeToggleCallback implements Callback {
 					MessageToast.getInstance().show(manager.context.getString(R.string.subscribe_success), manager.context);
 				} else if (action == 2) {
 					try {
-						manager.dbManager.a(SubscribeMyEntity.class, resourceId);
+						manager.dbManager.deleteById(SubscribeMyEntity.class, resourceId);
 					} catch (DbException e) {
 						e.printStackTrace();
 					}

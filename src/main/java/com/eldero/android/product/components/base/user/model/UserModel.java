@@ -56,6 +56,16 @@ public class UserModel implements Callback {
 		db.configDebug(true);
 	}
 
+	// 只读本地用户信息时不需要handler
+	public UserModel(Context context) {
+		this(context, null);
+	}
+
+	// 当前登录的本地用户
+	public UserInfoEntity getUserself() {
+		return getLocalUserInfo();
+	}
+
 	// 以下几个方法与本地数据库相关
 
 	// 找出本地的用户登录内容

@@ -3,7 +3,9 @@ package com.eldero.android.product.components.independent.numList.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class DetailImageListener extends com.c.a.b.f.c {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class DetailImageListener extends SimpleImageLoadingListener {
 
      final ContactsDetailActivity activity;
 
@@ -12,8 +14,8 @@ class DetailImageListener extends com.c.a.b.f.c {
      }
 
      @Override
-     public void a(String imageUri, View view, Bitmap loadedImage) {
-         super.a(imageUri, view, loadedImage);
-         activity.closeView.setImageBitmap(loadedImage);
+     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+         super.onLoadingComplete(imageUri, view, loadedImage);
+         activity.avatarView.setImageBitmap(loadedImage);
      }
 }

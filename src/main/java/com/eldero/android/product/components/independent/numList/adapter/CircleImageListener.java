@@ -8,8 +8,9 @@ import android.view.View;
 
 import com.ali.fixHelper;
 import com.eldero.android.platform.widget.customshapeImageView.meg7.widget.CircleImageView;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class CircleImageListener extends com.c.a.b.f.c {
+class CircleImageListener extends SimpleImageLoadingListener {
 	ContactsIndexAdapter adapter;
 	CircleImageView circleImageView;
 
@@ -26,6 +27,6 @@ class CircleImageListener extends com.c.a.b.f.c {
 	}
 	
 	@Override
-	public native void a(String imageUri, View view, Bitmap loadedImage);
+	public native void onLoadingComplete(String imageUri, View view, Bitmap loadedImage);
 
 }

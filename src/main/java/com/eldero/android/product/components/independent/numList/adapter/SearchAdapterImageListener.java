@@ -8,8 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.ali.fixHelper;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class SearchAdapterImageListener  extends com.c.a.b.f.c{
+class SearchAdapterImageListener  extends SimpleImageLoadingListener{
 	ContactsSearchAdapter adapter;
 	ImageView imageView;
 
@@ -26,6 +27,6 @@ class SearchAdapterImageListener  extends com.c.a.b.f.c{
 	}
 	
 	@Override
-	public native void a(String imageUri, View view, Bitmap loadedImage);
+	public native void onLoadingComplete(String imageUri, View view, Bitmap loadedImage);
 
 }

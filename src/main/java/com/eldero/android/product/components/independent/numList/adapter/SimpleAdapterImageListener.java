@@ -8,8 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.ali.fixHelper;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class SimpleAdapterImageListener extends com.c.a.b.f.c{
+class SimpleAdapterImageListener extends SimpleImageLoadingListener{
 	ContactsSimpleAdapter adapter;
 	ImageView imageView;
 
@@ -26,6 +27,6 @@ class SimpleAdapterImageListener extends com.c.a.b.f.c{
 	}
 	
 	@Override
-	public native void a(String imageUri, View view, Bitmap loadedImage);
+	public native void onLoadingComplete(String imageUri, View view, Bitmap loadedImage);
 
 }

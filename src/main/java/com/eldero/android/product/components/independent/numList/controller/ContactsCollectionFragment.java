@@ -86,7 +86,7 @@ public class ContactsCollectionFragment extends BaseFragment {
 
 
 		dbUtils = DbUtils.create(getActivity());
-		dbUtils.a(true);
+		dbUtils.configDebug(true);
 
 	}
 

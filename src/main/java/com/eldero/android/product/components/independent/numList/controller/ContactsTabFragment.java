@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -62,26 +62,26 @@ public class ContactsTabFragment extends BaseFragment {
 		tabLayout.setTabMode(TabLayout.MODE_FIXED);
 	}
 
-	private class ContactsPagerAdapter extends t {
+	private class ContactsPagerAdapter extends FragmentPagerAdapter {
 		public ContactsPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		// Returns the fragment for the given page.
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			return position == 0 ? new ContactsMainFragment() : new ContactsCollectionFragment();
 		}
 
 		// Returns the number of pages.
 		@Override
-		public int b() {
+		public int getCount() {
 			return 2;
 		}
 
 		// Returns the tab title for the given page.
 		@Override
-		public CharSequence c(int position) {
+		public CharSequence getPageTitle(int position) {
 			return position == 0 ? "服务热线" : "星标号码";
 		}
 	}

@@ -10,7 +10,7 @@ class DownloadLoopThread extends Thread {
 	}
 
 	public void run() {
-		handler.list.downloadResource(handler.list.downList);
+		handler.list.unzipAndParse(handler.list.downList);
 		handler.list.currentIndex = handler.list.currentIndex + 1; // 继续下载下一个url
 	}
 }

@@ -24,10 +24,10 @@ class FontSizeClickListener implements android.view.View.OnClickListener {
 		content.position = (Integer) SharedPrefs.get(content, "font_pos", 1);
 
 		new MaterialDialog.Builder(content).theme(Theme.LIGHT)
-				.c(false).a("正文字号").h(R.color.top_bg_color)
-				.c(R.array.article_fontsize)
-				.a(content.position, new FontSizeListener(this))
-				.d(R.string.sure).f(R.string.cancle).e(Color.parseColor("#444344")).f();
+				.cancelable(false).title("正文字号").titleColorRes(R.color.top_bg_color)
+				.items(R.array.article_fontsize)
+				.itemsCallbackSingleChoice(content.position, new FontSizeListener(this))
+				.positiveText(R.string.sure).negativeText(R.string.cancle).negativeColor(Color.parseColor("#444344")).show();
 	}
 
 }

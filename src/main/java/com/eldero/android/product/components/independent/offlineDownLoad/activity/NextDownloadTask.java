@@ -13,7 +13,7 @@ class NextDownloadTask extends TimerTask {
 
 	public void run() {
 		if (handler.list.isFinished) { // 获取下载完成后的状态
-			if (handler.list.currentIndex < handler.list.downloadIndex) { // 如果列表还没有下载完
+			if (handler.list.currentIndex < handler.list.downloadCount) { // 如果列表还没有下载完
 				handler.list.isFinished = false;
 				handler.list.downloadTask = handler.list.new DownloadTask(handler.list.downList.get(handler.list.currentIndex),null);
 				handler.list.downloadTask.execute(); // 循环下载压缩包

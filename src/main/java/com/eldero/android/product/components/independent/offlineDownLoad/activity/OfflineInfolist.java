@@ -16,8 +16,8 @@ import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 import com.eldero.android.product.components.independent.offlineDownLoad.adapter.InfolistAdapter;
 import com.eldero.android.product.components.independent.offlineDownLoad.db.OfflineTaskDao;
 import com.eldero.android.product.components.independent.offlineDownLoad.model.DownloadRecord;
-import com.eldero.android.product.components.independent.offlineDownLoad.model.entity.OfflineListEntity;
-import com.eldero.android.product.components.independent.offlineDownLoad.model.service.OfflineResourceService;
+import com.eldero.android.product.components.independent.offlineDownLoad.model.DownloadItem;
+import com.eldero.android.product.components.independent.offlineDownLoad.ui.task.ResourceManager;
 
 import java.util.ArrayList;
 
@@ -34,12 +34,12 @@ public class OfflineInfolist extends BaseActivity {
 	public RelativeLayout backBtn;
 	public Handler handler16;
 	protected InfolistAdapter adapter;
-	private OfflineResourceService jsonLoader;
+	private ResourceManager jsonLoader;
 	public TextView titleText;
 
 	private DownloadRecord selectEntity = new DownloadRecord();
-	protected ArrayList<OfflineListEntity> dataList = new ArrayList<OfflineListEntity>();
-	protected ArrayList<OfflineListEntity> tempList = new ArrayList<OfflineListEntity>();
+	protected ArrayList<DownloadItem> dataList = new ArrayList<DownloadItem>();
+	protected ArrayList<DownloadItem> tempList = new ArrayList<DownloadItem>();
 	protected OfflineTaskDao dbHelper;
 
 	protected boolean isRefresh = true;
@@ -87,7 +87,7 @@ public class OfflineInfolist extends BaseActivity {
 		handler16 = new InfolistHandler(this);
 		adapter = new InfolistAdapter(dataList, this);
 		listView.setAdapter(adapter);
-		jsonLoader = new OfflineResourceService(this, handler16);
+		jsonLoader = new ResourceManager(this, handler16);
 		listView.setOnItemClickListener(itemClickListener);
 		listView.setOnRefreshListener(new InfolistRefreshListener(this));
 		listView.setOnLoadListener(new InfolistLoadMoreListener(this));
@@ -103,7 +103,7 @@ public class OfflineInfolist extends BaseActivity {
 	}
 
 	public void loadData() {
-		jsonLoader.requestList(columnId, 15, pageIndex);
+		jsonLoader.fetchPage(columnId, pageIndex, 15);
 	}
 
 	protected void updateList() {
@@ -126,7 +126,7 @@ public class OfflineInfolist extends BaseActivity {
 	}
 
 	public void handleResult(android.content.Intent data) {
-		OfflineListEntity entity = (OfflineListEntity) data.getSerializableExtra("listEntity");
+		DownloadItem entity = (DownloadItem) data.getSerializableExtra("listEntity");
 		dbHelper.updateById(entity.getId());
 		dataList.remove(position);
 		dataList.add(position, entity);

@@ -25,7 +25,7 @@ class OfflineItemClickListener implements OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (!list.isDownloading) {
 			// 根据点击资源池中的更新时间取得这一批次的所有数据
-			list.allList = list.resourceLoader.queryByStartTime(list.resList.get(position).getStartTime());
+			list.allList = list.offlineLoader.queryResources(list.resList.get(position).getStartTime());
 			// 验证是否能点击
 			ResourceDao fileManager = new ResourceDao(list);
 			list.isRetry = fileManager.isDownloaded(String.valueOf(list.resList.get(position).getStartTime()));

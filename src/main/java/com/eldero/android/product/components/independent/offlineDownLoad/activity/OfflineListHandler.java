@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.eldero.android.R;
 import com.eldero.android.platform.mydefinedview.MessageToast;
-import com.eldero.android.product.components.independent.offlineDownLoad.adapter.OfflineListAdapter;
+import com.eldero.android.product.components.independent.offlineDownLoad.adapter.OfflineMyListAdapter;
 import com.eldero.android.product.components.independent.offlineDownLoad.db.ResourceDao;
 import com.eldero.android.product.components.independent.offlineDownLoad.model.DownloadRecord;
 
@@ -35,7 +35,7 @@ class OfflineListHandler extends Handler {
 			list.pageSize = list.pageSize - 1;
 			if (list.pageSize == 0) {
 				list.materialDialog.dismiss();
-				list.clearTimer.cancel();
+				list.stopTimer.cancel();
 				list.refreshList();
 				list.popWindow.setVisibility(View.GONE);
 			}
@@ -43,9 +43,9 @@ class OfflineListHandler extends Handler {
 			// 获取最新下载资源
 			list.resultList = (ArrayList<DownloadRecord>) msg.obj;
 			list.resList.clear();
-			list.resList.addAll(list.resourceLoader.queryAll());
+			list.resList.addAll(list.offlineLoader.listResources());
 
-			list.adapter = new OfflineListAdapter(list.resList, list,
+			list.adapter = new OfflineMyListAdapter(list.resList, list,
 					list.mainHandler, true);
 			list.listView.setAdapter(list.adapter);
 
@@ -90,7 +90,7 @@ class OfflineListHandler extends Handler {
 				OfflineMyList.isUpdating = true;
 				OfflineMyList.isLoaded = true;
 				OfflineMyList.isStopped = true;
-				list.downloadTimer = new Timer();
+				list.downTimer = new Timer();
 				list.currentIndex = 0;
 				list.isDownloading = false;
 				list.isStopRequested = false;
@@ -98,16 +98,16 @@ class OfflineListHandler extends Handler {
 				list.isRetry = false;
 				list.isAllowed = true;
 				OfflineMyList.isFirstLoad = true;
-				list.statusCode = "0";
+				list.statuCode = "0";
 				list.progress = 0;
-				list.downloadIndex = 0;
+				list.downloadCount = 0;
 				list.noText.setText("");
 				list.statusText.setText("");
 				list.proText.setText("");
 				list.stateLayout.setVisibility(View.GONE);
 				list.popWindow.setVisibility(View.GONE);
 				list.toggleDownload(list.tempList);
-				list.downloadIndex = list.tempList.size();
+				list.downloadCount = list.tempList.size();
 				list.downList = list.tempList;
 			}
 		} else if (msg.what == 101) {
@@ -116,18 +116,18 @@ class OfflineListHandler extends Handler {
 			}
 			NumberFormat nf = NumberFormat.getInstance();
 			nf.setMaximumFractionDigits(2);
-			list.statusCode = nf
+			list.statuCode = nf
 					.format((double) list.progress / list.elapsedTime * 100);
 			list.progressBar.setMax((int) list.elapsedTime);
 			list.progressBar.setProgress(list.progress);
-			list.proText.setText(list.statusCode + "%");
+			list.proText.setText(list.statuCode + "%");
 			list.statusText.setText("正在下载：" + list.downList.get(list.currentIndex).getSpeed());
 			list.noText.setText(list.currentIndex + 1 + " / "
-					+ list.downloadIndex);
+					+ list.downloadCount);
 		} else if (msg.what == 202) {
 			if (OfflineMyList.isStopped) {
 				list.downList.get(list.currentIndex).setParentName(list.resultList.get(list.count).getParentName());
-				list.fileManager.updateList(list.downList);
+				list.FM.updateList(list.downList);
 			}
 			list.progress = 0;
 			list.elapsedTime = 0;
@@ -135,27 +135,27 @@ class OfflineListHandler extends Handler {
 			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 			list.tempTitle = df.format(new Date());
 			list.downList.get(list.currentIndex).setParentId(list.tempTitle);
-			list.fileManager.updateRecord(list.downList.get(list.currentIndex));
-			list.fileManager.updateParentId(
+			list.FM.updateRecord(list.downList.get(list.currentIndex));
+			list.FM.updateParentId(
 					list.downList.get(list.currentIndex).getStartTime(),
 					list.downList.get(list.currentIndex).getParentId());
 			list.listView.setSelection(list.currentIndex);
 			new DownloadLoopThread(this).start();
-			list.downloadTimer.schedule(new NextDownloadTask(this), 100, 100);
+			list.downTimer.schedule(new NextDownloadTask(this), 100, 100);
 			// 获取最新下载资源
-			list.resList = list.resourceLoader.queryAll();
-			list.adapter = new OfflineListAdapter(list.resList, list,
+			list.resList = list.offlineLoader.listResources();
+			list.adapter = new OfflineMyListAdapter(list.resList, list,
 					list.mainHandler, OfflineMyList.isLoaded);
 			list.listView.setAdapter(list.adapter);
 
 		} else if (msg.what == 999) {
 			if (OfflineMyList.isStopped) {
-				list.resList = list.resourceLoader.queryAll();
+				list.resList = list.offlineLoader.listResources();
 				list.syncDownloadIds();
 			} else if (OfflineMyList.isActive) {
 				OfflineMyList.isActive = false;
 				new ResourceDao(list).saveResources(list.resultList);
-				list.resList = list.resourceLoader.queryAll();
+				list.resList = list.offlineLoader.listResources();
 				list.syncDownloadIds();
 			}
 
@@ -163,10 +163,10 @@ class OfflineListHandler extends Handler {
 			list.stateLayout.setVisibility(View.GONE);
 			list.isDownloading = false;
 			OfflineMyList.isUpdating = false;
-			list.downloadTimer.cancel();
+			list.downTimer.cancel();
 			// 获取最新下载资源
-			list.resList = list.resourceLoader.queryAll();
-			list.adapter = new OfflineListAdapter(list.resList, list,
+			list.resList = list.offlineLoader.listResources();
+			list.adapter = new OfflineMyListAdapter(list.resList, list,
 					list.mainHandler, true);
 			list.listView.setAdapter(list.adapter);
 
@@ -184,7 +184,7 @@ class OfflineListHandler extends Handler {
 			MessageToast.getInstance().show("压缩文件不合法,可能被损坏!", list);
 
 			OfflineMyList.isLoaded = true;
-			list.resList = list.resourceLoader.queryAll();
+			list.resList = list.offlineLoader.listResources();
 			list.syncDownloadIds();
 		}
 		super.handleMessage(msg);

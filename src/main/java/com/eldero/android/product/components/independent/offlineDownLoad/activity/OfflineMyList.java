@@ -28,17 +28,16 @@ import com.ali.fixHelper;
 import com.eldero.android.R;
 import com.eldero.android.platform.BaseActivity;
 import com.eldero.android.platform.mydefinedview.MessageToast;
-import com.eldero.android.platform.utils.FileUtil;
+import com.eldero.android.platform.util.FileUtils;
 import com.eldero.android.platform.util.net.NetworkUtils;
-import com.eldero.android.platform.widget.materialdialogs.DialogTheme;
 import com.eldero.android.platform.widget.materialdialogs.MaterialDialog;
+import com.eldero.android.platform.widget.materialdialogs.Theme;
 import com.eldero.android.product.components.independent.offlineDownLoad.adapter.OfflineMyListAdapter;
 import com.eldero.android.product.components.independent.offlineDownLoad.db.ResourceDao;
 import com.eldero.android.product.components.independent.offlineDownLoad.model.DownloadRecord;
-import com.eldero.android.product.components.independent.offlineDownLoad.model.service.OfflineJsonParser;
-import com.eldero.android.product.components.independent.offlineDownLoad.model.service.OfflineResourceService;
-import com.eldero.android.product.components.independent.offlineDownLoad.model.service.OfflineSyncService;
-import com.eldero.android.product.components.independent.offlineDownLoad.model.service.OfflineUpdateService;
+import com.eldero.android.product.components.independent.offlineDownLoad.ui.task.DownloadCallback;
+import com.eldero.android.product.components.independent.offlineDownLoad.ui.task.ResourceListLoader;
+import com.eldero.android.product.components.independent.offlineDownLoad.ui.task.ResourceManager;
 import com.eldero.android.product.config.AppConfig;
 
 import java.util.ArrayList;
@@ -61,13 +60,13 @@ public class OfflineMyList extends BaseActivity implements View.OnClickListener 
 
 	private ProgressDialog progressDialog, cancelDialog, downLoadDialog;
 
-	OfflineResourceService offlineLoader;
+	ResourceManager offlineLoader;
 	private SharedPreferences prefs;
 
 	private Handler taskHandler;
 	int pageSize;
 
-	private OfflineSyncService offineSyncHelper;
+	private ResourceListLoader offineSyncHelper;
 	public static Boolean isFirstLoad = true, isCancelled = false, isPaused = false,
 			isActive = false, isStopped = false, isUpdating = false, isLoaded = false;
 	Handler mainHandler;
@@ -75,7 +74,7 @@ public class OfflineMyList extends BaseActivity implements View.OnClickListener 
 	private Boolean isWifi;
 	public int downIndex = 0;
 
-	private OfflineJsonParser jsonParser;
+	private com.eldero.android.product.components.independent.offlineDownLoad.ui.task.DownloadTask jsonParser;
 	MaterialDialog materialDialog;
 
 	private String urlsString;
@@ -84,7 +83,7 @@ public class OfflineMyList extends BaseActivity implements View.OnClickListener 
 	private Button topSettingButton;
 	ResourceDao FM;
 	private RelativeLayout backBtn;
-	private AdapterView.OnItemClickListener itemClickListener = new MyListItemClickListener(this);
+	private AdapterView.OnItemClickListener itemClickListener = new OfflineItemClickListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -117,8 +116,8 @@ public class OfflineMyList extends BaseActivity implements View.OnClickListener 
 		popWindow = (LinearLayout) findViewById(R.id.popwin);
 		noDataLayout = (LinearLayout) findViewById(R.id.nodata_layout);
 		loadingBar = (ProgressBar) findViewById(R.id.my_offline_progressbar);
-		offlineLoader = new OfflineResourceService(OfflineMyList.this, mainHandler);
-		jsonParser = new OfflineJsonParser(OfflineMyList.this);
+		offlineLoader = new ResourceManager(OfflineMyList.this, mainHandler);
+		jsonParser = new com.eldero.android.product.components.independent.offlineDownLoad.ui.task.DownloadTask(OfflineMyList.this);
 		prefs = getSharedPreferences("Weimenhui", MODE_PRIVATE);
 		progressDialog = new ProgressDialog(this);
 		cancelDialog = new ProgressDialog(this);
@@ -134,9 +133,9 @@ public class OfflineMyList extends BaseActivity implements View.OnClickListener 
 		isLoaded = true;
 		refreshList();
 
-		offineSyncHelper = new OfflineSyncService(this, mainHandler);
-		offineSyncHelper.sync();
-		syncHelper = new OfflineUpdateService(OfflineMyList.this, mainHandler);
+		offineSyncHelper = new ResourceListLoader(this, mainHandler);
+		offineSyncHelper.loadResourceList();
+		syncHelper = new DownloadCallback(OfflineMyList.this, mainHandler);
 		syncDownloadIds();
 		listView.setOnItemClickListener(itemClickListener);
 
@@ -146,14 +145,14 @@ public class OfflineMyList extends BaseActivity implements View.OnClickListener 
 		settingLayout.setOnClickListener(this);
 		addText.setOnClickListener(this);
 		cancelText.setOnClickListener(this);
-		listView.setOnTouchListener(new MyListTouchListener(this));
+		listView.setOnTouchListener(new HidePopupTouchListener(this));
 		updateBtn.setOnClickListener(this);
 
 	}
 
 	final void refreshList() {
 		this.pageSize = 50;
-		resList = offlineLoader.queryResources();
+		resList = offlineLoader.listResources();
 		Log.i("sa", "resList.size()===" + resList.size());
 		loadingBar.setVisibility(View.GONE);
 		adapter = new OfflineMyListAdapter(resList, this, mainHandler, isLoaded);
@@ -231,7 +230,7 @@ public class OfflineMyList extends BaseActivity implements View.OnClickListener 
 
 	private void startDownload(ArrayList<DownloadRecord> downList) {
 		if (!isFirstLoad) {
-			new checkThread(this).start();
+			new OfflineDataLoadThread(this).start();
 		}
 
 		updateBtn.setVisibility(View.GONE);
@@ -244,12 +243,12 @@ public class OfflineMyList extends BaseActivity implements View.OnClickListener 
 
 	// 解压当前条目的资源包，并解析其中的json.txt
 	public void unzipAndParse(ArrayList<DownloadRecord> list) {
-		FileUtil.unzipFile(AppConfig.OFFLINE_ZIP_PATH + "res" + list.get(currentIndex).getStartTime() + ".zip",
+		FileUtils.unzipFile(AppConfig.OFFLINE_ZIP_PATH + "res" + list.get(currentIndex).getStartTime() + ".zip",
 				AppConfig.OFFLINE_RES_PATH + "/res" + list.get(currentIndex).getStartTime(), mainHandler);
 		String jsonPath = AppConfig.OFFLINE_RES_PATH + "/res" + list.get(currentIndex).getStartTime() + "/"
 				+ list.get(currentIndex).getStartTime() + "/json.txt";
-		new FileUtil();
-		String jsonText = FileUtil.readFile(jsonPath);
+		new FileUtils();
+		String jsonText = FileUtils.readFileToString(jsonPath);
 		if (jsonText != null && !"".equals(jsonText)) {
 			jsonParser.parse(jsonText, mainHandler, currentIndex, downloadCount);
 			isFinished = true;
@@ -286,6 +285,10 @@ public class OfflineMyList extends BaseActivity implements View.OnClickListener 
 	public int downloadCount = 0;
 	DownloadRecord record = new DownloadRecord();
 	String statuCode = "0";
+	ArrayList<DownloadRecord> resultList = new ArrayList<DownloadRecord>();
+	ArrayList<DownloadRecord> tempList = new ArrayList<DownloadRecord>();
+	DownloadRecord selectEntity;
+	int count;
 
 	@Override
 	public void onClick(View v) {
@@ -342,7 +345,7 @@ public class OfflineMyList extends BaseActivity implements View.OnClickListener 
 					taskHandler.sendMessage(msg);
 				}
 				isLoaded = true;
-				resList = offlineLoader.queryResources();
+				resList = offlineLoader.listResources();
 				syncDownloadIds();
 				break;
 			case R.id.my_offline_add:
@@ -360,8 +363,8 @@ public class OfflineMyList extends BaseActivity implements View.OnClickListener 
 					taskHandler.sendMessage(msg);
 				}
 				materialDialog = new MaterialDialog
-						.MaterialDialogBuilder(this)
-						.theme(DialogTheme.LIGHT)
+						.Builder(this)
+						.theme(Theme.LIGHT)
 						.title(R.string.offline_clearnow)
 						.progress(true, 0)
 						.cancelable(false)
@@ -370,7 +373,7 @@ public class OfflineMyList extends BaseActivity implements View.OnClickListener 
 
 				//清除资源状态
 				prefs.edit().putBoolean("issetting_all", false).commit();
-				offlineLoader.clearResources(stopTimer, this, mainHandler);
+				offlineLoader.startPolling(stopTimer, this, mainHandler);
 				break;
 			case R.id.download_setting:
 
@@ -470,7 +473,7 @@ public class OfflineMyList extends BaseActivity implements View.OnClickListener 
 		}else if(NetworkUtils.isMobileConnected(this)){
 
 			new AlertDialog.Builder(this).setPositiveButton(R.string.cancle, null)
-					.setNegativeButton("继续下载", new ContinueDownloadListener(this))
+					.setNegativeButton("继续下载", new DeleteConfirmListener(this))
 					.setMessage("当前非WiFi网络，是否继续下载？").show();  
 
 		}
@@ -518,7 +521,7 @@ public class OfflineMyList extends BaseActivity implements View.OnClickListener 
 
 	
 
-	private OfflineUpdateService syncHelper;
+	private DownloadCallback syncHelper;
 
 	
 	class DownloadTask extends AsyncTask {

@@ -18,7 +18,7 @@ import com.eldero.android.platform.BaseActivity;
 import com.eldero.android.product.components.independent.offlineDownLoad.adapter.SettingAdapter;
 import com.eldero.android.product.components.independent.offlineDownLoad.db.ResourceDao;
 import com.eldero.android.product.components.independent.offlineDownLoad.model.DownloadRecord;
-import com.eldero.android.product.components.independent.offlineDownLoad.model.service.OfflineResourceService;
+import com.eldero.android.product.components.independent.offlineDownLoad.ui.task.ResourceManager;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class OfflineSetting extends BaseActivity {
 	private ArrayList<DownloadRecord> tempList;
 	ArrayList<DownloadRecord> selectedList;
 	private ResourceDao settingEntity;
-	private OfflineResourceService offlineLoader;
+	private ResourceManager offlineLoader;
 	private Handler taskHandler;
 	private AdapterView.OnItemClickListener itemClickListener;
 	SharedPreferences prefs;

@@ -21,8 +21,8 @@ import com.eldero.android.platform.util.FileUtils;
 import com.eldero.android.platform.util.SharedPrefs;
 import com.eldero.android.product.config.BaseConfig;
 import com.eldero.android.product.components.independent.offlineDownLoad.model.DownloadItem;
-import com.eldero.android.product.components.independent.offlineDownLoad.model.DownloadTask;
 import com.eldero.android.product.components.independent.offlineDownLoad.ui.ActivityHolder;
+import com.eldero.android.product.components.independent.offlineDownLoad.ui.model.ContentInfo;
 import com.eldero.android.product.components.independent.offlineDownLoad.ui.task.HtmlContentBuilder;
 
 /**
@@ -59,7 +59,7 @@ public class OfflineSingleContent extends BaseActivity {
 
     private HtmlContentBuilder offlineLoader;
 
-    private DownloadTask content;
+    private ContentInfo content;
 
     private String cateId;
 
@@ -150,7 +150,7 @@ public class OfflineSingleContent extends BaseActivity {
 
     @Override
     public void setupViews() {
-        content  = new DownloadTask();
+        content  = new ContentInfo();
         contentParser = new HtmlContentBuilder(this, handler);
         listEntity = (DownloadItem) getIntent().getSerializableExtra("listEntity");
         cateId = (String) getIntent().getSerializableExtra("cateid");

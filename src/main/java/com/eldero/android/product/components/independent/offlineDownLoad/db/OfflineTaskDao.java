@@ -30,7 +30,7 @@ public class OfflineTaskDao {
 
 	public native boolean a(DownloadItem item);
 
-	public native boolean a(String value);
+	public native boolean updateById(String value);
 
 	public native ArrayList<DownloadItem> a(String path, int page, int pageSize);
 

@@ -27,17 +27,17 @@ public class ResourceDao {
 
 	public native ArrayList<DownloadRecord> c();
 
-	public native boolean c(ArrayList<DownloadRecord> items);
+	public native boolean saveSettings(ArrayList<DownloadRecord> items);
 
 	public native boolean d(ArrayList<DownloadRecord> items);
 
-	public native boolean a(String id);
+	public native boolean isDownloaded(String id);
 
-	public native boolean a(DownloadRecord entry);
+	public native boolean updateRecord(DownloadRecord entry);
 
-	public native void a(ArrayList<DownloadRecord> items);
+	public native void saveResources(ArrayList<DownloadRecord> items);
 
-	public native void a();
+	public native void initData();
 
 	public native void b();
 
@@ -45,9 +45,9 @@ public class ResourceDao {
 
 	public native ArrayList<DownloadRecord> b(String status);
 
-	public native void b(ArrayList<DownloadRecord> items);
+	public native void updateList(ArrayList<DownloadRecord> items);
 
-	public native boolean a(String id, String state);
+	public native boolean updateParentId(String id, String state);
 
 	public native void e();
 

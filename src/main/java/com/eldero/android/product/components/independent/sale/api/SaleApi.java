@@ -47,6 +47,7 @@ public class SaleApi {
     ArticleInfo articleInfo;
     Activity activity;
     String keyword;
+    String orderId;
 
     public SaleApi(Activity activity) {
         this.activity = activity;
@@ -90,7 +91,7 @@ public class SaleApi {
     public void loadOrderCount(Handler handler, String userId) {
         String url = NativeApi.getInstance().getOrderCountUrl(userId);
         Log.i("fpp123", "订单数量" + url);
-        HttpExecutor.get(url, 112, new OrderCountCallback(this, handler));
+        HttpExecutor.get(url, 112, new PayNumberCallback(this, handler));
     }
 
     /**
@@ -106,7 +107,7 @@ public class SaleApi {
         final ArrayList regionArea = new ArrayList<>();
         final String method = NativeApi.getInstance().getRegionUrl(level, regionValue);
         Log.i("fpp123", "请求省市区县接口url===" + method);
-        HttpExecutor.get(method, 120, new RegionCallback(this, level, regionProvinces, regionCities, regionArea, handler));
+        HttpExecutor.get(method, 120, new AreaListCallback(this, level, regionProvinces, regionCities, regionArea, handler));
     }
 
     /**
@@ -120,7 +121,7 @@ public class SaleApi {
         String url = NativeApi.getInstance().getAddAddressUrl(userId, userName, phone, area0, area1, area2,
                 area3, address, zipCode, label, x, y, id);
         Log.i("fpp123", "收货地址" + url);
-        HttpExecutor.get(url, 118, new AddAddressCallback(this, handler));
+        HttpExecutor.get(url, 118, new KeywordCallback(this, handler));
     }
 
     /**
@@ -129,7 +130,7 @@ public class SaleApi {
     public void setDefaultAddress(Handler handler, String userId, String addressId) {
         String url = NativeApi.getInstance().getSetDefaultAddressUrl(userId, addressId);
         Log.i("fpp123", "设为默认地址" + url);
-        HttpExecutor.get(url, 121, new SetDefaultAddressCallback(this, handler));
+        HttpExecutor.get(url, 121, new UserInfoCallback(this, handler));
     }
 
     /**
@@ -177,7 +178,7 @@ public class SaleApi {
     public void deleteOrder(Handler handler, String userId, String orderId) {
         String url = NativeApi.getInstance().getDeleteOrderUrl(userId, orderId);
         Log.i("fpp123", "删除订单" + url);
-        HttpExecutor.get(url, 124, new DeleteOrderCallback(this, handler));
+        HttpExecutor.get(url, 124, new RegionCallback(this, handler));
     }
 
     /**
@@ -186,7 +187,7 @@ public class SaleApi {
     public void submitEvaluation(Handler handler, String userId, String orderId, int productId, int supid, float comment, String commentText, String userName, String contactNum, String suggestion) {
         String url = NativeApi.getInstance().getSubmitEvaluationUrl(userId, orderId, productId, supid, comment, commentText, userName, contactNum, suggestion);
         Log.i("fpp123", "提交判断接口" + url);
-        HttpExecutor.get(url, 125, new SubmitEvaluationCallback(this, handler));
+        HttpExecutor.get(url, 125, new ResultStringCallback(this, handler));
     }
 
     /**
@@ -200,6 +201,6 @@ public class SaleApi {
     public void notifyPayComplete(Handler handler, String userId, String orderId, String price) {
         String url = NativeApi.getInstance().getPayCompleteUrl(userId, orderId, price);
         Log.i("fpp123", "支付完成回调接口" + url);
-        HttpExecutor.get(url, 127, new PayCompleteCallback(this, handler));
+        HttpExecutor.get(url, 127, new ResultStringCallback(this, handler));
     }
 }

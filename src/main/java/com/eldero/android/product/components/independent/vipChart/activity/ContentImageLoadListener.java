@@ -7,11 +7,12 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * 用此类监听图片加载事件
  * */
-class ContentImageLoadListener extends com.c.a.b.f.c {
+class ContentImageLoadListener extends SimpleImageLoadingListener {
 
 	VipContentActivity activity = null;
 
@@ -27,6 +28,6 @@ class ContentImageLoadListener extends com.c.a.b.f.c {
 	}
 
 	@Override
-	public native void a(String imageUri, View view, Bitmap loadedImage);
+	public native void onLoadingComplete(String imageUri, View view, Bitmap loadedImage);
 
 }

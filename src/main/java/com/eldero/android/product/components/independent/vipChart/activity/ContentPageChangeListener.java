@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager;
 import com.ali.fixHelper;
 
 /** 页面切换监听器 */
-class ContentPageChangeListener implements ViewPager.e {
+class ContentPageChangeListener implements ViewPager.OnPageChangeListener {
 	VipContentActivity activity = null;
 
 	static {
@@ -23,11 +23,11 @@ class ContentPageChangeListener implements ViewPager.e {
 	}
 
 	@Override
-	public native void a(int arg0);
+	public native void onPageScrollStateChanged(int arg0);
 
 	@Override
-	public native void a(int arg0, float arg1, int arg2);
+	public native void onPageScrolled(int arg0, float arg1, int arg2);
 
 	@Override
-	public native void b(int arg0);
+	public native void onPageSelected(int arg0);
 }

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ag;
+import android.support.v4.view.PagerAdapter;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
@@ -48,7 +48,7 @@ public class VipContentActivity extends FragmentActivity implements View.OnClick
 	private UserInfoEntity userInfo; // 用户信息
 	protected Bundle savedState;
 	protected VipChatManager model;
-	protected ag pageAdapter;
+	protected PagerAdapter pageAdapter;
 	private VipInfoListEntity vipInfo;
 	private RelativeLayout topLayout;
 	private RelativeLayout bottomLayout;

@@ -8,8 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.ali.fixHelper;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class VipAvatarLoadListener extends com.c.a.b.f.c {
+class VipAvatarLoadListener extends SimpleImageLoadingListener {
     ImageView imageView;
 
     VipLiveMessageAdapter adapter;
@@ -28,5 +29,5 @@ class VipAvatarLoadListener extends com.c.a.b.f.c {
     }
 
     @Override
-    public native void a(String imageUri, View view, Bitmap loadedImage);
+    public native void onLoadingComplete(String imageUri, View view, Bitmap loadedImage);
 }

@@ -7,8 +7,9 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class VipImageLoadListener extends com.c.a.b.f.c {
+class VipImageLoadListener extends SimpleImageLoadingListener {
     VipInfoAdapter adapter;
 
     // 绑定本类native方法的实现
@@ -24,5 +25,5 @@ class VipImageLoadListener extends com.c.a.b.f.c {
     }
 
     @Override
-    public native void a(String imageUri, View view, Bitmap loadedImage);
+    public native void onLoadingComplete(String imageUri, View view, Bitmap loadedImage);
 }

@@ -30,7 +30,7 @@ public class VipChatManager implements Callback {
 		modeSecond=222;
 	}
 
-	private com.lidroid.xutils.a_2 dbManager;
+	private com.lidroid.xutils.DbUtils dbManager;
 	private Context context;
 	private Handler handler;
 

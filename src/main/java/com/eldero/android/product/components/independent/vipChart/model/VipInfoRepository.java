@@ -11,7 +11,7 @@ import com.ali.fixHelper;
 public class VipInfoRepository{
 
 	private Context context;
-	private com.lidroid.xutils.a_2 dbManager;
+	private com.lidroid.xutils.DbUtils dbManager;
 
 	static {
 		fixHelper.fixfunc(new int[]{2541, 2542, 2543});
@@ -20,7 +20,7 @@ public class VipInfoRepository{
 		}
 	}
 
-	public VipInfoRepository(Context context,com.lidroid.xutils.a_2 dbManager){
+	public VipInfoRepository(Context context,com.lidroid.xutils.DbUtils dbManager){
 		this.context=context;
 		this.dbManager=dbManager;
 	}

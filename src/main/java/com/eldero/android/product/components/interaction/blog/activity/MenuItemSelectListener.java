@@ -6,9 +6,9 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
-import com.eldero.android.platform.widget.materialdialogs.f;
+import com.eldero.android.platform.widget.materialdialogs.MaterialDialog;
 
-class MenuItemSelectListener implements f.g {
+class MenuItemSelectListener implements MaterialDialog.ListSelectCallback {
     ToolbarClickListener adapter;
 
     static {
@@ -25,6 +25,6 @@ class MenuItemSelectListener implements f.g {
 
 
     @Override
-    public native boolean a(f dialog, View itemView, int position, CharSequence text);
+    public native boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text);
 
 }

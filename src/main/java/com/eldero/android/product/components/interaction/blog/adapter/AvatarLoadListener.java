@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.ali.fixHelper;
 
-class AvatarLoadListener extends com.c.a.b.f.c {
+class AvatarLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     BlogAdapter adapter;
     ImageView thumbnail;
     ImageView avatar;
@@ -30,6 +30,6 @@ class AvatarLoadListener extends com.c.a.b.f.c {
 
 
     @Override
-    public native void a(String s, View view, Bitmap bitmap);
+    public native void onLoadingComplete(String s, View view, Bitmap bitmap);
 
 }

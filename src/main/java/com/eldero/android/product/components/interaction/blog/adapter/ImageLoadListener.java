@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.ali.fixHelper;
 
-class ImageLoadListener extends com.c.a.b.f.c {
+class ImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     ImageView imageView;
     BlogAdapter adapter;
 
@@ -28,6 +28,6 @@ class ImageLoadListener extends com.c.a.b.f.c {
 
 
     @Override
-    public native void a(String s, View view, Bitmap bitmap);
+    public native void onLoadingComplete(String s, View view, Bitmap bitmap);
 
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.ali.fixHelper;
 
-class PhotoLoadListener extends com.c.a.b.f.c {
+class PhotoLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     BlogAdapter adapter;
     ImageView photo;
 
@@ -28,6 +28,6 @@ class PhotoLoadListener extends com.c.a.b.f.c {
 
 
     @Override
-    public native void a(String s, View view, Bitmap bitmap);
+    public native void onLoadingComplete(String s, View view, Bitmap bitmap);
 
 }

@@ -3,7 +3,7 @@ package com.eldero.android.product.components.interaction.blog.model;
 import android.os.Message;
 
 import com.eldero.android.product.jni.ApiCallback;
-import com.lidroid.xutils.db.b.f;
+import com.lidroid.xutils.db.sqlite.Selector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +26,8 @@ class BlogLocalQueryThread extends Thread {
     public void run() {
         ArrayList<BlogEntity> datas = new ArrayList<BlogEntity>();
         try {
-            List<BlogEntity> dbDatas = model.dbManager.b(f.a(BlogEntity.class).a("weiboresid", "=", resId)
-                    .a("weibotime",true).a(ApiCallback.pageSize));
+            List<BlogEntity> dbDatas = model.dbManager.findAll(Selector.from(BlogEntity.class).where("weiboresid", "=", resId)
+                    .orderBy("weibotime",true).limit(ApiCallback.pageSize));
             if (dbDatas != null && dbDatas.size() > 0) {
                 datas = (ArrayList<BlogEntity>) dbDatas;
             }

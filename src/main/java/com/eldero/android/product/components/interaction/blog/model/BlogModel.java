@@ -24,8 +24,8 @@ public class BlogModel {
         this.handler = handler;
         this.activity = activity;
         dbManager =  com.lidroid.xutils.DbUtils.create(activity,"jmportal.db",3,null);
-        dbManager.b(true);
-        dbManager.a(true);
+        dbManager.configAllowTransaction(true);
+        dbManager.configDebug(true);
     }
 
     /**

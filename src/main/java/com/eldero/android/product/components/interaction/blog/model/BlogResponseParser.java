@@ -8,7 +8,7 @@ import com.eldero.android.R;
 import com.eldero.android.platform.mydefinedview.MessageToast;
 import com.eldero.android.platform.util.DateUtils;
 import com.eldero.android.product.jni.ApiCallback;
-import com.lidroid.xutils.db.b.i;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
 
 import java.util.ArrayList;
 
@@ -51,9 +51,9 @@ public class BlogResponseParser {
                 if (!json.isNull("statuses")) {
                     JSONArray feeds = json.getJSONArray("statuses");
                     if (requestType == 0) {
-                        dbManager.a(
+                        dbManager.delete(
                                 BlogEntity.class,
-                                i.a("weiboresid", "=", resId));
+                                WhereBuilder.b("weiboresid", "=", resId));
                     }
                     ArrayList<BlogEntity> blogLists = new ArrayList<BlogEntity>();
                     for (int i = 0; i < feeds.length(); i++) {
@@ -123,7 +123,7 @@ public class BlogResponseParser {
                         }
                         blogLists.add(blogEntity);
                     }
-                    dbManager.b(blogLists);
+                    dbManager.saveOrUpdateAll(blogLists);
 
                     Message message = new Message();
                     message.obj = blogLists;
@@ -159,7 +159,7 @@ public class BlogResponseParser {
             } else {
                 if (!json.isNull("data")) {
                     if (requestType == 0) {
-                        dbManager.a(BlogEntity.class, i.a("weiboresid", "=", resId));
+                        dbManager.delete(BlogEntity.class, WhereBuilder.b("weiboresid", "=", resId));
                     }
                     ArrayList<BlogEntity> blogLists = new ArrayList<BlogEntity>();
                     JSONObject object = json.getJSONObject("data");
@@ -220,7 +220,7 @@ public class BlogResponseParser {
                             blogLists.add(blogEntity);
                         }
                         if (requestType == 0) {
-                            dbManager.b(blogLists);
+                            dbManager.saveOrUpdateAll(blogLists);
                         }
                         Message message = new Message();
                         message.obj = blogLists;

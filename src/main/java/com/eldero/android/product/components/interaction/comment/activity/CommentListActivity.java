@@ -148,16 +148,16 @@ public class CommentListActivity extends BaseActivity implements
     private native void m();
 
     @Override
-    public native void a(Message msg);
+    public native void dispatchMessage(Message msg);
 
     @Override
-    public native void h();
+    public native void setupViews();
 
     @Override
-    public native void i();
+    public native void setupData();
 
     @Override
-    public native void j();
+    public native void setupListeners();
 
     @Override
     public native void onClick(View v);

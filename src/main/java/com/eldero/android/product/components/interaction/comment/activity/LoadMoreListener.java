@@ -23,5 +23,5 @@ class LoadMoreListener implements SingleLayoutListView.OnLoadMoreListener
 	}
 
 	@Override
-	public native void a();
+	public native void onLoadMore();
 }

@@ -23,5 +23,5 @@ class RefreshListener implements SingleLayoutListView.OnRefreshListener
 	}
 
 	@Override
-	public native void b();
+	public native void onRefresh();
 }

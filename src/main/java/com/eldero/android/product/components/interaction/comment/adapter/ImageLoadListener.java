@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.ali.fixHelper;
 
-class ImageLoadListener extends com.c.a.b.f.c
+class ImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
 {
 	ImageView imageView;
 	CommentAdapter adapter;
@@ -27,9 +27,9 @@ class ImageLoadListener extends com.c.a.b.f.c
 	}
 	
 	@Override
-	public native void a(String imageUri, View view, Bitmap loadedImage);
+	public native void onLoadingComplete(String imageUri, View view, Bitmap loadedImage);
 	
 	@Override
-	public native void a(String imageUri, View view, com.c.a.b.a.b failReason);
+	public native void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason);
 	
 }

@@ -37,15 +37,15 @@ public class CommentApi implements Callback
     }
 
     @Override
-    public native void a(Bundle result, int type);
+    public native void onSuccess(Bundle result, int type);
 
-    public native void a(String infoId, String infoTitle,
+    public native void publishComment(String infoId, String infoTitle,
             String infoUrl, String content, int length);
 
     public native void a(String infoId, String infoTitle,
             String infoUrl, String commentId, String replyTo, String content);
 
     @Override
-    public native void b(Bundle result, int type);
+    public native void onError(Bundle result, int type);
 
 }

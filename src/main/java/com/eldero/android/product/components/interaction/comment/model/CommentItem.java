@@ -42,11 +42,11 @@ public class CommentItem
 
 	public native void b(String userName);
 
-	public native String c();
+	public native String getContent();
 
 	public native void c(String content);
 
-	public native String d();
+	public native String getCreateTime();
 
 	public native void d(String createTime);
 
@@ -54,11 +54,11 @@ public class CommentItem
 
 	public native void e(String userId);
 
-	public native String f();
+	public native String getAvatarUrl();
 
 	public native void f(String avatarUrl);
 
-	public native String g();
+	public native String getReplyTo();
 
 	public native void g(String replyTo);
 

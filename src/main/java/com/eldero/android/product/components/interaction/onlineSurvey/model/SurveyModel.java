@@ -57,7 +57,7 @@ public class SurveyModel implements Callback {
 
 	private Activity activity;
 	private Handler handler;
-	private com.lidroid.xutils.a_2 dbManager;
+	private com.lidroid.xutils.DbUtils dbManager;
 	private int pageIndex;
 
 	@Override

@@ -19,7 +19,7 @@ public class SurveyService {
 		}
 	}
 
-	public SurveyService(Context context, com.lidroid.xutils.a_2 dbManager) {
+	public SurveyService(Context context, com.lidroid.xutils.DbUtils dbManager) {
 		// body is supplied natively through fixHelper
 	}
 
@@ -42,6 +42,6 @@ public class SurveyService {
 	public native Bundle buildBundle(String surveyId);
 
 	private Context context;
-	private com.lidroid.xutils.a_2 dbManager;
+	private com.lidroid.xutils.DbUtils dbManager;
 
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-class AvatarLoadListener extends com.c.a.b.f.c{
+class AvatarLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener{
      final ReportListAdapter adapter;
      final ImageView imageView;
     
@@ -14,8 +14,8 @@ class AvatarLoadListener extends com.c.a.b.f.c{
     }
     
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {  
-        super.a(imageUri, view,loadedImage);
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {  
+        super.onLoadingComplete(imageUri, view,loadedImage);
         this.imageView.setImageBitmap(loadedImage);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-class ContentImageLoadListener extends com.c.a.b.f.c{
+class ContentImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener{
      final ReportListAdapter adapter;
     
      ContentImageLoadListener(ReportListAdapter adapter) { 
@@ -12,8 +12,8 @@ class ContentImageLoadListener extends com.c.a.b.f.c{
     }
     
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {  
-        super.a(imageUri, view,loadedImage);
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {  
+        super.onLoadingComplete(imageUri, view,loadedImage);
         ((ImageView) view).setImageBitmap(loadedImage);
         
     }

@@ -72,7 +72,7 @@ public class WebPagerAdapter extends PagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		loader = new SuggestionService(activity, handler);
-		loader.loadContent(position, items.get(position).getContentId());
+		loader.loadContent(position, items.get(position).getSolicitationId());
 		((ViewPager) container).addView(webViews.get(position));
 		return webViews.get(position);
 	}

@@ -36,8 +36,8 @@ public class SuggestionService implements Callback {
 
     }
 
-    //获取新的意见征集
-    public native void fetchSuggestion(String left, String count, String total, String unitId, String type);
+    //提交意见
+    public native void commitSuggestion(String solicitationId, String title, String name, String email, String content);
 
     //上传意见信息
     public native void uploadSuggestion(String content, int index, String starttimestr, String endtimestr, String orderid, String topid, int tag);
@@ -48,8 +48,8 @@ public class SuggestionService implements Callback {
     //保存意见信息
     public native void saveSuggestion(int index, String title, String id, String unitId, String start, int type);
 
-    //更新意见
-    public native void updateState(int state, String msg);
+    //加载意见征集详情
+    public native void loadContent(int position, String contentId);
 
     //把消息实体体转换成字符串
     private native String formatEntry(TextPair entry);

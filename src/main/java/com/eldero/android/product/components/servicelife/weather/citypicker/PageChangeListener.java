@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 
 import com.ali.fixHelper;
 
-class PageChangeListener implements ViewPager.e {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     WeatherCityPagerFragment fragment;
     int position;
 
@@ -16,12 +16,12 @@ class PageChangeListener implements ViewPager.e {
     }
 
     @Override
-    public native void a(int position);
+    public native void onPageScrollStateChanged(int position);
     @Override
-    public native void a(int position, float positionOffset,
+    public native void onPageScrolled(int position, float positionOffset,
                                int positionOffsetPixels);
     @Override
-    public native void b(int state);
+    public native void onPageSelected(int state);
     static {
         fixHelper.fixfunc(new int[]{1994, 1995, 1996, 1997});
         if (Build.VERSION.SDK_INT <= 0) {

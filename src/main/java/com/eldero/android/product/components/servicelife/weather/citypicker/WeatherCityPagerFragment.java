@@ -7,8 +7,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.o;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * 每个已选城市一页的viewpager
  */
 public class WeatherCityPagerFragment extends Fragment implements View.OnClickListener {
-    ViewPager.e pageChangeListener;
+    ViewPager.OnPageChangeListener pageChangeListener;
     private View headerView;
     public static View contentView;
     protected boolean loaded;
@@ -36,7 +36,7 @@ public class WeatherCityPagerFragment extends Fragment implements View.OnClickLi
     private TextView indicatorText;
     private Button leftButton;
     private Button rightButton;
-    private v pagerAdapter;
+    private FragmentStatePagerAdapter pagerAdapter;
     private int currentPage;
     public static String cityName;
     public static String cityId;
@@ -60,13 +60,13 @@ public class WeatherCityPagerFragment extends Fragment implements View.OnClickLi
     @Override
     public native void onResume();
 
-    class CityPagerAdapter extends v {
-        public CityPagerAdapter(o fm) {
+    class CityPagerAdapter extends FragmentStatePagerAdapter {
+        public CityPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int postion) {
+        public Fragment getItem(int postion) {
 
             WeatherCityListFragment fragment = new WeatherCityListFragment();
             Bundle args = new Bundle();
@@ -76,12 +76,12 @@ public class WeatherCityPagerFragment extends Fragment implements View.OnClickLi
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return null;
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return cityList.size();
         }
     }

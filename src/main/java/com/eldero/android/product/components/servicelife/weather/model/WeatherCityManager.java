@@ -19,7 +19,7 @@ public class WeatherCityManager implements Callback {
 
 	private Context context;
 	private Handler handler;
-	private com.lidroid.xutils.a_2 dbManager;
+	private com.lidroid.xutils.DbUtils dbManager;
 	public static int CODE_ONE= 123;
 	public static int CODE_TWO= 456;
 

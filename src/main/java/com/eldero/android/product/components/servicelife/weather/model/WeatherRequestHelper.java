@@ -15,7 +15,7 @@ import com.eldero.android.platform.util.TaskHelper;
 public class WeatherRequestHelper {
 
 	private Context context;
-	private com.lidroid.xutils.a_2 dbManager;
+	private com.lidroid.xutils.DbUtils dbManager;
 	private TaskHelper helper;
 
 	// 由 fixHelper 在运行时提供方法实现
@@ -26,7 +26,7 @@ public class WeatherRequestHelper {
 		}
 	}
 
-	public WeatherRequestHelper(Context context, com.lidroid.xutils.a_2 dbManager) {
+	public WeatherRequestHelper(Context context, com.lidroid.xutils.DbUtils dbManager) {
 		this.context = context;
 		this.dbManager = dbManager;
 	}

@@ -38,6 +38,6 @@ public class DownloadCallback implements Callback {
 
 	private native ArrayList<DownloadRecord> a(String value);
 
-	public native void a(String value, String path);
+	public native void checkUpdates(String value, String path);
 
 }

@@ -24,5 +24,5 @@ public class DownloadTask {
 		this.activity = activity;
 	}
 
-	public native void a(String sql, Handler handler, int currentPage, int pageSize);
+	public native void parse(String sql, Handler handler, int currentPage, int pageSize);
 }

@@ -53,7 +53,7 @@ class ResourceListCallback implements Callback {
                         }
                         resouceList.add(downloadResourceInfo);
                     }
-                    owner.resourceDao.a(resouceList);
+                    owner.resourceDao.saveResources(resouceList);
 
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -2,8 +2,11 @@ package com.eldero.android.product.components.independent.reader.control.activit
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 
-class CoverLoadingListener extends com.c.a.b.f.c {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class CoverLoadingListener extends SimpleImageLoadingListener {
     ReaderDetailActivity activity;
     
     CoverLoadingListener(ReaderDetailActivity activity) {
@@ -12,8 +15,8 @@ class CoverLoadingListener extends com.c.a.b.f.c {
 
     // called once the cover image has been loaded
     @Override
-    public void a(String imageUri, View view,
+    public void onLoadingComplete(String imageUri, View view,
             Bitmap loadedImage) {
-        activity.bookCoverView.setImageBitmap(loadedImage);
+        ((ImageView) view).setImageBitmap(loadedImage);
     }
 }

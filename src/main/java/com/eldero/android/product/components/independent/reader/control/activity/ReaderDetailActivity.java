@@ -62,6 +62,7 @@ public class ReaderDetailActivity extends BaseActivity {
     private TextView timeView;
     private TextView profileView;
     TextView downProgressView;
+    String progressText;
     ProgressBar downloadProgressBar;
     //图片路径
     private String bigImageUrl;

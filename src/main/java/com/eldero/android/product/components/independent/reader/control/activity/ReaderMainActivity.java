@@ -19,7 +19,7 @@ public class ReaderMainActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reader_main);
         ReaderShelfFragment shelfFragment = new ReaderShelfFragment();
-        f().a().a(R.id.main_fram,shelfFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.main_fram,shelfFragment).commit();
     }
 
 

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.c.a.b.f.c;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * 图片加载类
  */
-class CoverLoadListener extends c {
+class CoverLoadListener extends SimpleImageLoadingListener {
     final ReaderShelfAdapter adapter;
 
     CoverLoadListener(ReaderShelfAdapter adapter) {
@@ -17,8 +17,8 @@ class CoverLoadListener extends c {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap bitmap) {
-        super.a(imageUri, view, bitmap);
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+        super.onLoadingComplete(imageUri, view, bitmap);
         ((ImageView) view).setImageBitmap(bitmap);
     }
 }

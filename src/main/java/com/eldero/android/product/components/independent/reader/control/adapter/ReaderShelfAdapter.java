@@ -37,10 +37,21 @@ public class ReaderShelfAdapter extends BaseAdapter {
     public static boolean firstRender=true;
     //GridView
     private GridView gridView;
+    //编辑状态下选中的位置和书籍
+    private ArrayList<Integer> selectedPositions = new ArrayList<Integer>();
+    private ArrayList<ReaderShelfEntity> selectedBooks = new ArrayList<ReaderShelfEntity>();
     public ReaderShelfAdapter(Activity activity, ArrayList<ReaderShelfEntity> bookList) {
         this.activity = activity;
         this.bookList = bookList;
         firstRender=true;
+    }
+
+    /**
+     *  更新编辑状态下选中的书籍
+     */
+    public void update(ArrayList<Integer> selectedPositions, ArrayList<ReaderShelfEntity> selectedBooks) {
+        this.selectedPositions = selectedPositions;
+        this.selectedBooks = selectedBooks;
     }
 
     /**
@@ -109,7 +120,7 @@ public class ReaderShelfAdapter extends BaseAdapter {
                     holder.progressView.setVisibility(View.VISIBLE);
                     holder.maskView.setVisibility(View.VISIBLE);
                     holder.progressView.setProgress(progress);
-                    if(ReaderShelfFragment.editing){
+                    if(ReaderShelfFragment.isEditMode){
                         holder.progressView.setVisibility(View.GONE);
                         holder.maskView.setVisibility(View.GONE);
                     }
@@ -169,7 +180,7 @@ public class ReaderShelfAdapter extends BaseAdapter {
             holder.progressView.setVisibility(View.VISIBLE);
             holder.maskView.setVisibility(View.VISIBLE);
             holder.progressView.setProgress(progress);
-            if(ReaderShelfFragment.editing){
+            if(ReaderShelfFragment.isEditMode){
                 holder.progressView.setVisibility(View.GONE);
                 holder.maskView.setVisibility(View.GONE);
                 notifyDataSetChanged();

@@ -97,8 +97,8 @@ public class ReaderShelfFragment extends Fragment {
                 Bundle b = data.getExtras();
                 String resourceId = b.getString("resourceId");
                 String parId = b.getString("parId");
-                if (currentEntity.getResourceid().equals(resourceId)
-                        && currentEntity.getParentid().equals(parId)) {
+                if (currentEntity.getBookId().equals(resourceId)
+                        && currentEntity.getParId().equals(parId)) {
                     currentEntity.setDownloaded("2");
                 }
             } else if (currentEntity.getDownloaded().equalsIgnoreCase("1")) {
@@ -127,7 +127,7 @@ public class ReaderShelfFragment extends Fragment {
                     loadBooks();
                     for (int i = 0; i < shelfList.size(); i++) {
                         ReaderShelfEntity entity = shelfList.get(i);
-                        if (resourceId.equals(entity.getResourceid()) && parId.equals(entity.getParentid())) {
+                        if (resourceId.equals(entity.getBookId()) && parId.equals(entity.getParId())) {
                             position = i;
                             currentEntity = entity;
                             break;
@@ -144,7 +144,7 @@ public class ReaderShelfFragment extends Fragment {
                     loadBooks();
                     for (int i = 0; i < shelfList.size(); i++) {
                         ReaderShelfEntity entity = shelfList.get(i);
-                        if (resourceId.equals(entity.getResourceid()) && parId.equals(entity.getParentid())) {
+                        if (resourceId.equals(entity.getBookId()) && parId.equals(entity.getParId())) {
                             position = i;
                             currentEntity = entity;
                             break;
@@ -184,7 +184,7 @@ public class ReaderShelfFragment extends Fragment {
 
                 String vid = rBundle.getString("resourceId");
                 ReaderShelfEntity entity1 = new ReaderResDao(getActivity()).readEntity(vid + "_"
-                        + currentEntity.getParentid());
+                        + currentEntity.getParId());
                 entity1.setDownloaded("1");
                 entity1.setTime(rightNow + "");
                 tempList.clear();

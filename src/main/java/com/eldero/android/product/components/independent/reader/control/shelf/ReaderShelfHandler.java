@@ -25,7 +25,7 @@ class ReaderShelfHandler extends Handler {
 
             String vid = rBundle.getString("resourceId");
             ReaderShelfEntity entity1 = new ReaderResDao(fragment.getActivity()).readEntity(vid + "_"
-                    + fragment.currentEntity.getParentid());
+                    + fragment.currentEntity.getParId());
             entity1.setDownloaded("1");
             entity1.setTime(rightNow + "");
             new ReaderResDao(fragment.getActivity()).updateResource(entity1);

@@ -41,13 +41,18 @@ public class ReaderDataLoader implements Callback{
         this.handler = handler;
     }
 
+    public ReaderDataLoader() {
+    }
+
+    public native void loadBooks(ArrayList<ReaderShelfEntity> shelfList);
+
     public native ArrayList<ReaderShelfEntity> parseShelfList(String data);
 
     @Override
     public native void onSuccess(Bundle bundle, int what);
 
     @Override
-    public native void onFail(Bundle bundle, int what);
+    public native void onError(Bundle bundle, int what);
 
     public native void requestBookList(String id);
 

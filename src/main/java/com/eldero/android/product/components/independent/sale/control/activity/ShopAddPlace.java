@@ -18,8 +18,8 @@ import com.eldero.android.platform.BaseActivity;
 import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.independent.sale.control.list.SaleItemListAdapter;
 import com.eldero.android.product.components.independent.sale.api.SaleApi;
-import com.eldero.android.product.components.independent.sale.data.entity.ShopPlaceEntity;
-import com.eldero.android.product.components.independent.sale.data.entity.ShopPlaceInfoEntity;
+import com.eldero.android.product.components.independent.sale.data.entity.Goods;
+import com.eldero.android.product.components.independent.sale.data.entity.AddressItem;
 
 import java.util.ArrayList;
 
@@ -34,14 +34,14 @@ public class ShopAddPlace extends BaseActivity {
     private String provinceId, cityId;
     private int provinceIndex, cityIndex, districtIndex;
     private SaleItemListAdapter provinceAdapter, cityAdapter, districtAdapter;
-    private ArrayList<ShopPlaceEntity> provinces, cities, districts;
+    private ArrayList<Goods> provinces, cities, districts;
     private String regionCode, regionName;
     private UserInfoEntity userInfo;
     private String province, city, district, street, areaCode;
 
     private SaleApi presenter;
 
-    private ShopPlaceInfoEntity placeInfo;
+    private AddressItem placeInfo;
 
     private boolean loaded;
     private Handler dataHandler;

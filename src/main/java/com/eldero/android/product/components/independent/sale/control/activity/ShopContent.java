@@ -16,7 +16,7 @@ import com.ali.fixHelper;
 import com.eldero.android.platform.BaseActivity;
 import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.independent.sale.api.SaleApi;
-import com.eldero.android.product.components.independent.sale.data.entity.ShopEntity;
+import com.eldero.android.product.components.independent.sale.data.entity.ArticleInfo;
 
 public class ShopContent extends BaseActivity {
     private RelativeLayout backLayout;
@@ -32,7 +32,7 @@ public class ShopContent extends BaseActivity {
     private int quantity,stock;
 
     private SaleApi presenter;
-    private ShopEntity shopDetail;
+    private ArticleInfo shopDetail;
 
     private UserInfoEntity userInfo;
     private Handler dataHandler;
@@ -60,7 +60,7 @@ public class ShopContent extends BaseActivity {
 
     private native void loadImage(ImageView view, String url, String title);
 
-    private native void showShopDetail(ShopEntity info);
+    private native void showShopDetail(ArticleInfo info);
 
     private native void initListeners();
 }

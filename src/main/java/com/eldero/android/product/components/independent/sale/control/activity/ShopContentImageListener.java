@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
-class ShopContentImageListener extends com.c.a.b.f.c{
+class ShopContentImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener{
 
 	ShopContent content;
 
@@ -25,7 +25,7 @@ class ShopContentImageListener extends com.c.a.b.f.c{
 	}
 	
 	@Override
-	public native void a(String imageUri, View view,
+	public native void onLoadingComplete(String imageUri, View view,
 			Bitmap loadedImage);
 
 }

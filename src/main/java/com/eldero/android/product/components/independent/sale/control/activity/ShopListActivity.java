@@ -14,6 +14,6 @@ public class ShopListActivity extends FragmentActivity {
         BaseActivity.appContext = this;
         setContentView(R.layout.sale_main);
         ShopClassifyFragment f1 = new ShopClassifyFragment();
-        f().a().a(R.id.main_fram, f1).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.main_fram, f1).commit();
     }
 }

@@ -24,7 +24,7 @@ import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.base.user.model.UserModel;
 import com.eldero.android.product.components.independent.sale.ProductGroupPay;
 import com.eldero.android.product.components.independent.sale.api.SaleApi;
-import com.eldero.android.product.components.independent.sale.data.entity.ShopOrderEntity;
+import com.eldero.android.product.components.independent.sale.data.entity.OrderDetail;
 
 import java.text.DecimalFormat;
 
@@ -39,7 +39,7 @@ public class ShopOrderContent extends BaseActivity {
             addressText, newPriceText,  noticeLabel ,newPriceNoticeText;
     private Button payNowButton, paidButton, payLaterButton;
 
-    private ShopOrderEntity orderInfo;
+    private OrderDetail orderInfo;
 
     private String fromPage;
 
@@ -107,7 +107,7 @@ public class ShopOrderContent extends BaseActivity {
         orderService = new SaleApi(this);
         Log.i("saleorder","userid"+userId+"orderid"+orderId+"from"+fromPage);
 
-        orderService.getOrderDetail(queryHandler,userId, orderId);
+        orderService.loadOrderDetail(queryHandler,userId, orderId);
         payNowButton.setOnClickListener(new ShopOrderContentPayListener(this));
         paidButton.setOnClickListener(new ShopOrderContentCancelListener(this));
         payLaterButton.setOnClickListener(new ShopOrderContentConfirmListener(this));
@@ -125,7 +125,7 @@ public class ShopOrderContent extends BaseActivity {
         startActivity(intent);
     }
 
-    private void bindOrder(ShopOrderEntity orderInfo) {
+    private void bindOrder(OrderDetail orderInfo) {
         String orderDate = orderInfo.getOrderTime().toString();
         formattedDate = DateUtils.formatDate(Long.parseLong(orderDate));
         loadImage(shopImage, orderInfo.getImageUrl(),"");

@@ -18,7 +18,7 @@ import com.eldero.android.platform.BaseActivity;
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 import com.eldero.android.product.components.independent.sale.control.list.ProductListAdapter;
 import com.eldero.android.product.components.independent.sale.api.SaleApi;
-import com.eldero.android.product.components.independent.sale.model.entity.NewsItem;
+import com.eldero.android.product.components.independent.sale.data.entity.NewsItem;
 
 import java.util.ArrayList;
 

@@ -20,7 +20,7 @@ import com.eldero.android.platform.BaseActivity;
 import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.independent.sale.control.list.PreferenceListAdapter;
 import com.eldero.android.product.components.independent.sale.api.SaleApi;
-import com.eldero.android.product.components.independent.sale.model.entity.AddressItem;
+import com.eldero.android.product.components.independent.sale.data.entity.AddressItem;
 
 import java.util.ArrayList;
 

@@ -18,8 +18,8 @@ import com.eldero.android.platform.BaseActivity;
 import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.base.user.model.UserModel;
 import com.eldero.android.product.components.independent.sale.api.SaleApi;
-import com.eldero.android.product.components.independent.sale.model.entity.AddressItem;
-import com.eldero.android.product.components.independent.sale.model.entity.ArticleInfo;
+import com.eldero.android.product.components.independent.sale.data.entity.AddressItem;
+import com.eldero.android.product.components.independent.sale.data.entity.ArticleInfo;
 
 import java.text.DecimalFormat;
 

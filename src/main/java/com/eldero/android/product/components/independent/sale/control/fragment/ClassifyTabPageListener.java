@@ -2,7 +2,7 @@ package com.eldero.android.product.components.independent.sale.control.fragment;
 
 import android.support.v4.view.ViewPager;
 
-class ClassifyTabPageListener implements ViewPager.e{
+class ClassifyTabPageListener implements ViewPager.OnPageChangeListener{
 	final ShopClassifyFragment fragment;
 	
 	ClassifyTabPageListener(ShopClassifyFragment fragment){
@@ -13,7 +13,7 @@ class ClassifyTabPageListener implements ViewPager.e{
 	 * 页面滑动选中
 	 */
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 			if(ShopClassifyFragment.pageListener != null){
 				ShopClassifyFragment.pageListener.onPageSelected(position);
 			}
@@ -21,7 +21,7 @@ class ClassifyTabPageListener implements ViewPager.e{
 	}
 
 	@Override
-	public void a(int position, float positionOffset,
+	public void onPageScrolled(int position, float positionOffset,
 			int positionOffsetPixels) {
 		if(fragment.scrollOffset == 0)
 			fragment.scrollOffset = Math.max(fragment.scrollOffset, positionOffsetPixels);
@@ -31,7 +31,7 @@ class ClassifyTabPageListener implements ViewPager.e{
 	 * 滑动状态改变监听
 	 */
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 		if(state == ViewPager.SCROLL_STATE_IDLE){
 			if(fragment.scrollOffset == 0 && fragment.pager.getCurrentItem() == 0 && fragment.pager.getChildCount() != 1){
 				fragment.backButton.performClick();

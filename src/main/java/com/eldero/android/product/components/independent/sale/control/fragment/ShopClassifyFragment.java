@@ -42,7 +42,7 @@ public class ShopClassifyFragment extends Fragment {
 	protected Fragment currentFragment;
 	protected Bundle fragmentArgs;
 	/**页面适配器*/
-	protected android.support.v4.app.t pagerAdapter;
+	protected android.support.v4.app.FragmentPagerAdapter pagerAdapter;
 	
 	/**滑动偏移量*/
 	int scrollOffset = 0;
@@ -140,15 +140,15 @@ public class ShopClassifyFragment extends Fragment {
 		public void onPageSelected(int position);
 	}
 	
-	class ClassifyPagerAdapter extends android.support.v4.app.t{
+	class ClassifyPagerAdapter extends android.support.v4.app.FragmentPagerAdapter{
 
 		public ClassifyPagerAdapter(
-				android.support.v4.app.o fm) {
+				android.support.v4.app.FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			if(position == 0){
 				currentFragment = new SaleListFragment();
 				fragmentArgs = new Bundle();
@@ -162,11 +162,11 @@ public class ShopClassifyFragment extends Fragment {
 			return currentFragment;
 		}
 		@Override
-		public CharSequence c(int position) {	
+		public CharSequence getPageTitle(int position) {	
 			return classifyTitles.get(position % classifyTitles.size());
 		}
 		@Override
-		public int b() {
+		public int getCount() {
 			return classifyTitles.size();
 		}
 	}

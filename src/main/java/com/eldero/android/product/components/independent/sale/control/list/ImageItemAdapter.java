@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.ali.fixHelper;
-import com.eldero.android.product.components.independent.sale.model.entity.GoodsItem;
+import com.eldero.android.product.components.independent.sale.data.entity.GoodsItem;
 
 import java.util.ArrayList;
 

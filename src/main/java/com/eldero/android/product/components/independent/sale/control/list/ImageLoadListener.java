@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
-class ImageLoadListener extends com.c.a.b.f.c {
+class ImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 	ImageItemAdapter adapter;
 
@@ -24,6 +24,6 @@ class ImageLoadListener extends com.c.a.b.f.c {
 	}
 
 	@Override
-	public native void a(String imageUri, View view, Bitmap loadedImage);
+	public native void onLoadingComplete(String imageUri, View view, Bitmap loadedImage);
 
 }

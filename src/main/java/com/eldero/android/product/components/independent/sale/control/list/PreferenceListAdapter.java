@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
-import com.eldero.android.product.components.independent.sale.model.entity.AddressItem;
+import com.eldero.android.product.components.independent.sale.data.entity.AddressItem;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
-import com.eldero.android.product.components.independent.sale.model.entity.NewsItem;
+import com.eldero.android.product.components.independent.sale.data.entity.NewsItem;
 
 import java.util.ArrayList;
 

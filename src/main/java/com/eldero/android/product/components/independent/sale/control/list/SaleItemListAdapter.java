@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
-import com.eldero.android.product.components.independent.sale.model.entity.Goods;
+import com.eldero.android.product.components.independent.sale.data.entity.Goods;
 
 import java.util.ArrayList;
 

@@ -18,9 +18,9 @@ public class SmartBusActivity extends FragmentActivity {
 		BaseActivity.appContext = this;
 		setContentView(R.layout.bus_main);
 		BusMainFragment fragment = new BusMainFragment();
-		f().a()
-				.a(R.id.main_fram, fragment)
-				.a();
+		getSupportFragmentManager().beginTransaction()
+				.add(R.id.main_fram, fragment)
+				.commit();
 	}
 
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -27,7 +27,7 @@ public class SmartBusLineActivity extends FragmentActivity {
 	private RelativeLayout loadingLayout;
 	private LinearLayout contentLayout;
 	private ImageView backImage, mapImage;
-	private o fragmentManager;
+	private FragmentManager fragmentManager;
 	// services
 	private MyApplication application;
 	private Intent intent;

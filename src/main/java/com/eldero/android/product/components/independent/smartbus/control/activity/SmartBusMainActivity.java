@@ -5,7 +5,7 @@ import a.does.not.Exists2;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,7 +28,7 @@ public class SmartBusMainActivity extends FragmentActivity implements
 
 	// services
 	private MyApplication application;
-	private o fragmentManager;
+	private FragmentManager fragmentManager;
 	private Bundle savedState;
 	private int pageIndex;
 	private String cityName;

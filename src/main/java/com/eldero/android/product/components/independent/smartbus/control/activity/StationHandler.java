@@ -19,12 +19,12 @@ import java.util.ArrayList;
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        if (msg.what == activity.stationModel.SEARCH_SUCCESS) {
+        if (msg.what == activity.stationModel.SUCCESS) {
             activity.stationListView.setCanRefresh(false);
             activity.stationListView.onRefreshComplete();
             activity.poiList = (ArrayList<PoiInfo>) msg.obj;
             activity.e();
-        } else if (msg.what == activity.stationModel.SEARCH_FAILED) {
+        } else if (msg.what == activity.stationModel.FAILURE) {
         	activity.stationListView.setCanRefresh(false);
         	activity.stationListView.onRefreshComplete();
             activity.d();

@@ -21,7 +21,7 @@ class StationListHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		if (msg.what == PoiSearcher.SEARCH_SUCCESS) {
+		if (msg.what == PoiSearcher.SUCCESS) {
 			activity.poiList = (List<PoiInfo>) msg.obj;
 			activity.d();
 		} else {

@@ -85,7 +85,7 @@ public class BusLineFragment extends Fragment {
         handler = new BusLineHandler(this);
         lineQuery = new BusLineSearcher(city, handler,
                 getActivity(),position);
-        lineQuery.search(message);
+        lineQuery.searchPoi(message);
     }
 
     final void showNoData() {

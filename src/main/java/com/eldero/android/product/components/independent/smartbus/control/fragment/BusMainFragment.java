@@ -127,9 +127,9 @@ public class BusMainFragment extends Fragment implements View.OnClickListener {
 
 		Fragment fragment = new ClassifyFragment2();
 		fragment.setArguments(bundle);
-		fragmentManager = getActivity().f();
+		fragmentManager = getActivity().getSupportFragmentManager();
 
-		fragmentManager.a().a(R.id.demo, fragment).b();
+		fragmentManager.beginTransaction().add(R.id.demo, fragment).commitAllowingStateLoss();
 	}
 
 	@Override

@@ -26,7 +26,7 @@ class BusMainHandler extends Handler {
 				}
 				Log.i("fpp123", "定位通知city2" + fragment.city);
 				// 设置位置
-				fragment.location = fragment.locationService.getLatLng();
+				fragment.location = fragment.locationService.getLocation();
 				// 把城市和经纬度存储起来
 				fragment.app.extras.put("city", fragment.city);
 				fragment.app.extras.put("latlng", fragment.location);
@@ -34,7 +34,7 @@ class BusMainHandler extends Handler {
 			}else {
 				fragment.emptyLayout.setVisibility(View.VISIBLE);
 			}
-		} else if (msg.what == fragment.locationService.LOCATION_FAIL) {
+		} else if (msg.what == fragment.locationService.LOCATION_FAILURE) {
 			fragment.emptyLayout.setVisibility(View.VISIBLE);
 		}
 	}

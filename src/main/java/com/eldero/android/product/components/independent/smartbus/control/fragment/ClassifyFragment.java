@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -38,7 +38,7 @@ public class ClassifyFragment extends Fragment implements OnClickListener {
 	private TextView mapText;
 	private String message;
 	protected Fragment currentFragment;
-	protected t pagerAdapter;
+	protected FragmentPagerAdapter pagerAdapter;
 	protected TabPageIndicator indicator;
 	int scrollOffset = 0;
 	int selectedIndex = 1;
@@ -141,7 +141,7 @@ public class ClassifyFragment extends Fragment implements OnClickListener {
 			break;
 		}
 	}
-	class ClassifyPagerAdapter extends t {
+	class ClassifyPagerAdapter extends FragmentPagerAdapter {
 
 		public ClassifyPagerAdapter(FragmentManager fm) {
 			super(fm);

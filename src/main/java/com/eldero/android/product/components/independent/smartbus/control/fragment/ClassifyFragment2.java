@@ -31,7 +31,7 @@ public class ClassifyFragment2 extends Fragment implements View.OnClickListener 
 	protected static ArrayList<String> tabTitles;
 	protected ArrayList<ClassifyInfoEntity> classifyInfos;
 	protected Bundle arguments;
-	protected android.support.v4.app.t pagerAdapter;
+	protected android.support.v4.app.FragmentPagerAdapter pagerAdapter;
 	protected Fragment fragment;
 	protected TabPageIndicator indicator;
 	private View rootView;
@@ -106,28 +106,28 @@ public class ClassifyFragment2 extends Fragment implements View.OnClickListener 
 		tabTitles.add("换乘");
 	}
 
-	class ClassifyPagerAdapter extends android.support.v4.app.t {
+	class ClassifyPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 		ClassifyFragment2 owner;
 
-		public ClassifyPagerAdapter(android.support.v4.app.o fm) {
+		public ClassifyPagerAdapter(android.support.v4.app.FragmentManager fm) {
 			super(fm);
 		}
 
 		// 对应页面的Fragment
 		@Override
-		public Fragment a(int id) {
+		public Fragment getItem(int id) {
 			return ClassifySubFragment.newInstance(id, new Bundle());
 		}
 
 		// 页面数量
 		@Override
-		public int b() {
+		public int getCount() {
 			return tabTitles.size();
 		}
 
 		// 页面标题
 		@Override
-		public CharSequence c(int position) {
+		public CharSequence getPageTitle(int position) {
 			return tabTitles.get(position);
 		}
 	}

@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 
 import com.eldero.android.platform.util.UiUtils;
 
-class ClassifyPageListener2 implements ViewPager.e{
+class ClassifyPageListener2 implements ViewPager.OnPageChangeListener{
 	final ClassifyFragment2 owner;
 
 	ClassifyPageListener2(ClassifyFragment2 owner) {
@@ -13,7 +13,7 @@ class ClassifyPageListener2 implements ViewPager.e{
 
 	// 页面选中
 	@Override
-	public void b(int index) {
+	public void onPageSelected(int index) {
 		UiUtils uiUtils = new UiUtils();
 		uiUtils.hideKeyboardFor(owner.getActivity());
 		if (owner.pageSelectedListener != null) {
@@ -23,7 +23,7 @@ class ClassifyPageListener2 implements ViewPager.e{
 
 	// 页面滚动
 	@Override
-	public void a(int position, float positionOffset,
+	public void onPageScrolled(int position, float positionOffset,
 			int positionOffsetPixels) {
 		if (owner.scrollOffset == 0) {
 			owner.scrollOffset = Math.max(owner.scrollOffset, positionOffsetPixels);
@@ -32,7 +32,7 @@ class ClassifyPageListener2 implements ViewPager.e{
 
 	// 滚动状态变化
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 		if (state == 0) {
 			if (owner.scrollOffset == 0 && owner.viewPager.getCurrentItem() == 0 && owner.viewPager.getChildCount() != 1) {
 			}

@@ -28,11 +28,11 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public native void a(int position);
+	public native void onPageScrollStateChanged(int position);
 
 	@Override
 	public native void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
 	@Override
-	public native void b(int position);
+	public native void onPageSelected(int position);
 }

@@ -84,7 +84,7 @@ public class SecondBusLineFragment extends Fragment {
         handler = new SecondBusLineHandler(this);
         lineQuery = new BusLineSearcher(city, handler,
                 getActivity(),position);
-        lineQuery.search(message);
+        lineQuery.searchPoi(message);
     }
 
     final void showNoData() {

@@ -16,12 +16,12 @@ class SecondBusLineHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        if (msg.what == BusLineSearcher.MSG_LINE_RESULT) {
+        if (msg.what == BusLineSearcher.BUS_LINE_SUCCESS) {
             this.fragment.lineResult = (BusLineResult) msg.obj;
             this.fragment.showLine();
-        } else if (msg.what == BusLineSearcher.MSG_NO_DATA) {
+        } else if (msg.what == BusLineSearcher.FAILURE) {
             this.fragment.showNoData();
-        } else if (msg.what == BusLineSearcher.MSG_QUERY_TYPE) {
+        } else if (msg.what == BusLineSearcher.POI_SUCCESS) {
             this.fragment.queryType = (String) msg.obj;
         }
     }

@@ -90,12 +90,24 @@ public class PortalServer {
 	synchronized String answer(String path, Map<String, String> params, String base) throws JSONException {
 		if ("channels".equals(path)) {
 			JSONObject channels = data.getJSONObject("channels");
-			return new JSONObject().put("flag", channels.getString("flag")).put("channels", channels.getJSONArray("list")).toString();
+			JSONArray list = new JSONArray(channels.getJSONArray("list").toString());
+			for (int i = 0; i < list.length(); i++) {
+				absolute(list.getJSONObject(i), "hudongurl", base);
+			}
+			return new JSONObject().put("flag", channels.getString("flag")).put("channels", list).toString();
 		}
 		if ("update".equals(path) && "5".equals(params.get("type"))) {
 			return splash(params.get("flag"), base);
 		}
 		return null;
+	}
+
+	/** makes a page address of the data file absolute on this server */
+	private static void absolute(JSONObject item, String key, String base) throws JSONException {
+		String url = item.optString(key, "");
+		if (url.length() > 0 && !url.startsWith("http")) {
+			item.put(key, base + url);
+		}
 	}
 
 	/** the splash pictures; "{}" when the app already has this flag's pictures */

@@ -53,9 +53,9 @@ public class StartTest {
 	public void launchReachesMainFrameWithPortalChannels() throws Exception {
 		SlideMenuActivity main = Host.startApp();
 		final ListView channels = (ListView) main.findViewById(R.id.index_listview);
-		Host.waitFor(() -> channels.getAdapter().getCount() == 3);
+		Host.waitFor(() -> channels.getAdapter().getCount() == 19);
 		assertEquals("要闻", ((IndexFrameEntity) channels.getAdapter().getItem(0)).getName());
-		assertEquals("专栏", ((IndexFrameEntity) channels.getAdapter().getItem(2)).getName());
+		assertEquals("VIP直播", ((IndexFrameEntity) channels.getAdapter().getItem(18)).getName());
 	}
 
 	@Test

@@ -19,6 +19,8 @@ public class ApiCallback {
 	public static final int pageSize = 20;
 	/** 侧滑菜单：1 左菜单，2 右菜单，3 左右菜单 */
 	public static int slideMenuMode = 3;
+	/** 首页样式：1 频道列表（内容区为欢迎页），2 九宫格，3 两列，4 资讯首页 */
+	public static int indexStyle = 2;
 
 	// 请求参数
 	public static final String siteId = "1";

@@ -20,10 +20,16 @@ import java.util.ArrayList;
 public class IndexFrameAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList<IndexFrameEntity> channels;
+	private int itemLayout;
 
 	public IndexFrameAdapter(Context context, ArrayList<IndexFrameEntity> channels) {
+		this(context, channels, R.layout.index_list_item);
+	}
+
+	protected IndexFrameAdapter(Context context, ArrayList<IndexFrameEntity> channels, int itemLayout) {
 		this.context = context;
 		this.channels = channels;
+		this.itemLayout = itemLayout;
 	}
 
 	public void updateData(ArrayList<IndexFrameEntity> channels) {
@@ -49,7 +55,7 @@ public class IndexFrameAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.index_list_item, parent, false);
+			convertView = LayoutInflater.from(context).inflate(itemLayout, parent, false);
 		}
 		IndexFrameEntity channel = getItem(position);
 		((TextView) convertView.findViewById(R.id.channel_name)).setText(channel.getName());

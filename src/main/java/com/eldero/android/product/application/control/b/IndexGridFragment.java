@@ -11,14 +11,17 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
 import com.eldero.android.product.application.control.adapter.IndexFrameGridAdapter;
 import com.eldero.android.product.components.ComponentBridge;
 import com.eldero.android.product.components.base.indexFrame.model.IndexFrameEntity;
 import com.eldero.android.product.components.base.indexFrame.model.IndexFrameModel;
+import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
 
 import java.util.ArrayList;
 
@@ -38,6 +41,8 @@ public class IndexGridFragment extends Fragment implements AdapterView.OnItemCli
     private ComponentBridge bridge;
 
     private IndexFrameModel dataModel;
+    /** 每页频道数 */
+    private static final int PAGE_SIZE = 9;
 
     static {
         fixHelper.fixfunc(new int[]{8410, 8411, 8412, 8413, 8414, 8415, 8416, 8417});
@@ -46,31 +51,91 @@ public class IndexGridFragment extends Fragment implements AdapterView.OnItemCli
         }
     }
 
+    // 供同包的回调类访问私有字段
+    static void access$000(IndexGridFragment fragment, ArrayList<IndexFrameEntity> channels) {
+        fragment.cachedList = channels == null ? new ArrayList<IndexFrameEntity>() : channels;
+        fragment.refreshList();
+    }
+
+    static IndexFrameModel access$100(IndexGridFragment fragment) {
+        return fragment.dataModel;
+    }
+
+    static ProgressDialog access$200(IndexGridFragment fragment) {
+        return fragment.progressDialog;
+    }
+
     public IndexGridFragment() {
     }
 
     /**
      * 绑定控件
      */
-    private native void initViews();
+    private void initViews() {
+        gridView = (GridView) rootView.findViewById(R.id.index_gridview);
+        dataList = new ArrayList<IndexFrameEntity>();
+        gridAdapter = new IndexFrameGridAdapter(getActivity(), dataList);
+        gridView.setAdapter(gridAdapter);
+        gridView.setOnItemClickListener(this);
+        gridView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+                    loadNextPage();
+                }
+            }
+        });
+        progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage(getString(R.string.please_wait));
+        bridge = new ComponentBridge((SlideMenuActivity) getActivity());
+    }
 
     /**
      * 消息handler
      */
     @SuppressLint("HandlerLeak")
-    private native void initHandler();
+    private void initHandler() {
+        handler = new IndexGridHandler(this);
+    }
 
     /**
      * 加载首页九宫格数据
      */
-    private native void loadData();
+    private void loadData() {
+        dataModel = new IndexFrameModel(getActivity(), handler);
+        cachedList = new ArrayList<IndexFrameEntity>();
+        progressDialog.show();
+        dataModel.loadChannels();
+        dataModel.requestChannels();
+    }
 
     /**
      * 刷新列表数据
      */
-    private native void refreshList();
+    private void refreshList() {
+        if (!cachedList.isEmpty()) {
+            progressDialog.dismiss();
+        }
+        pageIndex = 0;
+        dataList.clear();
+        dataList.addAll(cachedList.subList(0, Math.min(PAGE_SIZE, cachedList.size())));
+        gridAdapter.notifyDataSetChanged();
+    }
 
-    private native void loadNextPage();
+    private void loadNextPage() {
+        if (isLoading || dataList.size() >= cachedList.size()) {
+            return;
+        }
+        isLoading = true;
+        pageIndex++;
+        dataList.addAll(cachedList.subList(dataList.size(), Math.min((pageIndex + 1) * PAGE_SIZE, cachedList.size())));
+        gridAdapter.notifyDataSetChanged();
+        isLoading = false;
+    }
 
     /**
      * 生成视图
@@ -80,8 +145,14 @@ public class IndexGridFragment extends Fragment implements AdapterView.OnItemCli
      * @return 视图
      */
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container,
-                             Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.index_grid, container, false);
+        initViews();
+        initHandler();
+        loadData();
+        return rootView;
+    }
 
     /**
      * 点击事件监听
@@ -91,5 +162,7 @@ public class IndexGridFragment extends Fragment implements AdapterView.OnItemCli
      * @param id 唯一标记号
      */
     @Override
-    public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        bridge.openChannel(dataList.get(position));
+    }
 }

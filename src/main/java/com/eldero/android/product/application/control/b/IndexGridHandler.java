@@ -7,6 +7,11 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.base.indexFrame.model.IndexFrameEntity;
+import com.eldero.android.product.components.base.indexFrame.model.IndexFrameModel;
+import com.eldero.android.product.jni.ApiCallback;
+
+import java.util.ArrayList;
 
 class IndexGridHandler extends Handler {
 	IndexGridFragment gridFragment;
@@ -23,6 +28,19 @@ class IndexGridHandler extends Handler {
 	}
 
 	@Override
-	public native void handleMessage(Message msg);
+	@SuppressWarnings("unchecked")
+	public void handleMessage(Message msg) {
+		if (msg.what == 123) {
+			// 数据库中的频道
+			IndexGridFragment.access$000(gridFragment, (ArrayList<IndexFrameEntity>) msg.obj);
+		} else if (msg.what == IndexFrameModel.SUCCESS_CODE) {
+			// 服务器的频道已存入数据库，重新读取
+			IndexGridFragment.access$100(gridFragment).loadChannels();
+		} else if (msg.what == ApiCallback.refreshFailed) {
+			// 频道没有更新或请求失败：显示数据库中的频道
+			IndexGridFragment.access$200(gridFragment).dismiss();
+			IndexGridFragment.access$100(gridFragment).loadChannels();
+		}
+	}
 	
 }

@@ -11,14 +11,18 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
 import com.eldero.android.product.application.control.adapter.IndexFrameListAdapter;
 import com.eldero.android.product.components.ComponentBridge;
 import com.eldero.android.product.components.base.indexFrame.model.IndexFrameEntity;
 import com.eldero.android.product.components.base.indexFrame.model.IndexFrameModel;
+import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
+import com.eldero.android.product.jni.ApiCallback;
 
 import java.util.ArrayList;
 
@@ -37,6 +41,8 @@ public class IndexGridTwoFragment extends Fragment implements AdapterView.OnItem
     private ComponentBridge bridge;
 
     private IndexFrameModel dataModel;
+    /** 每页频道数 */
+    private static final int PAGE_SIZE = ApiCallback.pageSize;
 
     static {
         fixHelper.fixfunc(new int[]{8449, 8450, 8451, 8452, 8453, 8454, 8455, 8456, 8457});
@@ -45,31 +51,89 @@ public class IndexGridTwoFragment extends Fragment implements AdapterView.OnItem
         }
     }
 
+    // 供同包的回调类访问私有字段
+    static void access$000(IndexGridTwoFragment fragment, ArrayList<IndexFrameEntity> channels) {
+        fragment.cachedList = channels == null ? new ArrayList<IndexFrameEntity>() : channels;
+        fragment.refreshList();
+    }
+
+    static IndexFrameModel access$100(IndexGridTwoFragment fragment) {
+        return fragment.dataModel;
+    }
+
+    static ProgressDialog access$200(IndexGridTwoFragment fragment) {
+        return fragment.progressDialog;
+    }
+
     public IndexGridTwoFragment() {
     }
 
     /**
      * 绑定控件
      */
-    private native void initViews();
+    private void initViews() {
+        gridView = (GridView) rootView.findViewById(R.id.index_gridview);
+        dataList = new ArrayList<IndexFrameEntity>();
+        gridAdapter = new IndexFrameListAdapter(getActivity(), dataList);
+        gridView.setAdapter(gridAdapter);
+        gridView.setOnItemClickListener(this);
+        gridView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+                    loadNextPage();
+                }
+            }
+        });
+        progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage(getString(R.string.please_wait));
+        bridge = new ComponentBridge((SlideMenuActivity) getActivity());
+    }
 
     /**
      * 消息handler
      */
     @SuppressLint("HandlerLeak")
-    private native void initHandler();
+    private void initHandler() {
+        handler = new IndexGridTwoHandler(this);
+    }
 
     /**
      * 加载首页数据
      */
-    private native void loadData();
+    private void loadData() {
+        dataModel = new IndexFrameModel(getActivity(), handler);
+        cachedList = new ArrayList<IndexFrameEntity>();
+        progressDialog.show();
+        dataModel.loadChannels();
+        dataModel.requestChannels();
+    }
 
     /**
      * 刷新列表数据
      */
-    private native void refreshList();
+    private void refreshList() {
+        if (!cachedList.isEmpty()) {
+            progressDialog.dismiss();
+        }
+        pageIndex = 0;
+        dataList.clear();
+        dataList.addAll(cachedList.subList(0, Math.min(PAGE_SIZE, cachedList.size())));
+        gridAdapter.notifyDataSetChanged();
+    }
 
-    private native void loadNextPage();
+    private void loadNextPage() {
+        if (dataList.size() >= cachedList.size()) {
+            return;
+        }
+        pageIndex++;
+        dataList.addAll(cachedList.subList(dataList.size(), Math.min((pageIndex + 1) * PAGE_SIZE, cachedList.size())));
+        gridAdapter.notifyDataSetChanged();
+    }
 
     /**
      * 生成视图
@@ -79,14 +143,25 @@ public class IndexGridTwoFragment extends Fragment implements AdapterView.OnItem
      * @return 当前视图
      */
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container,
-                             Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.index_grid_two, container, false);
+        initViews();
+        initHandler();
+        loadData();
+        return rootView;
+    }
 
     /**
      * 栈销毁
      */
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
 
     /**
      * 事件监听
@@ -96,5 +171,7 @@ public class IndexGridTwoFragment extends Fragment implements AdapterView.OnItem
      * @param id 唯一标记
      */
     @Override
-    public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        bridge.openChannel(dataList.get(position));
+    }
 }

@@ -21,6 +21,7 @@ import com.eldero.android.product.application.control.adapter.IndexFrameAdapter;
 import com.eldero.android.product.components.ComponentBridge;
 import com.eldero.android.product.components.base.indexFrame.model.IndexFrameEntity;
 import com.eldero.android.product.components.base.indexFrame.model.IndexFrameModel;
+import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
 import com.eldero.android.product.jni.ApiCallback;
 
 import java.util.ArrayList;
@@ -89,6 +90,7 @@ public class IndexListFragment extends Fragment implements AdapterView.OnItemCli
         });
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(getString(R.string.please_wait));
+        bridge = new ComponentBridge((SlideMenuActivity) getActivity());
     }
 
     /**
@@ -164,5 +166,7 @@ public class IndexListFragment extends Fragment implements AdapterView.OnItemCli
      * @param id       索引号
      */
     @Override
-    public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        bridge.openChannel(dataList.get(position));
+    }
 }

@@ -37,7 +37,9 @@ class IndexListHandler extends Handler {
 			// 服务器的频道已存入数据库，重新读取
 			IndexListFragment.access$100(listFragment).loadChannels();
 		} else if (msg.what == ApiCallback.refreshFailed) {
+			// 频道没有更新或请求失败：显示数据库中的频道
 			IndexListFragment.access$200(listFragment).dismiss();
+			IndexListFragment.access$100(listFragment).loadChannels();
 		}
 	}
 	

@@ -6,6 +6,7 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 import com.eldero.android.platform.widget.materialdialogs.MaterialDialog;
+import com.eldero.android.product.components.base.user.model.UserModel;
 
 class UserCenterDialogCallback extends MaterialDialog.ButtonCallback {
     
@@ -22,10 +23,19 @@ class UserCenterDialogCallback extends MaterialDialog.ButtonCallback {
         this.fragment = fragment;
     }
 
+    /**
+     * 确认退出：清除本地保存的登录用户
+     */
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        UserCenterFragment.access$000(fragment).clearUserInfo(UserCenterFragment.access$100(fragment).getType());
+        UserModel.isLoggedIn = false;
+        fragment.refreshUserInfo();
+    }
     
     @Override
-    public native void onNegative(MaterialDialog dialog);
+    public void onNegative(MaterialDialog dialog) {
+        dialog.dismiss();
+    }
 
 }

@@ -2,6 +2,7 @@ package com.eldero.android.product.application.control.b;
 
 import a.does.not.Exists2;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -19,6 +20,13 @@ import android.widget.TextView;
 import com.ali.fixHelper;
 import com.eldero.android.R;
 import com.eldero.android.platform.util.ImageLoaderHelper;
+import com.eldero.android.platform.widget.materialdialogs.MaterialDialog;
+import com.eldero.android.product.application.control.activity.Opinion;
+import com.eldero.android.product.components.base.favorite.activity.FavoriteListActivity;
+import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
+import com.eldero.android.product.components.base.list.view.InfoListFragment;
+import com.eldero.android.product.components.base.subscribe.activity.SubscribeMyListActivity;
+import com.eldero.android.product.components.independent.offlineDownLoad.activity.OfflineMyList;
 import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.base.user.model.UserModel;
 import com.lidroid.xutils.ViewUtils;
@@ -60,6 +68,15 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
         if (Build.VERSION.SDK_INT <= 0) {
             Exists2.class.toString();
         }
+    }
+
+    // 供同包的回调类访问私有字段
+    static UserModel access$000(UserCenterFragment fragment) {
+        return fragment.userModel;
+    }
+
+    static UserInfoEntity access$100(UserCenterFragment fragment) {
+        return fragment.userInfo;
     }
 
     public UserCenterFragment() {
@@ -110,7 +127,46 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
      * @param v 被点击的控件
      */
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        SlideMenuActivity activity = (SlideMenuActivity) getActivity();
+        switch (v.getId()) {
+            case R.id.back_rl:
+                activity.backToMain();
+                break;
+            case R.id.user_avatar_rl:
+                if (!isLogin) {
+                    Intent login = new Intent(activity, UserModel.loginScreen(activity));
+                    login.putExtra("tragetName", SlideMenuActivity.class.getName());
+                    startActivity(login);
+                }
+                break;
+            case R.id.home_right_logout:
+                new MaterialDialog.Builder(activity)
+                        .content(R.string.user_logout_confirm)
+                        .positiveText(R.string.sure)
+                        .negativeText(R.string.cancle)
+                        .callback(new UserCenterDialogCallback(this))
+                        .show();
+                break;
+            case R.id.home_right_search:
+                activity.switchContent(new InfoListFragment());
+                break;
+            case R.id.home_right_subscribe:
+                startActivity(new Intent(activity, SubscribeMyListActivity.class));
+                break;
+            case R.id.home_right_myfavor:
+                startActivity(new Intent(activity, FavoriteListActivity.class));
+                break;
+            case R.id.home_right_offlinedownload:
+                startActivity(new Intent(activity, OfflineMyList.class));
+                break;
+            case R.id.home_right_feedback:
+                startActivity(new Intent(activity, Opinion.class));
+                break;
+            default:
+                break;
+        }
+    }
     /**
      * 视图生成回调
      * @param inflater 布局构建器

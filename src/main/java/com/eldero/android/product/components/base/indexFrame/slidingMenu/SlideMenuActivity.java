@@ -6,7 +6,10 @@ import android.view.Window;
 
 import com.eldero.android.R;
 import com.eldero.android.platform.BaseActivity;
+import com.eldero.android.product.application.control.b.IndexGridFragment;
+import com.eldero.android.product.application.control.b.IndexGridTwoFragment;
 import com.eldero.android.product.application.control.b.IndexListFragment;
+import com.eldero.android.product.application.control.b.InfoListFragment;
 import com.eldero.android.product.application.control.b.UserCenterFragment;
 import com.eldero.android.platform.widget.slidingMenu.SlidingMenu;
 import com.eldero.android.platform.widget.slidingMenu.app.SlidingFragmentActivity;
@@ -63,7 +66,16 @@ public class SlideMenuActivity extends SlidingFragmentActivity{
 		return new UserCenterFragment();
 	}
 	public Fragment getMainFragment(){
-		return new SlideContentFragment();
+		switch (ApiCallback.indexStyle) {
+			case 2:
+				return new IndexGridFragment();
+			case 3:
+				return new IndexGridTwoFragment();
+			case 4:
+				return new InfoListFragment();
+			default:
+				return new SlideContentFragment();
+		}
 	}
 
 	public void switchContent(Fragment contentFragment) {

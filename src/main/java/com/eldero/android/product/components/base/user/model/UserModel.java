@@ -22,7 +22,10 @@ import com.eldero.android.platform.util.net.Callback;
 import com.eldero.android.platform.util.net.HttpExecutor;
 import com.eldero.android.product.jni.ApiCallback;
 import com.eldero.android.product.jni.NativeApi;
+import com.eldero.android.product.components.base.user.activity.UserCommonLogin;
 import com.eldero.android.product.components.base.user.activity.UserGroupLogin;
+import com.eldero.android.product.components.base.user.activity.UserPhoneLogin;
+import com.eldero.android.product.components.base.user.activity.UserSocialLogin;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.db.sqlite.WhereBuilder;
@@ -64,6 +67,19 @@ public class UserModel implements Callback {
 	// 当前登录的本地用户
 	public UserInfoEntity getUserself() {
 		return getLocalUserInfo();
+	}
+
+	// 登录界面由 login_type 决定：1 手机，2 邮箱，3 社交账号，4 组合登录
+	public static Class<?> loginScreen(Context context) {
+		String type = context.getSharedPreferences("config_info", 0).getString("login_type", "4");
+		if ("1".equals(type)) {
+			return UserPhoneLogin.class;
+		} else if ("2".equals(type)) {
+			return UserCommonLogin.class;
+		} else if ("3".equals(type)) {
+			return UserSocialLogin.class;
+		}
+		return UserGroupLogin.class;
 	}
 
 	// 以下几个方法与本地数据库相关

@@ -21,5 +21,8 @@ class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
     }
 
     @Override
-    public native boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY);
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        // 竖直方向的滑动才算列表的
+        return Math.abs(distanceY) >= Math.abs(distanceX);
+    }
 }

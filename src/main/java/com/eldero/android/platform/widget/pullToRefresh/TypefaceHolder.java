@@ -19,7 +19,16 @@ class TypefaceHolder implements View.OnClickListener {
 
     //SingeLayoutListView 中点击事件
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        // 可以加载更多、底部不在加载中、也不在下拉刷新中时，点击即加载（加载失败后点击即重试）
+        if (SingleLayoutListView.getCanLoadMore(listView)
+                && SingleLayoutListView.getFooterState(listView) != SingleLayoutListView.FOOTER_LOADING
+                && !(SingleLayoutListView.getCanRefresh(listView)
+                && SingleLayoutListView.getHeaderState(listView) == SingleLayoutListView.REFRESHING)) {
+            SingleLayoutListView.setFooterState(listView, SingleLayoutListView.FOOTER_LOADING);
+            SingleLayoutListView.triggerFooterAction(listView);
+        }
+    }
     //field
     SingleLayoutListView listView;
     //construct function

@@ -10,7 +10,7 @@ class RefreshTask implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.listView.onRefresh();
+        owner.activity.listView.onRefreshComplete();
     }
 
 }

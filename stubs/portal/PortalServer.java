@@ -67,6 +67,9 @@ public class PortalServer {
 			if (path.startsWith("pics/")) {
 				body = picture(path.substring("pics/".length()));
 				type = "image/png";
+			} else if (path.startsWith("apk/")) {
+				body = apk(path.substring("apk/".length()));
+				type = "application/vnd.android.package-archive";
 			} else {
 				String answer = answer(path, params, "http://" + exchange.getRequestHeaders().getFirst("Host") + "/");
 				if (answer == null) {
@@ -95,6 +98,9 @@ public class PortalServer {
 		if ("update".equals(path) && "5".equals(params.get("type"))) {
 			return splash(params.get("flag"), base);
 		}
+		if ("version".equals(path)) {
+			return version(params.get("clienttype"), params.get("version"), base);
+		}
 		return null;
 	}
 
@@ -113,6 +119,38 @@ public class PortalServer {
 		}
 		return new JSONObject().put("flag", splash.getString("flag")).put("logintype", splash.getString("logintype"))
 				.put("pics", pics).toString();
+	}
+
+	/** the current release against the app's version: "0" no newer one, "1" newer, "2" newer and forced */
+	private String version(String clientType, String appVersion, String base) throws JSONException {
+		if (clientType == null || clientType.isEmpty() || appVersion == null || !appVersion.matches("\\d+(\\.\\d+)*")) {
+			return new JSONObject().put("modecode", "1").put("message", "客户端类型或版本号不对").toString();
+		}
+		JSONObject release = data.getJSONObject("version");
+		String[] current = release.getString("version").split("\\."), app = appVersion.split("\\.");
+		int newer = 0;
+		for (int i = 0; newer == 0 && i < Math.max(current.length, app.length); i++) {
+			newer = Integer.compare(i < current.length ? Integer.parseInt(current[i]) : 0, i < app.length ? Integer.parseInt(app[i]) : 0);
+		}
+		if (newer <= 0) {
+			return new JSONObject().put("hasnew", "0").toString();
+		}
+		return new JSONObject().put("hasnew", release.optBoolean("forced") ? "2" : "1")
+				.put("updatemsg", new JSONObject().put("newversion", release.getString("version")).put("prompt", release.getString("prompt")))
+				.put("downloadurl", base + "apk/" + release.getString("apk")).toString();
+	}
+
+	/** the release's package: as many bytes as the data file says it has */
+	private byte[] apk(String name) throws IOException, JSONException {
+		JSONObject release = data.getJSONObject("version");
+		if (!release.getString("apk").equals(name)) {
+			throw new IOException("no package " + name);
+		}
+		byte[] bytes = new byte[release.getInt("apksize")];
+		for (int i = 0; i < bytes.length; i++) {
+			bytes[i] = (byte) (i % 251);
+		}
+		return bytes;
 	}
 
 	/** a picture the data file names, drawn in its colour */

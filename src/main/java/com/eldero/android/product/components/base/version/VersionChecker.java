@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.util.Log;
 
 import com.eldero.android.R;
-import com.eldero.android.platform.BaseActivity;
 import com.eldero.android.platform.util.net.HttpExecutor;
 import com.eldero.android.platform.widget.materialdialogs.MaterialDialog;
 import com.eldero.android.platform.widget.materialdialogs.Theme;
@@ -35,7 +34,7 @@ public class VersionChecker {
 	}
 
 	void showUpdateDialog(Context context, HashMap<String, String> map) {
-		new MaterialDialog.Builder(BaseActivity.appContext)
+		new MaterialDialog.Builder(context)
 			.theme(Theme.LIGHT)
 			.autoDismiss(false)
 			.title(R.string.check_version_prompt_update)
@@ -49,7 +48,7 @@ public class VersionChecker {
 
 	final void showForcedUpdateDialog(Context context, HashMap<String, String> map) {
 
-		new MaterialDialog.Builder(BaseActivity.appContext)
+		new MaterialDialog.Builder(context)
 			.theme(Theme.LIGHT)
 			.cancelable(false)
 			.title(R.string.check_version_prompt_update)

@@ -26,6 +26,7 @@ import com.eldero.android.product.components.base.favorite.activity.FavoriteList
 import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
 import com.eldero.android.product.components.base.list.view.InfoListFragment;
 import com.eldero.android.product.components.base.subscribe.activity.SubscribeMyListActivity;
+import com.eldero.android.product.components.base.version.VersionChecker;
 import com.eldero.android.product.components.independent.offlineDownLoad.activity.OfflineMyList;
 import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.base.user.model.UserModel;
@@ -162,6 +163,9 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
                 break;
             case R.id.home_right_feedback:
                 startActivity(new Intent(activity, Opinion.class));
+                break;
+            case R.id.home_right_settings:
+                VersionChecker.getInstance().check("about", activity, null);
                 break;
             default:
                 break;

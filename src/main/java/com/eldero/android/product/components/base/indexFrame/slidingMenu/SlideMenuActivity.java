@@ -13,6 +13,7 @@ import com.eldero.android.product.application.control.b.InfoListFragment;
 import com.eldero.android.product.application.control.b.UserCenterFragment;
 import com.eldero.android.platform.widget.slidingMenu.SlidingMenu;
 import com.eldero.android.platform.widget.slidingMenu.app.SlidingFragmentActivity;
+import com.eldero.android.product.components.base.version.VersionChecker;
 import com.eldero.android.product.jni.ApiCallback;
 
 public class SlideMenuActivity extends SlidingFragmentActivity{
@@ -24,6 +25,8 @@ public class SlideMenuActivity extends SlidingFragmentActivity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		BaseActivity.appContext = this;
 		setupSlidingMenu(savedInstanceState);
+		// 启动时检查新版本，有新版本才提示
+		VersionChecker.getInstance().check("start", this, null);
 	}
 	
 	public  void  setupSlidingMenu(Bundle savedInstanceState){

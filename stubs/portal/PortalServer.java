@@ -35,7 +35,8 @@ public class PortalServer {
 	public static final String DATA_FILE = "stubs/portal/portal.json";
 
 	private final HttpServer server;
-	private final JSONObject data;
+	/** the data file, read by each area's desk */
+	final JSONObject data;
 
 	public PortalServer(int port, String dataFile) throws IOException, JSONException {
 		data = new JSONObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8));
@@ -109,7 +110,7 @@ public class PortalServer {
 	}
 
 	/** makes a page address of the data file absolute on this server */
-	private static void absolute(JSONObject item, String key, String base) throws JSONException {
+	static void absolute(JSONObject item, String key, String base) throws JSONException {
 		String url = item.optString(key, "");
 		if (url.length() > 0 && !url.startsWith("http")) {
 			item.put(key, base + url);

@@ -20,6 +20,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -105,6 +107,12 @@ public class PortalServer {
 		if ("version".equals(path)) {
 			return version(params.get("clienttype"), params.get("version"), base);
 		}
+		if ("opinion/list".equals(path)) {
+			return opinions(params.get("page"), params.get("count"));
+		}
+		if ("opinion/submit".equals(path)) {
+			return opinion(params.get("content"));
+		}
 		return null;
 	}
 
@@ -150,6 +158,33 @@ public class PortalServer {
 		return new JSONObject().put("hasnew", release.optBoolean("forced") ? "2" : "1")
 				.put("updatemsg", new JSONObject().put("newversion", release.getString("version")).put("prompt", release.getString("prompt")))
 				.put("downloadurl", base + "apk/" + release.getString("apk")).toString();
+	}
+
+	/** one page of the feedback, newest first */
+	private String opinions(String page, String count) throws JSONException {
+		JSONArray all = data.getJSONObject("opinions").getJSONArray("list"), list = new JSONArray();
+		int size = count == null ? 20 : Integer.parseInt(count), from = (page == null ? 0 : Integer.parseInt(page) - 1) * size;
+		for (int i = Math.max(from, 0); i < all.length() && i < from + size; i++) {
+			list.put(all.getJSONObject(i));
+		}
+		return new JSONObject().put("list", list).toString();
+	}
+
+	/** keeps a feedback in front of the list; empty content is refused */
+	private String opinion(String content) throws JSONException {
+		if (content == null || content.trim().isEmpty()) {
+			return new JSONObject().put("modecode", "1").put("message", "反馈内容不能为空").toString();
+		}
+		JSONObject opinions = data.getJSONObject("opinions");
+		JSONArray old = opinions.getJSONArray("list"), list = new JSONArray();
+		JSONObject item = new JSONObject().put("id", String.valueOf(opinions.getInt("lastid") + 1)).put("content", content.trim())
+				.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+		list.put(item);
+		for (int i = 0; i < old.length(); i++) {
+			list.put(old.get(i));
+		}
+		opinions.put("lastid", opinions.getInt("lastid") + 1).put("list", list);
+		return item.toString();
 	}
 
 	/** the release's package: as many bytes as the data file says it has */

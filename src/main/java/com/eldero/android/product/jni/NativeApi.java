@@ -221,4 +221,13 @@ public class NativeApi {
 	public String getEmailCodeUrl(String email) {
 		return url("user/emailcode", "email", email);
 	}
+
+	// 意见反馈
+	public String getOpinionListUrl(int page) {
+		return url("opinion/list", "siteid", ApiCallback.siteId, "page", page, "count", ApiCallback.pageSize);
+	}
+
+	public String getOpinionSubmitUrl(String content) {
+		return url("opinion/submit", "siteid", ApiCallback.siteId, "content", content);
+	}
 }

@@ -33,6 +33,9 @@ class OpinionClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		// 返回
+		opinion.finish();
+	}
 
 }

@@ -26,5 +26,7 @@ class OpinionLoadMoreListener implements SingleLayoutListView.OnLoadMoreListener
 
 
 	@Override
-	public native void onLoadMore();
+	public void onLoadMore() {
+		Opinion.access$300(opinion, Opinion.access$400(opinion) + 1);
+	}
 }

@@ -29,5 +29,7 @@ class OpinionRefreshListener implements SingleLayoutListView.OnRefreshListener {
     }
 	  
 	@Override
-	public native void onRefresh();
+	public void onRefresh() {
+		Opinion.access$300(opinion, 1);
+	}
 }

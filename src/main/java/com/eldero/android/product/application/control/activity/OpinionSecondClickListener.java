@@ -6,6 +6,8 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.platform.mydefinedview.MessageToast;
 
 class OpinionSecondClickListener implements View.OnClickListener {
 	Opinion opinion ;
@@ -22,5 +24,13 @@ class OpinionSecondClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		// 提交：内容不能为空
+		String content = Opinion.access$000(opinion).getText().toString().trim();
+		if (content.length() == 0) {
+			MessageToast.getInstance().show(opinion.getString(R.string.opinion_empty), opinion);
+			return;
+		}
+		Opinion.access$100(opinion, content);
+	}
 }

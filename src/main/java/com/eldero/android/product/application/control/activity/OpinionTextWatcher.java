@@ -7,6 +7,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.platform.mydefinedview.MessageToast;
 
 /**
  * 文字输入监听
@@ -27,12 +29,22 @@ import com.ali.fixHelper;
 	 }
 
 	@Override
-	public native void afterTextChanged(Editable s);
+	public void afterTextChanged(Editable s) {
+		// 超过字数的部分删掉并提示；删后会再回调一次，更新字数
+		if (s.length() > Opinion.MAX_LENGTH) {
+			s.delete(Opinion.MAX_LENGTH, s.length());
+			MessageToast.getInstance().show(opinion.getString(R.string.opinion_too_long, Opinion.MAX_LENGTH), opinion);
+			return;
+		}
+		Opinion.access$200(opinion).setText(opinion.getString(R.string.opinion_count, s.length(), Opinion.MAX_LENGTH));
+	}
 
 	@Override
-	public native void beforeTextChanged(CharSequence s, int start, int count,
-								  int after);
+	public void beforeTextChanged(CharSequence s, int start, int count,
+								  int after) {
+	}
 
 	@Override
-	public native void onTextChanged(CharSequence s, int start, int before, int count);
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
 }

@@ -23,5 +23,11 @@ class SplashHandler extends Handler {
 	}
 
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		if (msg.what == Opinion.LIST_LOADED) {
+			Opinion.access$500(act, msg.arg1, (String) msg.obj);
+		} else if (msg.what == Opinion.SUBMITTED) {
+			Opinion.access$600(act, (String) msg.obj);
+		}
+	}
 }

@@ -105,6 +105,9 @@ public class PortalServer {
 		if ("version".equals(path)) {
 			return version(params.get("clienttype"), params.get("version"), base);
 		}
+		if ("news/search".equals(path)) {
+			return searchNews(params.get("keyword"), params, base);
+		}
 		return null;
 	}
 
@@ -131,6 +134,26 @@ public class PortalServer {
 		}
 		return new JSONObject().put("flag", splash.getString("flag")).put("logintype", splash.getString("logintype"))
 				.put("pics", pics).toString();
+	}
+
+	/** one page ("page" from 1, "count" a page) of the news whose title or summary holds the keyword */
+	private String searchNews(String keyword, Map<String, String> params, String base) throws JSONException {
+		if (keyword == null || keyword.trim().isEmpty()) {
+			return new JSONObject().put("modecode", "1").put("message", "请输入关键字").toString();
+		}
+		int page = Integer.parseInt(params.getOrDefault("page", "1")), count = Integer.parseInt(params.getOrDefault("count", "20"));
+		JSONArray news = data.getJSONArray("news"), found = new JSONArray();
+		for (int i = 0, matched = 0; i < news.length(); i++) {
+			JSONObject item = news.getJSONObject(i);
+			String text = (item.optString("infotitle") + "\n" + item.optString("titlesubtext")).toLowerCase();
+			if (text.contains(keyword.trim().toLowerCase()) && matched++ >= (page - 1) * count && found.length() < count) {
+				item = new JSONObject(item.toString());
+				absolute(item, "imageurl", base);
+				absolute(item, "url", base);
+				found.put(item);
+			}
+		}
+		return new JSONObject().put("page", page).put("infolist", found).toString();
 	}
 
 	/** the current release against the app's version: "0" no newer one, "1" newer, "2" newer and forced */

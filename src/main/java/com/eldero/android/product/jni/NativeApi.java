@@ -54,6 +54,11 @@ public class NativeApi {
 		return url("version", "clienttype", ApiCallback.clientType, "version", ApiCallback.version);
 	}
 
+	/** 按关键字搜索信息（标题、摘要），分页 */
+	public String getInfoSearchUrl(String keyword, int page) {
+		return url("news/search", "keyword", keyword, "page", page, "count", ApiCallback.pageSize);
+	}
+
 	// 赞、评论数
 	public String getPraiseUrl(String id, String catid, int siteId) {
 		return url("praise", "id", id, "catid", catid, "siteid", siteId);

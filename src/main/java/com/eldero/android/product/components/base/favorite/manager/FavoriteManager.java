@@ -8,6 +8,10 @@ import android.os.Handler;
 
 import com.ali.fixHelper;
 import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
+import com.lidroid.xutils.exception.DbException;
 
 public class FavoriteManager {
 
@@ -21,30 +25,64 @@ public class FavoriteManager {
 		}
 	}
 	
+	// 供同包的回调类访问私有字段
+	static DbUtils access$000(FavoriteManager manager) {
+		return manager.dbUtils;
+	}
+
+	static Handler access$100(FavoriteManager manager) {
+		return manager.handler;
+	}
+
 	public FavoriteManager(Activity activity, Handler h) {
 		this.handler = h;
-		
+		this.dbUtils = DbUtils.create(activity, "jmportal.db", 3, null);
 	}
 	
 	/**
 	 * 数据库 sync
 	 */
-	public native void queryFavorites();
+	public void queryFavorites() {
+		new FavoriteWorker(this).start();
+	}
 
 	/**
 	 * 加收藏
 	 */
-	public native void a(InfoListEntity infoEntity);
+	public void a(InfoListEntity infoEntity) {
+		infoEntity.setCollectionTime(String.valueOf(System.currentTimeMillis()));
+		infoEntity.setCollection(true);
+		infoEntity.setId(0); // 另存一条，不改动栏目缓存中的同一条信息
+		try {
+			dbUtils.save(infoEntity);
+		} catch (DbException e) {
+			e.printStackTrace();
+		}
+	}
 
 	/**
 	 * 减收藏
 	 */
-	public native void a(String resourceId);
+	public void a(String resourceId) {
+		try {
+			// 收藏是 info 表中有收藏时间的信息
+			dbUtils.delete(InfoListEntity.class, WhereBuilder.b("infoid", "=", resourceId).and("collectiontime", "!=", null));
+		} catch (DbException e) {
+			e.printStackTrace();
+		}
+	}
 
 	/**
 	 * 是否包含在收藏夹里
 	 */
-	public native boolean b(String resourceId);
+	public boolean b(String resourceId) {
+		try {
+			return dbUtils.findFirst(Selector.from(InfoListEntity.class).where("infoid", "=", resourceId)
+					.and("collectiontime", "!=", null)) != null;
+		} catch (DbException e) {
+			return false;
+		}
+	}
 
 	
 }

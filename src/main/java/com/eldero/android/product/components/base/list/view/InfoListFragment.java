@@ -3,6 +3,7 @@ package com.eldero.android.product.components.base.list.view;
 import a.does.not.Exists2;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -10,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -20,10 +22,14 @@ import android.widget.TextView;
 import com.ali.fixHelper;
 import com.eldero.android.R;
 import com.eldero.android.platform.mydefinedview.DefaultImageText;
+import com.eldero.android.platform.mydefinedview.MessageToast;
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 import com.eldero.android.product.components.base.infoList.adapter.InfoListAdapter;
 import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
 import com.eldero.android.product.components.base.list.data.InfoListController;
+import com.eldero.android.product.jni.ApiCallback;
+import com.eldero.android.product.jni.NativeApi;
+import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.ArrayList;
@@ -76,24 +82,85 @@ public class InfoListFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public native View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = layoutInflater.inflate(R.layout.info_search, container, false);
+        ViewUtils.inject(this, rootView);
+        return rootView;
+    }
 
     @SuppressLint("HandlerLeak")
-    public native void initData();
+    public void initData() {
+        handler = new ListHandler(this);
+        controller = new InfoListController(getActivity(), handler);
+        dataList = new ArrayList<InfoListEntity>();
+        adapter = new InfoListAdapter(dataList, getActivity());
+        itemClickListener = new ItemClickListener(this);
+        clickListener = new ViewClickListener(this);
+        pageSize = ApiCallback.pageSize;
+    }
 
-    private native void initViews();
+    private void initViews() {
+        listView.setCanRefresh(false);
+        listView.setOnLoadListener(new RefreshListener(this));
+        listView.setCanLoadMore(false);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(itemClickListener);
+        backLayout.setOnClickListener(clickListener);
+        searchText.setOnClickListener(this);
+        searchEdit.setOnEditorActionListener(new SearchActionListener(this));
+    }
 
-    protected native void loadData();
+    /**
+     * 搜索当前关键字的第 currentPage 页
+     */
+    protected void loadData() {
+        isSearching = true;
+        controller.openInfo(NativeApi.getInstance().getInfoSearchUrl(keyword, currentPage), keyword, InfoListController.requestCode);
+    }
 
-    public native void initTitle();
+    public void initTitle() {
+        titleText.setText(R.string.info_search_title);
+        backImage.setVisibility(View.VISIBLE);
+    }
 
+    /**
+     * 收起进度，没有结果时显示无数据
+     */
     @SuppressLint("ResourceAsColor")
-    public native void showNoData();
+    public void showNoData() {
+        progressLayout.setVisibility(View.GONE);
+        noDataView.setVisibility(dataList.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * 点击搜索：从第一页搜索输入的关键字
+     */
+    @Override
+    public void onClick(View v) {
+        if (v.getId() != R.id.search_txt || isSearching) {
+            return;
+        }
+        keyword = searchEdit.getText().toString().trim();
+        if (keyword.length() == 0) {
+            MessageToast.getInstance().show(getString(R.string.info_search_hint), getActivity());
+            return;
+        }
+        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
+        currentPage = 1;
+        dataList.clear();
+        adapter.notifyDataSetChanged();
+        noDataView.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.VISIBLE);
+        loadData();
+    }
 
     @Override
-    public native void onClick(View v);
-
-    @Override
-    public native void onActivityCreated(Bundle savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initData();
+        initViews();
+        initTitle();
+    }
 
 }

@@ -2,11 +2,14 @@ package com.eldero.android.product.components.base.list.view;
 
 import a.does.not.Exists2;
 
+import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.InfoListRouter;
+import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
 
 class ItemClickListener implements AdapterView.OnItemClickListener {
     InfoListFragment fragment;
@@ -23,7 +26,16 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         this.fragment = fragment;
     }
 
+    /**
+     * 打开点击的信息（列表第0行是下拉刷新的头部）
+     */
     @Override
-    public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        InfoListEntity entity = fragment.dataList.get(position - fragment.listView.getHeaderViewsCount());
+        Intent intent = InfoListRouter.buildIntent(fragment.getActivity(), entity, "", "");
+        if (intent != null) {
+            fragment.startActivity(intent);
+        }
+    }
 
 }

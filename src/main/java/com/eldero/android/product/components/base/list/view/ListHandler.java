@@ -6,6 +6,10 @@ import android.os.Build;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
+import com.eldero.android.product.components.base.list.data.InfoListController;
+
+import java.util.ArrayList;
 
 class ListHandler extends android.os.Handler {
     InfoListFragment fragment;
@@ -23,6 +27,28 @@ class ListHandler extends android.os.Handler {
     }
 
     @Override
-    public native void handleMessage(Message message);
+    @SuppressWarnings("unchecked")
+    public void handleMessage(Message message) {
+        fragment.isSearching = false;
+        fragment.listView.onLoadMoreComplete();
+        if (message.what == InfoListController.requestCode) {
+            // 搜索结果：第一页替换列表，以后的页接在后面；满一页才可能还有下一页
+            ArrayList<InfoListEntity> list = (ArrayList<InfoListEntity>) message.obj;
+            if (fragment.currentPage == 1) {
+                fragment.dataList.clear();
+            }
+            fragment.dataList.addAll(list);
+            fragment.isLoaded = true;
+            fragment.hasMoreData = list.size() >= fragment.pageSize;
+            fragment.listView.setLoadFailed(false);
+            fragment.listView.setCanLoadMore(fragment.hasMoreData);
+            fragment.adapter.notifyDataSetChanged();
+        } else if (fragment.currentPage > 1) {
+            // 加载下一页失败：退回页码，底部提示点击重试
+            fragment.currentPage--;
+            fragment.listView.setLoadFailed(true);
+        }
+        fragment.showNoData();
+    }
 
 }

@@ -22,6 +22,12 @@ class RefreshListener implements SingleLayoutListView.OnLoadMoreListener {
         this.fragment = fragment;
     }
 
+    /**
+     * 滚到底或点击底部：搜索下一页
+     */
     @Override
-    public native void onLoadMore();
+    public void onLoadMore() {
+        fragment.currentPage++;
+        fragment.loadData();
+    }
 }

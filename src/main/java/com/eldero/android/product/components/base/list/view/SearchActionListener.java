@@ -4,6 +4,7 @@ import a.does.not.Exists2;
 
 import android.os.Build;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
@@ -23,7 +24,16 @@ class SearchActionListener implements TextView.OnEditorActionListener {
         this.fragment = fragment;
     }
 
+    /**
+     * 键盘上的搜索键同点击搜索
+     */
     @Override
-    public native boolean onEditorAction(TextView v, int actionId, KeyEvent event);
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            fragment.onClick(fragment.searchText);
+            return true;
+        }
+        return false;
+    }
 
 }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
 
 class ViewClickListener implements View.OnClickListener {
     InfoListFragment fragment;
@@ -22,7 +23,12 @@ class ViewClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
+    /**
+     * 返回：回到打开搜索的用户中心
+     */
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        ((SlideMenuActivity) fragment.getActivity()).showRightMenu();
+    }
 
 }

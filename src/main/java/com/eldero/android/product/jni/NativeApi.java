@@ -77,6 +77,19 @@ public class NativeApi {
 		return url("blog", "resid", resId, "page", page, "sinceid", sinceId, "maxid", maxId);
 	}
 
+	// 评论：一条信息的评论（最新的在前），某条评论之后的更多评论，发表或回复（POST）
+	public String getCommentListUrl(String infoId) {
+		return url("comment/list", "infoid", infoId, "count", ApiCallback.pageSize);
+	}
+
+	public String getMoreCommentListUrl(String lastId) {
+		return url("comment/list", "lastid", lastId, "count", ApiCallback.pageSize);
+	}
+
+	public String getCommentSubmitUrl() {
+		return url("comment/submit");
+	}
+
 	// 爆料
 	public String getReportClassUrl() {
 		return url("report/classes");

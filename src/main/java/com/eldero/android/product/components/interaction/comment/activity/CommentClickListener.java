@@ -22,6 +22,9 @@ class CommentClickListener implements View.OnClickListener
 		this.activity = activity;
 	}
 	
+	// 取消：关掉写评论的对话框
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		CommentListActivity.access$3200(activity).dismiss();
+	}
 }

@@ -7,8 +7,12 @@ import android.app.AlertDialog;
 import android.os.Build;
 import android.os.Message;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -18,10 +22,13 @@ import android.widget.TextView;
 import com.ali.fixHelper;
 import com.eldero.android.R;
 import com.eldero.android.platform.BaseActivity;
+import com.eldero.android.platform.mydefinedview.MessageToast;
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 import com.eldero.android.product.components.interaction.comment.adapter.CommentAdapter;
 import com.eldero.android.product.components.interaction.comment.model.CommentApi;
 import com.eldero.android.product.components.interaction.comment.model.CommentItem;
+import com.eldero.android.product.components.interaction.comment.model.CommentLoader;
+import com.eldero.android.product.jni.ApiCallback;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -32,6 +39,8 @@ import java.util.ArrayList;
 public class CommentListActivity extends BaseActivity implements
         GestureDetector.OnGestureListener, View.OnClickListener, View.OnTouchListener
 {
+    /** 评论最多字数 */
+    static final int MAX_LENGTH = 140;
 
     @ViewInject(R.id.top_back_rl)
     private RelativeLayout backLayout;
@@ -141,47 +150,164 @@ public class CommentListActivity extends BaseActivity implements
         loadMoreListener = new LoadMoreListener(this);
     }
 
-    private native void k();
+    // 重新加载第一页评论
+    private void k() {
+        new CommentLoader(this).a(infoId, handler);
+    }
 
-    private native void l();
+    // 底部弹出写评论的对话框：提交、取消、字数
+    private void l() {
+        dialog = new AlertDialog.Builder(this).create();
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+        Window window = dialog.getWindow();
+        window.setContentView(R.layout.comment_dialog);
+        window.setGravity(Gravity.BOTTOM);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        EditText edit = (EditText) window.findViewById(R.id.comment_edit);
+        TextView count = (TextView) window.findViewById(R.id.change_text_num);
+        count.setText(getString(R.string.comment_count, 0, MAX_LENGTH));
+        window.findViewById(R.id.submit).setOnClickListener(new SubmitClickListener(this, edit));
+        window.findViewById(R.id.cancle).setOnClickListener(new CommentClickListener(this));
+        edit.addTextChangedListener(new InputTextWatcher(this, edit, count));
+    }
 
-    private native void m();
-
-    @Override
-    public native void dispatchMessage(Message msg);
-
-    @Override
-    public native void setupViews();
-
-    @Override
-    public native void setupData();
-
-    @Override
-    public native void setupListeners();
-
-    @Override
-    public native void onClick(View v);
-
-    @Override
-    public native boolean onDown(MotionEvent e);
-
-    @Override
-    public native boolean onFling(MotionEvent e1, MotionEvent e2,
-            float velocityX, float velocityY);
-
-    @Override
-    public native void onLongPress(MotionEvent e);
-
-    @Override
-    public native boolean onScroll(MotionEvent e1, MotionEvent e2,
-            float distanceX, float distanceY);
+    // 加载结束：收起刷新和加载更多，没有评论时显示暂无评论
+    private void m() {
+        loading = false;
+        refreshing = false;
+        listView.onRefreshComplete();
+        listView.onLoadMoreComplete();
+        progressBar.setVisibility(View.GONE);
+        noDataLayout.setVisibility(comments.isEmpty() ? View.VISIBLE : View.GONE);
+    }
 
     @Override
-    public native void onShowPress(MotionEvent e);
+    @SuppressWarnings("unchecked")
+    public void dispatchMessage(Message msg) {
+        if (msg.what == ApiCallback.requestDone) {
+            // 加载更多时接在后面，否则替换列表；不满一页时没有更多
+            pendingComments = (ArrayList<CommentItem>) msg.obj;
+            if (!loading) {
+                comments.clear();
+                pageNumber = 0;
+            }
+            comments.addAll(pendingComments);
+            pageNumber++;
+            if (!comments.isEmpty()) {
+                lastCommentId = comments.get(comments.size() - 1).a();
+            }
+            hasMore = pendingComments.size() >= pageSize;
+            listView.setLoadFailed(false);
+            listView.setCanLoadMore(hasMore);
+            adapter.notifyDataSetChanged();
+            m();
+        } else if (msg.what == ApiCallback.requestFailed) {
+            listView.setLoadFailed(true);
+            MessageToast.getInstance().show((String) msg.obj, this);
+            m();
+        } else if (msg.what == CommentApi.COMMENT_TYPE || msg.what == CommentApi.REPLY_TYPE) {
+            // 发表或回复成功：关掉对话框，刷新列表
+            dialog.dismiss();
+            MessageToast.getInstance().show(getString(R.string.comment_success), this);
+            listView.onRefreshWait();
+            k();
+        }
+    }
 
     @Override
-    public native boolean onSingleTapUp(MotionEvent e);
+    public void setupViews() {
+        infoId = getIntent().getStringExtra("infoid");
+        infoTitle = getIntent().getStringExtra("infotitle");
+        infoUrl = getIntent().getStringExtra("infourl");
+        infoType = getIntent().getStringExtra("infotype");
+        commentType = getIntent().getStringExtra("commenttype");
+        if (commentType == null || commentType.length() == 0) {
+            commentType = "0";
+        }
+        backImage.setVisibility(View.VISIBLE);
+        titleText.setText(R.string.comment_title);
+        pageSize = ApiCallback.pageSize;
+        comments = new ArrayList<CommentItem>();
+        adapter = new CommentAdapter(this, comments);
+        listView.setAdapter(adapter);
+        gestureDetector = new GestureDetector(this, this);
+    }
 
     @Override
-    public native boolean onTouch(View v, MotionEvent event);
+    public void setupData() {
+        commentApi = new CommentApi(this, handler);
+        k();
+    }
+
+    @Override
+    public void setupListeners() {
+        backLayout.setOnClickListener(this);
+        writeLayout.setOnClickListener(this);
+        listView.setOnRefreshListener(refreshListener);
+        listView.setOnLoadMoreListener(loadMoreListener);
+        listView.setOnTouchListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.top_back_rl:
+                finish();
+                break;
+            case R.id.comment_write_linear:
+                l();
+                break;
+            case R.id.comment_reply:
+                // 回复：对话框的输入框记下被回复的评论（编号、用户名）
+                l();
+                String[] target = (String[]) v.getTag();
+                EditText edit = (EditText) dialog.findViewById(R.id.comment_edit);
+                edit.setTag(target);
+                edit.setHint(getString(R.string.comment_reply_hint, target[1]));
+                break;
+        }
+    }
+
+    @Override
+    public boolean onDown(MotionEvent e) {
+        return false;
+    }
+
+    // 向右滑动返回
+    @Override
+    public boolean onFling(MotionEvent e1, MotionEvent e2,
+            float velocityX, float velocityY) {
+        gestureHandled = e1 != null && e2.getX() - e1.getX() > 150
+                && Math.abs(e2.getY() - e1.getY()) < Math.abs(e2.getX() - e1.getX());
+        if (gestureHandled) {
+            finish();
+        }
+        return gestureHandled;
+    }
+
+    @Override
+    public void onLongPress(MotionEvent e) {
+    }
+
+    @Override
+    public boolean onScroll(MotionEvent e1, MotionEvent e2,
+            float distanceX, float distanceY) {
+        return false;
+    }
+
+    @Override
+    public void onShowPress(MotionEvent e) {
+    }
+
+    @Override
+    public boolean onSingleTapUp(MotionEvent e) {
+        return false;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        return gestureDetector.onTouchEvent(event);
+    }
 }

@@ -5,6 +5,7 @@ import a.does.not.Exists2;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.interaction.comment.model.CommentLoader;
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 
 class LoadMoreListener implements SingleLayoutListView.OnLoadMoreListener
@@ -22,6 +23,12 @@ class LoadMoreListener implements SingleLayoutListView.OnLoadMoreListener
 		this.activity = activity;
 	}
 
+	// 加载更多：接着最后一条评论加载下一页
 	@Override
-	public native void onLoadMore();
+	public void onLoadMore() {
+		if (CommentListActivity.access$3300(activity)) {
+			CommentListActivity.access$2600(activity, true);
+			new CommentLoader(activity).b(CommentListActivity.access$3400(activity), activity.handler);
+		}
+	}
 }

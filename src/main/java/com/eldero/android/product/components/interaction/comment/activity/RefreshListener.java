@@ -22,6 +22,11 @@ class RefreshListener implements SingleLayoutListView.OnRefreshListener
 		this.activity = activity;
 	}
 
+	// 下拉刷新：从第一页重新加载
 	@Override
-	public native void onRefresh();
+	public void onRefresh() {
+		CommentListActivity.access$2400(activity, true);
+		CommentListActivity.access$2600(activity, false);
+		CommentListActivity.access$2300(activity);
+	}
 }

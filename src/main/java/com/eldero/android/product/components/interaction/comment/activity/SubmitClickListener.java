@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.platform.mydefinedview.MessageToast;
 
 class SubmitClickListener implements View.OnClickListener
 {
@@ -25,6 +27,23 @@ class SubmitClickListener implements View.OnClickListener
 		this.editText = editText;
 	}
 	
+	// 提交：内容不能为空；输入框带着被回复的评论时是回复
 	@Override
-	public native void onClick(View view);
+	public void onClick(View view) {
+		String content = editText.getText().toString().trim();
+		if (content.length() == 0) {
+			MessageToast.getInstance().show(activity.getString(R.string.comment_empty), activity);
+			return;
+		}
+		String[] target = (String[]) editText.getTag();
+		if (target == null) {
+			CommentListActivity.access$3100(activity).publishComment(CommentListActivity.access$2500(activity),
+					CommentListActivity.access$2700(activity), CommentListActivity.access$3000(activity), content,
+					Integer.parseInt(CommentListActivity.access$2900(activity)));
+		} else {
+			CommentListActivity.access$3100(activity).a(CommentListActivity.access$2500(activity),
+					CommentListActivity.access$2700(activity), CommentListActivity.access$3000(activity),
+					target[0], target[1], content);
+		}
+	}
 }

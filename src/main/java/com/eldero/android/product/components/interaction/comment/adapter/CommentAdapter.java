@@ -6,13 +6,21 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.platform.util.DateUtils;
 import com.eldero.android.product.components.interaction.praise.PraiseController;
 import com.eldero.android.product.components.interaction.comment.model.CommentItem;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -60,14 +68,40 @@ public class CommentAdapter extends BaseAdapter
     }
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return items.size();
+    }
 
     @Override
-    public native Object getItem(int position);
+    public Object getItem(int position) {
+        return items.get(position);
+    }
 
     @Override
-    public native long getItemId(int position);
+    public long getItemId(int position) {
+        return position;
+    }
 
+    // 一条评论：头像、用户名（未登录的为游客）、时间、内容（回复时带被回复的人）、回复
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.comment_list_item, parent, false);
+        }
+        CommentItem item = items.get(position);
+        ImageView avatar = (ImageView) convertView.findViewById(R.id.comment_avatar);
+        avatar.setImageResource(R.drawable.product_right_user_avatar);
+        if (!TextUtils.isEmpty(item.getAvatarUrl())) {
+            ImageLoader.getInstance().displayImage(item.getAvatarUrl(), avatar, new ImageLoadListener(this, avatar));
+        }
+        ((TextView) convertView.findViewById(R.id.comment_name)).setText(
+                TextUtils.isEmpty(item.b()) ? context.getString(R.string.comment_guest) : item.b());
+        ((TextView) convertView.findViewById(R.id.comment_time)).setText(TextUtils.isEmpty(item.getCreateTime())
+                ? "" : DateUtils.getRelativeTime(Long.parseLong(item.getCreateTime())));
+        ((TextView) convertView.findViewById(R.id.comment_content)).setText(TextUtils.isEmpty(item.getReplyTo())
+                ? item.getContent() : context.getString(R.string.comment_reply_content, item.getReplyTo(), item.getContent()));
+        convertView.findViewById(R.id.comment_reply).setOnClickListener(
+                new ReplyClickListener(this, position, item.a(), item.b()));
+        return convertView;
+    }
 }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.interaction.praise.PraiseController;
 
 class CommentHandler extends Handler
 {
@@ -23,6 +24,11 @@ class CommentHandler extends Handler
 		this.adapter = adapter;
 	}
 	
+	// 赞成功：刷新列表
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		if (msg.what == PraiseController.PRAISE_WHAT) {
+			adapter.notifyDataSetChanged();
+		}
+	}
 }

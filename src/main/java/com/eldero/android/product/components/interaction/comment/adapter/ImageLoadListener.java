@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
 
 class ImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
 {
@@ -27,9 +28,14 @@ class ImageLoadListener extends com.nostra13.universalimageloader.core.listener.
 	}
 	
 	@Override
-	public native void onLoadingComplete(String imageUri, View view, Bitmap loadedImage);
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		imageView.setImageBitmap(loadedImage);
+	}
 	
+	// 头像加载失败时用默认头像
 	@Override
-	public native void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason);
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+		imageView.setImageResource(R.drawable.product_right_user_avatar);
+	}
 	
 }

@@ -29,6 +29,11 @@ class ReplyClickListener implements View.OnClickListener
 		this.replyTo = replyTo;
 	}
 	
+	// 回复：记下这一条，带着被回复的评论（编号、用户名）交给评论列表界面
 	@Override
-	public native void onClick(View v);	
+	public void onClick(View v) {
+		CommentAdapter.access$2300(adapter, position);
+		v.setTag(new String[]{commentId, replyTo});
+		((View.OnClickListener) CommentAdapter.access$2500(adapter)).onClick(v);
+	}
 }

@@ -32,39 +32,75 @@ public class CommentItem
 	public CommentItem() {
 	}
 
-	public native String a();
+	public String a() {
+		return commentId;
+	}
 
-	public native void a(int status);
+	public void a(int status) {
+		this.status = status;
+	}
 
-	public native void a(String commentId);
+	public void a(String commentId) {
+		this.commentId = commentId;
+	}
 
-	public native String b();
+	public String b() {
+		return userName;
+	}
 
-	public native void b(String userName);
+	public void b(String userName) {
+		this.userName = userName;
+	}
 
-	public native String getContent();
+	public String getContent() {
+		return content;
+	}
 
-	public native void c(String content);
+	public void c(String content) {
+		this.content = content;
+	}
 
-	public native String getCreateTime();
+	public String getCreateTime() {
+		return createTime;
+	}
 
-	public native void d(String createTime);
+	public void d(String createTime) {
+		this.createTime = createTime;
+	}
 
-	public native String e();
+	public String e() {
+		return userId;
+	}
 
-	public native void e(String userId);
+	public void e(String userId) {
+		this.userId = userId;
+	}
 
-	public native String getAvatarUrl();
+	public String getAvatarUrl() {
+		return avatarUrl;
+	}
 
-	public native void f(String avatarUrl);
+	public void f(String avatarUrl) {
+		this.avatarUrl = avatarUrl;
+	}
 
-	public native String getReplyTo();
+	public String getReplyTo() {
+		return replyTo;
+	}
 
-	public native void g(String replyTo);
+	public void g(String replyTo) {
+		this.replyTo = replyTo;
+	}
 
-	public native int h();
+	public int h() {
+		return status;
+	}
 
-	public native void h(String location);
+	public void h(String location) {
+		this.location = location;
+	}
 
-	public native String i();
+	public String i() {
+		return location;
+	}
 }

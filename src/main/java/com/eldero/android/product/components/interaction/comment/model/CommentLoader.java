@@ -7,6 +7,15 @@ import android.os.Build;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.platform.util.net.HttpUtils;
+import com.eldero.android.product.jni.ApiCallback;
+import com.eldero.android.product.jni.NativeApi;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
 
 public class CommentLoader
 {
@@ -23,7 +32,50 @@ public class CommentLoader
 		this.context = context;
 	}
 
-	public native void a(String infoId, Handler handler);
+	// 一条信息的第一页评论
+	public void a(String infoId, Handler handler) {
+		load(NativeApi.getInstance().getCommentListUrl(infoId), handler);
+	}
 	
-	public native void b(String commentId, Handler handler);
+	// 某条评论之后的一页评论
+	public void b(String commentId, Handler handler) {
+		load(NativeApi.getInstance().getMoreCommentListUrl(commentId), handler);
+	}
+
+	// 在后台线程请求：成功时 requestDone 带评论列表，失败时 requestFailed 带提示
+	private void load(final String url, final Handler handler) {
+		new Thread() {
+			@Override
+			public void run() {
+				String json = HttpUtils.get(url);
+				try {
+					JSONObject object = new JSONObject(json);
+					if (!object.isNull("modecode") && !object.isNull("message")) {
+						handler.obtainMessage(ApiCallback.requestFailed, object.getString("message")).sendToTarget();
+						return;
+					}
+					JSONArray list = object.getJSONArray("commentlist");
+					ArrayList<CommentItem> comments = new ArrayList<CommentItem>();
+					for (int i = 0; i < list.length(); i++) {
+						JSONObject item = list.getJSONObject(i);
+						CommentItem comment = new CommentItem();
+						comment.a(item.optString("commentid"));
+						comment.b(item.optString("username"));
+						comment.c(item.optString("content"));
+						comment.d(item.optString("createtime"));
+						comment.e(item.optString("userid"));
+						comment.f(item.optString("headurl"));
+						comment.g(item.optString("replyto"));
+						comment.a(item.optInt("status"));
+						comment.h(item.optString("location"));
+						comments.add(comment);
+					}
+					handler.obtainMessage(ApiCallback.requestDone, comments).sendToTarget();
+				} catch (Exception e) {
+					handler.obtainMessage(ApiCallback.requestFailed,
+							context.getString(json == null ? R.string.bad_net : R.string.server_error)).sendToTarget();
+				}
+			}
+		}.start();
+	}
 }

@@ -228,6 +228,7 @@ public class PortalServer {
 
 	/** a picture the data file names, drawn in its colour */
 	private byte[] picture(String name) throws IOException, JSONException {
+		name = name.replaceFirst("/\\d+$", ""); // Tencent-style addresses end in a size
 		JSONObject colors = data.getJSONObject("pictures");
 		if (!colors.has(name)) {
 			throw new IOException("no picture " + name);

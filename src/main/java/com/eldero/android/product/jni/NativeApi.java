@@ -77,6 +77,10 @@ public class NativeApi {
 		return url("blog", "resid", resId, "page", page, "sinceid", sinceId, "maxid", maxId);
 	}
 
+	public String getBlogDetailUrl(String blogId) {
+		return url("blog/detail", "id", blogId);
+	}
+
 	// 评论：一条信息的评论（最新的在前），某条评论之后的更多评论，发表或回复（POST）
 	public String getCommentListUrl(String infoId) {
 		return url("comment/list", "infoid", infoId, "count", ApiCallback.pageSize);

@@ -8,12 +8,17 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebSettings;
 import android.widget.Button;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.platform.mydefinedview.MessageToast;
+import com.eldero.android.platform.util.SharedPrefs;
 import com.eldero.android.product.components.base.content.JsBridge;
 import com.eldero.android.product.components.interaction.blog.model.BlogEntity;
 import com.eldero.android.product.components.interaction.blog.model.BlogModel;
+import com.eldero.android.product.jni.NativeApi;
 
 public class BlogDetailActivity extends Activity {
 
@@ -49,26 +54,98 @@ public class BlogDetailActivity extends Activity {
         }
     }
 
+    /** 字号菜单各项的网页文字缩放 */
+    static final int[] TEXT_ZOOMS = {120, 100, 85};
+
     public BlogDetailActivity() {
     }
 
+    // 供同包的监听类和加载线程访问私有成员
+    static BlogEntity access$000(BlogDetailActivity activity, BlogEntity blog) {
+        activity.blog = blog;
+        return blog;
+    }
+
+    static BlogEntity access$100(BlogDetailActivity activity) {
+        return activity.blog;
+    }
+
+    static void access$200(BlogDetailActivity activity, String html) {
+        activity.c(html);
+    }
+
+    static void access$300(BlogDetailActivity activity) {
+        activity.d();
+    }
+
+    static BlogModel access$400(BlogDetailActivity activity) {
+        return activity.blogService;
+    }
+
+    static void access$500(BlogDetailActivity activity) {
+        activity.a(activity.blogId);
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.blog_detail);
+        blogId = getIntent().getStringExtra("blogId");
+        blogService = new BlogModel(this, null);
+        dataLoader = new JsBridge(this);
+        a();
+        c();
+        b();
+        a(blogId);
+    }
 
-    private native void a();
+    private void a() {
+        webView = (WebView) findViewById(R.id.blog_webview);
+        backButton = (Button) findViewById(R.id.blog_back);
+        shareButton = (Button) findViewById(R.id.blog_share);
+        refreshButton = (Button) findViewById(R.id.blog_refresh);
+        commentButton = (Button) findViewById(R.id.blog_comment);
+        moreButton = (Button) findViewById(R.id.blog_more);
+    }
 
-    private native void a(String blogId);
+    // 在后台线程从服务器加载这条微博
+    private void a(String blogId) {
+        blogUrl = b(blogId);
+        new LoadBlogThread(this, blogUrl).start();
+    }
 
-    private native void b();
+    // 工具栏：返回、刷新、字号菜单归工具栏监听，分享、评论各有监听
+    private void b() {
+        backListener = new ToolbarClickListener(this);
+        moreListener = backListener;
+        shareListener = new ShareClickListener(this);
+        backButton.setOnClickListener(backListener);
+        refreshButton.setOnClickListener(backListener);
+        moreButton.setOnClickListener(moreListener);
+        shareButton.setOnClickListener(shareListener);
+        commentButton.setOnClickListener(new CommentClickListener(this));
+    }
 
+    // 网页：脚本打开图片（methods.getUrl），字号用保存的
     @SuppressLint("SetJavaScriptEnabled")
-    private native void c();
+    private void c() {
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setTextZoom(TEXT_ZOOMS[(Integer) SharedPrefs.get(this, "font_pos", 1)]);
+        webView.addJavascriptInterface(dataLoader, "methods");
+    }
 
-    private native void c(String html);
+    private void c(String html) {
+        webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+    }
 
 
-    private native String b(String blogId);
+    private String b(String blogId) {
+        return NativeApi.getInstance().getBlogDetailUrl(blogId);
+    }
 
-    private native void d();
+    // 加载失败
+    private void d() {
+        MessageToast.getInstance().show(getString(R.string.blog_load_fail), this);
+    }
 }

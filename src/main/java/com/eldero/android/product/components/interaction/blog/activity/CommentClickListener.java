@@ -5,7 +5,11 @@ import a.does.not.Exists2;
 import android.os.Build;
 import android.view.View;
 
+import android.content.Intent;
+
 import com.ali.fixHelper;
+import com.eldero.android.product.components.interaction.blog.model.BlogEntity;
+import com.eldero.android.product.components.interaction.comment.activity.CommentListActivity;
 
 class CommentClickListener implements View.OnClickListener {
     BlogDetailActivity activity;
@@ -22,7 +26,14 @@ class CommentClickListener implements View.OnClickListener {
     }
 
 
+    // 这条微博的评论（加载完以后）
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        BlogEntity blog = BlogDetailActivity.access$100(activity);
+        if (blog != null) {
+            activity.startActivity(new Intent(activity, CommentListActivity.class).putExtra("infoid", blog.getWeiboid())
+                    .putExtra("infotitle", blog.getWeibosubtext()).putExtra("infourl", activity.blogUrl));
+        }
+    }
 
 }

@@ -5,6 +5,11 @@ import a.does.not.Exists2;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.eldero.android.platform.util.DateUtils;
+import com.eldero.android.platform.util.net.HttpUtils;
+import com.eldero.android.product.components.interaction.blog.model.BlogEntity;
+
+import org.json.JSONObject;
 
 class LoadBlogThread extends Thread {
     BlogDetailActivity activity;
@@ -24,7 +29,46 @@ class LoadBlogThread extends Thread {
     }
 
 
+    // 服务器返回一条新浪式的微博（转发的在 retweeted_status 里），在主线程显示；失败时提示
     @Override
-    public native void run();
+    public void run() {
+        BlogEntity blog = null;
+        try {
+            JSONObject feed = new JSONObject(HttpUtils.get(url));
+            if (feed.isNull("modecode")) {
+                blog = new BlogEntity();
+                JSONObject status = feed.optJSONObject("retweeted_status");
+                blog.setIstransform(status == null ? "false" : "true");
+                if (status == null) {
+                    status = feed;
+                } else {
+                    blog.setWeibotext(status.optString("text"));
+                }
+                blog.setWeibopic(status.optString("bmiddle_pic", feed.optString("bmiddle_pic")));
+                blog.setWeibobigpic(status.optString("original_pic", feed.optString("original_pic")));
+                blog.setWeiboid(feed.optString("id"));
+                blog.setWeibofrom(feed.optString("source"));
+                blog.setWeibosubtext(feed.optString("text"));
+                blog.setWeibotime(DateUtils.parseEnglishDate(feed.optString("created_at")));
+                JSONObject user = feed.getJSONObject("user");
+                blog.setUsername(user.optString("name"));
+                blog.setHeadurl(user.optString("profile_image_url"));
+            }
+        } catch (Exception e) {
+            blog = null;
+        }
+        final BlogEntity loaded = blog;
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loaded == null) {
+                    BlogDetailActivity.access$300(activity);
+                    return;
+                }
+                BlogDetailActivity.access$000(activity, loaded);
+                BlogDetailActivity.access$200(activity, BlogDetailActivity.access$400(activity).buildHtml(loaded));
+            }
+        });
+    }
 
 }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.eldero.android.platform.util.SharedPrefs;
 import com.eldero.android.platform.widget.materialdialogs.MaterialDialog;
 
 class MenuItemSelectListener implements MaterialDialog.ListSelectCallback {
@@ -24,7 +25,12 @@ class MenuItemSelectListener implements MaterialDialog.ListSelectCallback {
     }
 
 
+    // 选中的字号：记下并缩放网页文字
     @Override
-    public native boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text);
+    public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
+        SharedPrefs.put(adapter.activity, "font_pos", position);
+        adapter.activity.webView.getSettings().setTextZoom(BlogDetailActivity.TEXT_ZOOMS[position]);
+        return true;
+    }
 
 }

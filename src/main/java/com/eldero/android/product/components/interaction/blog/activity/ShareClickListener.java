@@ -5,7 +5,11 @@ import a.does.not.Exists2;
 import android.os.Build;
 import android.view.View;
 
+import android.content.Intent;
+
 import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.product.components.interaction.blog.model.BlogEntity;
 
 class ShareClickListener implements View.OnClickListener {
     BlogDetailActivity activity;
@@ -23,7 +27,15 @@ class ShareClickListener implements View.OnClickListener {
     }
 
 
+    // 分享微博的正文（加载完以后）
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        BlogEntity blog = BlogDetailActivity.access$100(activity);
+        if (blog != null) {
+            Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_TEXT, blog.getUsername() + "：" + blog.getWeibosubtext());
+            activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.blog_share)));
+        }
+    }
 
 }

@@ -5,7 +5,12 @@ import a.does.not.Exists2;
 import android.os.Build;
 import android.view.View;
 
+import android.graphics.Color;
+
 import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.platform.util.SharedPrefs;
+import com.eldero.android.platform.widget.materialdialogs.MaterialDialog;
 
 class ToolbarClickListener implements View.OnClickListener {
     BlogDetailActivity activity;
@@ -22,7 +27,23 @@ class ToolbarClickListener implements View.OnClickListener {
     }
 
 
+    // 返回、刷新、字号菜单
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.blog_back:
+                activity.finish();
+                break;
+            case R.id.blog_refresh:
+                BlogDetailActivity.access$500(activity);
+                break;
+            case R.id.blog_more:
+                new MaterialDialog.Builder(activity).title(R.string.blog_font_title).titleColorRes(R.color.top_bg_color)
+                        .items(R.array.article_fontsize)
+                        .itemsCallbackSingleChoice((Integer) SharedPrefs.get(activity, "font_pos", 1), new MenuItemSelectListener(this))
+                        .positiveText(R.string.sure).negativeText(R.string.cancle).negativeColor(Color.parseColor("#444344")).show();
+                break;
+        }
+    }
 
 }

@@ -29,7 +29,11 @@ class AvatarLoadListener extends com.nostra13.universalimageloader.core.listener
     }
 
 
+    // 头像加载完：换下默认头像
     @Override
-    public native void onLoadingComplete(String s, View view, Bitmap bitmap);
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+        avatar.setImageBitmap(bitmap);
+        thumbnail.setVisibility(View.GONE);
+    }
 
 }

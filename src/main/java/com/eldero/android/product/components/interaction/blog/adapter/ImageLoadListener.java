@@ -27,7 +27,10 @@ class ImageLoadListener extends com.nostra13.universalimageloader.core.listener.
     }
 
 
+    // 转发原文的图片
     @Override
-    public native void onLoadingComplete(String s, View view, Bitmap bitmap);
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+        imageView.setImageBitmap(bitmap);
+    }
 
 }

@@ -5,7 +5,10 @@ import a.does.not.Exists2;
 import android.os.Build;
 import android.view.View;
 
+import android.content.Intent;
+
 import com.ali.fixHelper;
+import com.eldero.android.product.components.interaction.blog.activity.BlogDetailActivity;
 
 class ItemClickListener implements View.OnClickListener {
 
@@ -26,7 +29,11 @@ class ItemClickListener implements View.OnClickListener {
     }
 
 
+    // 打开微博详情
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        BlogAdapter.access$000(adapter).startActivity(new Intent(BlogAdapter.access$000(adapter),
+                BlogDetailActivity.class).putExtra("blogId", blogId));
+    }
 
 }

@@ -26,6 +26,8 @@ class LinkClickListener implements View.OnClickListener {
 
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        BlogAdapter.access$100(adapter, url);
+    }
 
 }

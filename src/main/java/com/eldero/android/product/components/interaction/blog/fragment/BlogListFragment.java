@@ -3,6 +3,7 @@ package com.eldero.android.product.components.interaction.blog.fragment;
 import a.does.not.Exists2;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -19,9 +20,13 @@ import android.widget.TextView;
 import com.ali.fixHelper;
 import com.eldero.android.R;
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
+import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
+import com.eldero.android.product.components.interaction.blog.activity.BlogDetailActivity;
 import com.eldero.android.product.components.interaction.blog.adapter.BlogAdapter;
 import com.eldero.android.product.components.interaction.blog.model.BlogEntity;
 import com.eldero.android.product.components.interaction.blog.model.BlogModel;
+import com.eldero.android.product.jni.ApiCallback;
+import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.ArrayList;
@@ -131,35 +136,101 @@ public class BlogListFragment extends Fragment implements View.OnClickListener,
     }
 
     @SuppressLint("HandlerLeak")
-    private native void initHandler();
+    private void initHandler() {
+        handler = new BlogListHandler(this);
+        blogModel = new BlogModel(getActivity(), handler);
+    }
 
-    private native void initListeners();
+    // 缓存显示以后：下拉刷新、加载更多、点击，并从服务器刷新
+    private void initListeners() {
+        blogListView.setOnRefreshListener(this);
+        blogListView.setOnLoadMoreListener(this);
+        blogListView.setOnItemClickListener(this);
+        blogListView.onRefresh();
+    }
 
-    private native void initViews();
+    private void initViews() {
+        resId = getArguments() == null ? "" : getArguments().getString("resourceid");
+        pageSize = ApiCallback.pageSize;
+        blogs = new ArrayList<BlogEntity>();
+        blogAdapter = new BlogAdapter(getActivity(), blogs);
+        blogListView.setAdapter(blogAdapter);
+    }
 
-    private native void loadLocalBlogs();
+    // 先读本地缓存
+    private void loadLocalBlogs() {
+        isLoading = true;
+        blogModel.loadLocal(resId);
+    }
+
+    // 加载更多：接着最后一条微博加载下一页
+    @Override
+    public void onLoadMore() {
+        if (isLoading || blogs.isEmpty()) {
+            blogListView.onLoadMoreComplete();
+            return;
+        }
+        isLoading = true;
+        isLoadingMore = true;
+        currentPage++;
+        firstWeiboId = blogs.get(0).getWeiboid();
+        lastWeiboId = blogs.get(blogs.size() - 1).getWeiboid();
+        blogModel.loadMoreBlogs(resId, currentPage, firstWeiboId, lastWeiboId);
+    }
 
     @Override
-    public native void onLoadMore();
-
-    @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        isRefreshing = true;
+        loadBlogs();
+    }
 
     @SuppressLint("ResourceAsColor")
-    public native void setupTitleBar();
+    public void setupTitleBar() {
+        titleText.setText(getArguments() == null ? "" : getArguments().getString("title"));
+        arrowBackImg.setVisibility(View.GONE);
+        backImg.setVisibility(View.VISIBLE);
+        topBtnLayout.setVisibility(View.GONE);
+        backLayout.setOnClickListener(this);
+    }
 
-    public native void loadBlogs();
+    // 第一页
+    public void loadBlogs() {
+        isLoading = true;
+        currentPage = 0;
+        blogModel.loadBlogs(resId, currentPage);
+    }
 
     @Override
-    public native void onActivityCreated(Bundle savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setupTitleBar();
+        initViews();
+        initHandler();
+        loadLocalBlogs();
+    }
+
+    // 返回：在侧滑菜单里打开左菜单
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.top_back_rl && getActivity() instanceof SlideMenuActivity) {
+            ((SlideMenuActivity) getActivity()).showLeftMenu();
+        }
+    }
 
     @Override
-    public native void onClick(View v);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView = inflater.inflate(R.layout.blog_list, container, false);
+        ViewUtils.inject(this, contentView);
+        return contentView;
+    }
 
+    // 打开微博详情
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
-
-    @Override
-    public native void onItemClick(AdapterView<?> parent, View view, int position,
-            long id);
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+            long id) {
+        BlogEntity blog = (BlogEntity) parent.getItemAtPosition(position);
+        if (blog != null) {
+            startActivity(new Intent(getActivity(), BlogDetailActivity.class).putExtra("blogId", blog.getWeiboid()));
+        }
+    }
 }

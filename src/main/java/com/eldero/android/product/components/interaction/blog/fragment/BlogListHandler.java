@@ -6,7 +6,16 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.HeaderViewListAdapter;
+
 import com.ali.fixHelper;
+import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
+import com.eldero.android.product.components.interaction.blog.model.BlogEntity;
+import com.eldero.android.product.jni.ApiCallback;
+
+import java.util.ArrayList;
 
 /**
  * 微博Handler
@@ -28,6 +37,34 @@ class BlogListHandler extends Handler {
 		this.fragment=fragment;
 	}
 
+	// 123 本地缓存，111 服务器的一页（刷新时替换，加载更多时接在后面），requestFailed 失败（缓存保留）
 	@Override
-	public native void handleMessage(Message msg);
+	@SuppressWarnings("unchecked")
+	public void handleMessage(Message msg) {
+		SingleLayoutListView listView = BlogListFragment.access$2500(fragment);
+		ArrayList<BlogEntity> blogs = BlogListFragment.access$2900(fragment);
+		if (msg.what == 111) {
+			ArrayList<BlogEntity> page = (ArrayList<BlogEntity>) msg.obj;
+			BlogListFragment.access$2100(fragment, page);
+			if (!fragment.isLoadingMore) {
+				blogs.clear();
+			}
+			blogs.addAll(page);
+			listView.setCanLoadMore(page.size() >= ApiCallback.pageSize);
+		} else if (msg.what == 123) {
+			blogs.addAll((ArrayList<BlogEntity>) msg.obj);
+		} else if (msg.what == ApiCallback.requestFailed && fragment.isLoadingMore) {
+			BlogListFragment.access$2800(fragment);
+		}
+		BlogListFragment.access$2400(fragment, false);
+		fragment.isLoadingMore = false;
+		fragment.isRefreshing = false;
+		listView.onRefreshComplete();
+		listView.onLoadMoreComplete();
+		((BaseAdapter) ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
+		BlogListFragment.access$3000(fragment).setVisibility(blogs.isEmpty() ? View.VISIBLE : View.GONE);
+		if (msg.what == 123) {
+			BlogListFragment.access$2700(fragment);
+		}
+	}
 }

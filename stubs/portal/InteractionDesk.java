@@ -16,23 +16,17 @@ import java.util.Map;
  * micro-blog (blog, blog/detail). It keeps the comments of each item (the data file's "interaction"
  * comments to start with) and the comments and replies the app sends, newest first; it serves the
  * data file's blog posts of a blog channel, the first page in the Sina answer shape ("statuses"), the
- * pages after a post ("maxid") in the Tencent shape ("data.info").
+ * pages after a post ("maxid") in the Tencent shape ("data.info"); and surveys (survey, survey/page,
+ * survey/submit, survey/result): the data file's questions and options, a page to answer them in, and
+ * the counts of the options, to which each submitted answer adds.
  */
 final class InteractionDesk {
 	private static PortalServer owner;
 	private static final List<JSONObject> comments = new ArrayList<JSONObject>();
 	private static int lastCommentId;
+	private static JSONObject surveys;
 
 	static String answer(PortalServer portal, String path, Map<String, String> params, String base) throws JSONException {
-		if ("blog".equals(path)) {
-			return blogList(portal, params, base);
-		}
-		if ("blog/detail".equals(path)) {
-			return blogDetail(portal, params.get("id"), base);
-		}
-		if (!path.startsWith("comment/")) {
-			return null;
-		}
 		if (owner != portal) {
 			owner = portal;
 			comments.clear();
@@ -42,6 +36,16 @@ final class InteractionDesk {
 				comments.add(0, seeds.getJSONObject(i));
 				lastCommentId = Math.max(lastCommentId, seeds.getJSONObject(i).getInt("commentid"));
 			}
+			surveys = new JSONObject(portal.data.getJSONObject("interaction").getJSONObject("surveys").toString());
+		}
+		if ("survey".equals(path) || path.startsWith("survey/")) {
+			return survey(path, params);
+		}
+		if ("blog".equals(path)) {
+			return blogList(portal, params, base);
+		}
+		if ("blog/detail".equals(path)) {
+			return blogDetail(portal, params.get("id"), base);
 		}
 		if ("comment/list".equals(path)) {
 			return commentList(params, base);
@@ -151,5 +155,47 @@ final class InteractionDesk {
 				.put("text", retweet == null ? "" : retweet.getString("text")).put("from", post.getString("source"))
 				.put("nick", blog.getString("name")).put("head", base + "pics/" + blog.getString("head"))
 				.put("timestamp", post.getLong("time")).put("image", pic.isEmpty() ? null : new JSONArray().put(base + "pics/" + pic));
+	}
+
+	/** a survey's questions with the counts so far, its page, or a submitted answer {"question":"value,value"} counted */
+	private static String survey(String path, Map<String, String> params) throws JSONException {
+		String id = value(params, "survey/submit".equals(path) ? "surveyid" : "id");
+		JSONObject survey = surveys.optJSONObject(id);
+		if (survey == null) {
+			return new JSONObject().put("modecode", "1").put("message", "没有这个调查").toString();
+		}
+		JSONArray questions = survey.getJSONArray("questions");
+		if ("survey/page".equals(path)) {
+			StringBuilder page = new StringBuilder("<html><head><meta charset='utf-8'><script>function answers(){var a={},"
+					+ "inputs=document.getElementsByTagName('input');for(var i=0;i<inputs.length;i++){var q=inputs[i].name;"
+					+ "if(inputs[i].checked){a[q]=a[q]?a[q]+','+inputs[i].value:inputs[i].value;}}return JSON.stringify(a);}"
+					+ "</script></head><body><h3>" + survey.getString("title") + "</h3>");
+			for (int i = 0; i < questions.length(); i++) {
+				JSONObject question = questions.getJSONObject(i);
+				page.append("<p>").append(question.getString("name")).append("</p>");
+				JSONArray options = question.getJSONArray("options");
+				for (int j = 0; j < options.length(); j++) {
+					page.append("<label><input type='").append(question.getInt("type") == 1 ? "checkbox" : "radio")
+							.append("' name='").append(question.getString("id")).append("' value='")
+							.append(options.getJSONObject(j).getString("value")).append("'>")
+							.append(options.getJSONObject(j).getString("text")).append("</label><br>");
+				}
+			}
+			return page.append("</body></html>").toString();
+		}
+		if ("survey/submit".equals(path)) {
+			JSONObject answers = new JSONObject(params.getOrDefault("answers", "{}"));
+			for (int i = 0; i < questions.length(); i++) {
+				JSONArray options = questions.getJSONObject(i).getJSONArray("options");
+				String chosen = "," + answers.optString(questions.getJSONObject(i).getString("id")) + ",";
+				for (int j = 0; j < options.length(); j++) {
+					if (chosen.contains("," + options.getJSONObject(j).getString("value") + ",")) {
+						options.getJSONObject(j).put("count", options.getJSONObject(j).getInt("count") + 1);
+					}
+				}
+			}
+			return new JSONObject().put("result", "true").put("surveyid", id).toString();
+		}
+		return new JSONObject(survey.toString()).put("surveyid", id).toString();
 	}
 }

@@ -79,6 +79,9 @@ public class PortalServer {
 					status = 404;
 					answer = "{\"modecode\":\"404\",\"message\":\"没有这个接口\"}";
 				}
+				if (answer.startsWith("<")) {
+					type = "text/html; charset=utf-8"; // a page, e.g. a survey's
+				}
 				body = answer.getBytes(StandardCharsets.UTF_8);
 			}
 		} catch (Exception e) {
@@ -94,8 +97,7 @@ public class PortalServer {
 
 	/** the JSON answer of one interface, null when there is no such interface */
 	synchronized String answer(String path, Map<String, String> params, String base) throws JSONException {
-		String interaction = InteractionDesk.answer(this, path, params, base);
-		if (interaction != null) return interaction;
+		String interaction = InteractionDesk.answer(this, path, params, base); if (interaction != null) return interaction;
 		if ("channels".equals(path)) {
 			JSONObject channels = data.getJSONObject("channels");
 			JSONArray list = new JSONArray(channels.getJSONArray("list").toString());

@@ -111,6 +111,23 @@ public class NativeApi {
 		return url("report/detail", "id", id);
 	}
 
+	// 在线调查：问题和选项，调查网页，提交答案（POST），结果
+	public String getSurveyUrl(String surveyId) {
+		return url("survey", "id", surveyId);
+	}
+
+	public String getSurveyPageUrl(String surveyId) {
+		return url("survey/page", "id", surveyId);
+	}
+
+	public String getSurveySubmitUrl() {
+		return url("survey/submit");
+	}
+
+	public String getSurveyResultUrl(String surveyId) {
+		return url("survey/result", "id", surveyId);
+	}
+
 	// 号码通
 	public String getClassListUrl(String id) {
 		return url("contacts/classes", "id", id);

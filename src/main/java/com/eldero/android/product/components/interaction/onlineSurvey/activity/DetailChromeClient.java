@@ -17,7 +17,7 @@ class DetailChromeClient extends WebChromeClient {
     }
 
     DetailChromeClient(OnlineSurveyDetail detail) {
-        // body is supplied natively through fixHelper
+        this.detail = detail;
     }
 
     OnlineSurveyDetail detail;

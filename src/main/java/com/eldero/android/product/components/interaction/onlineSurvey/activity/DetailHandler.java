@@ -2,11 +2,16 @@ package com.eldero.android.product.components.interaction.onlineSurvey.activity;
 
 import a.does.not.Exists2;
 
+import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.platform.mydefinedview.MessageToast;
+import com.eldero.android.product.components.interaction.onlineSurvey.model.SurveyModel;
 
 class DetailHandler extends Handler {
 
@@ -18,12 +23,24 @@ class DetailHandler extends Handler {
     }
 
     DetailHandler(OnlineSurveyDetail detail) {
-        // body is supplied natively through fixHelper
+        this.detail = detail;
     }
 
     OnlineSurveyDetail detail;
 
+    // 问卷加载好：显示调查网页；参与过或提交成功：看结果；失败：提示
     @Override
-    public native void handleMessage(Message msg);
+    public void handleMessage(Message msg) {
+        if (msg.what == SurveyModel.STATE_LOADING) {
+            OnlineSurveyDetail.access$000(detail).loadUrl(OnlineSurveyDetail.access$100(detail));
+        } else if (msg.what == SurveyModel.STATE_IDLE || msg.what == SurveyModel.STATE_SUCCESS) {
+            MessageToast.getInstance().show(detail.getString(msg.what == SurveyModel.STATE_IDLE
+                    ? R.string.survey_answered : R.string.survey_submitted), detail);
+            detail.startActivity(new Intent(detail, OnlineSurveyResult.class).putExtras((Bundle) msg.obj));
+            detail.finish();
+        } else if (msg.what == SurveyModel.STATE_FAILED) {
+            MessageToast.getInstance().show((String) msg.obj, detail);
+        }
+    }
 
 }

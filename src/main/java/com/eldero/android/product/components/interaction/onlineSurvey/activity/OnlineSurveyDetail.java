@@ -5,7 +5,9 @@ import a.does.not.Exists2;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -15,6 +17,8 @@ import com.ali.fixHelper;
 import com.eldero.android.R;
 import com.eldero.android.platform.BaseActivity;
 import com.eldero.android.product.components.interaction.onlineSurvey.model.SurveyModel;
+import com.eldero.android.product.components.interaction.onlineSurvey.model.SurveyService;
+import com.eldero.android.product.jni.NativeApi;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -22,16 +26,52 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 @ContentView(R.layout.online_survey_detail)
 public class OnlineSurveyDetail extends BaseActivity implements View.OnClickListener {
 
+    // 返回；提交：请调查网页把答案交给 survey.answer
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        if (v.getId() == R.id.top_back_rl) {
+            finish();
+        } else if (v.getId() == R.id.top_btn_rl) {
+            webView.loadUrl("javascript:survey.answer(answers())");
+        }
+    }
 
     @Override
-    public native void setupListeners();
+    public void setupListeners() {
+        backLayout.setOnClickListener(this);
+        topBtnLayout.setOnClickListener(this);
+    }
 
     @Override
-    public native void setupData();
+    @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
+    public void setupData() {
+        surveyId = getIntent().getStringExtra("resourceid");
+        surveyUrl = getIntent().getStringExtra("hudongurl");
+        if (TextUtils.isEmpty(surveyUrl)) {
+            surveyUrl = NativeApi.getInstance().getSurveyPageUrl(surveyId);
+        }
+        backImage.setVisibility(View.VISIBLE);
+        titleText.setText(getIntent().getStringExtra("title"));
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebChromeClient(new DetailChromeClient(this));
+        webView.addJavascriptInterface(helper, "survey");
+        surveyModel = new SurveyModel(this, handler);
+        loadSurvey();
+    }
 
-    private native void loadSurvey();
+    // 问卷加载好以后显示调查网页（DetailHandler）；参与过的直接看结果
+    private void loadSurvey() {
+        surveyModel.loadSurveys(surveyId);
+    }
+
+    // 供同包的 DetailHandler 访问私有字段
+    static WebView access$000(OnlineSurveyDetail detail) {
+        return detail.webView;
+    }
+
+    static String access$100(OnlineSurveyDetail detail) {
+        return detail.surveyUrl;
+    }
 
     @ViewInject(R.id.top_btn_rl)
     public RelativeLayout topBtnLayout;
@@ -61,10 +101,18 @@ public class OnlineSurveyDetail extends BaseActivity implements View.OnClickList
         }
 
         public DetailHelper() {
-            // body is supplied natively through fixHelper
+            detail = OnlineSurveyDetail.this;
         }
 
         OnlineSurveyDetail detail;
+
+        // 调查网页交来答案 {"问题编号":"值1,值2"}：保存后提交
+        @JavascriptInterface
+        public void answer(String answers) {
+            detail.getSharedPreferences(SurveyService.PREFS, 0).edit()
+                    .putString(detail.surveyId + SurveyService.ANSWERS, answers).commit();
+            detail.surveyModel.submitSurvey(detail.surveyId);
+        }
     }
 
     private DetailHelper helper;
@@ -81,6 +129,7 @@ public class OnlineSurveyDetail extends BaseActivity implements View.OnClickList
     }
 
     public OnlineSurveyDetail() {
-        // body is supplied natively through fixHelper
+        helper = new DetailHelper();
+        handler = new DetailHandler(this);
     }
 }

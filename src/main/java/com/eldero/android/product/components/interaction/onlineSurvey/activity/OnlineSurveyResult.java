@@ -34,17 +34,39 @@ public class OnlineSurveyResult extends BaseActivity implements View.OnClickList
     }
 
     public OnlineSurveyResult() {
-        // body is supplied natively through fixHelper
+        handler = new ResultHandler(this);
+        surveyList = new ArrayList<SurveyQuestion>();
+    }
+
+    // 供同包的 ResultHandler 访问私有字段
+    static ArrayList<SurveyQuestion> access$000(OnlineSurveyResult result) {
+        return result.surveyList;
+    }
+
+    static SurveyAdapter access$100(OnlineSurveyResult result) {
+        return result.adapter;
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        finish();
+    }
 
     @Override
-    public native void setupListeners();
+    public void setupListeners() {
+        backLayout.setOnClickListener(this);
+    }
 
     @Override
-    public native void setupData();
+    public void setupData() {
+        surveyId = getIntent().getStringExtra("surveyid");
+        backImage.setVisibility(View.VISIBLE);
+        titleText.setText(getIntent().getStringExtra("title"));
+        adapter = new SurveyAdapter(this, surveyList);
+        resultListView.setAdapter(adapter);
+        surveyModel = new SurveyModel(this, handler);
+        loadData();
+    }
 
     @ViewInject(R.id.top_back_rl)
     private RelativeLayout backLayout;
@@ -56,7 +78,9 @@ public class OnlineSurveyResult extends BaseActivity implements View.OnClickList
     @ViewInject(R.id.top_title_txt)
     private TextView titleText;
 
-    private native void loadData();
+    private void loadData() {
+        surveyModel.fetchResult(surveyId);
+    }
 
     private SurveyModel surveyModel;
     private String surveyId;

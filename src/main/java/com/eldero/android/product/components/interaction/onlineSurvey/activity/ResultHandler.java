@@ -7,6 +7,11 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.eldero.android.platform.mydefinedview.MessageToast;
+import com.eldero.android.product.components.interaction.onlineSurvey.model.SurveyModel;
+import com.eldero.android.product.components.interaction.onlineSurvey.model.SurveyQuestion;
+
+import java.util.ArrayList;
 
 class ResultHandler extends Handler {
 
@@ -18,11 +23,21 @@ class ResultHandler extends Handler {
     }
 
     ResultHandler(OnlineSurveyResult result) {
-        // body is supplied natively through fixHelper
+        this.result = result;
     }
 
     OnlineSurveyResult result;
 
+    // 结果：各问题及其选项的票数；失败：提示
     @Override
-    public native void handleMessage(Message msg);
+    @SuppressWarnings("unchecked")
+    public void handleMessage(Message msg) {
+        if (msg.what == SurveyModel.STATE_SUCCESS) {
+            OnlineSurveyResult.access$000(result).clear();
+            OnlineSurveyResult.access$000(result).addAll((ArrayList<SurveyQuestion>) msg.obj);
+            OnlineSurveyResult.access$100(result).notifyDataSetChanged();
+        } else if (msg.what == SurveyModel.STATE_FAILED) {
+            MessageToast.getInstance().show((String) msg.obj, result);
+        }
+    }
 }

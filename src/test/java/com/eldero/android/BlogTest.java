@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -85,10 +89,31 @@ public class BlogTest {
 		assertTrue(html.contains("关注民生工程") && html.contains("沿线设站七座") && html.contains("pics/blog2.png"));
 		assertTrue(shadowOf(web).getJavascriptInterface("methods") != null);
 
+		detail.findViewById(R.id.blog_more).performClick();   // 字号菜单：选大号字
+		AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+		ListView sizes = listIn(menu.getWindow().getDecorView());
+		sizes.performItemClick(null, 0, 0);
+		menu.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(120, web.getSettings().getTextZoom());
+
 		detail.findViewById(R.id.blog_comment).performClick();
 		Intent comments = shadowOf(detail).getNextStartedActivity();
 		assertEquals(CommentListActivity.class.getName(), comments.getComponent().getClassName());
 		assertEquals("5021", comments.getStringExtra("infoid"));
+	}
+
+	private static ListView listIn(View view) {
+		if (view instanceof ListView) {
+			return (ListView) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			ListView found = listIn(((ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	@Test

@@ -92,6 +92,8 @@ public class PortalServer {
 
 	/** the JSON answer of one interface, null when there is no such interface */
 	synchronized String answer(String path, Map<String, String> params, String base) throws JSONException {
+		String contacts = ContactsDesk.answer(this, path, params, base);
+		if (contacts != null) return contacts;
 		if ("channels".equals(path)) {
 			JSONObject channels = data.getJSONObject("channels");
 			JSONArray list = new JSONArray(channels.getJSONArray("list").toString());

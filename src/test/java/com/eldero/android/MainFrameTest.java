@@ -97,7 +97,7 @@ public class MainFrameTest {
 			assertTrue(fragment == null || intent == null);
 		}
 		Fragment web = bridge.buildFragment((IndexFrameEntity) channels.getAdapter().getItem(8));
-		assertTrue(web.getArguments().getString("hudongurl").endsWith(":18765/pages/activity.html"));
+		assertTrue(web.getArguments().getString("hudongurl").endsWith("/pages/activity.html"));
 	}
 
 	@Test

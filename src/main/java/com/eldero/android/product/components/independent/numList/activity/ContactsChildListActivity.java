@@ -19,6 +19,7 @@ import com.eldero.android.platform.BaseActivity;
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 import com.eldero.android.product.components.independent.numList.adapter.ContactsChildAdapter;
 import com.eldero.android.product.components.independent.numList.model.ContactsCategoryEntity;
+import com.eldero.android.product.components.independent.numList.network.ContactsNetwork;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,12 +129,23 @@ public class ContactsChildListActivity extends BaseActivity {
 			}
 		}
 
-		protected native Void load(Void... params);
+		protected Void load(Void... params) {
+			new ContactsNetwork(activity, handler12).loadClassList(cateId);
+			return null;
+		}
 
 		@Override
-		protected native Object doInBackground(Object[] params);
+		protected Object doInBackground(Object[] params) {
+			return load();
+		}
 
 		@Override
-		protected native void onPreExecute();
+		protected void onPreExecute() {
+			activity = ContactsChildListActivity.this;
+			if (items.isEmpty()) {
+				emptyLayout.setVisibility(View.GONE);
+				progressBar.setVisibility(View.VISIBLE);
+			}
+		}
 	}
 }

@@ -19,6 +19,7 @@ import com.eldero.android.platform.BaseActivity;
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 import com.eldero.android.product.components.independent.numList.adapter.ContactsSearchAdapter;
 import com.eldero.android.product.components.independent.numList.model.ContactsSingleEntity;
+import com.eldero.android.product.components.independent.numList.network.ContactsNetwork;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,12 +131,23 @@ public class ContactsListActivity extends BaseActivity {
 			}
 		}
 
-		protected native Void load(Void... params);
+		protected Void load(Void... params) {
+			new ContactsNetwork(activity, handler14).loadSubClassList(cateId, String.valueOf(pageNo));
+			return null;
+		}
 
 		@Override
-		protected native Object doInBackground(Object[] params);
+		protected Object doInBackground(Object[] params) {
+			return load();
+		}
 
 		@Override
-		protected native void onPreExecute();
+		protected void onPreExecute() {
+			activity = ContactsListActivity.this;
+			if (items.isEmpty()) {
+				emptyLayout.setVisibility(View.GONE);
+				progressBar.setVisibility(View.VISIBLE);
+			}
+		}
 	}
 }

@@ -6,16 +6,20 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
 import com.eldero.android.platform.BaseActivity;
 import com.eldero.android.platform.mydefinedview.EditTextWithDelete;
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 import com.eldero.android.product.components.independent.numList.adapter.ContactsSearchAdapter;
 import com.eldero.android.product.components.independent.numList.model.ContactsSingleEntity;
+import com.eldero.android.product.components.independent.numList.network.ContactsNetwork;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ContactsSearchActivity extends BaseActivity {
@@ -46,17 +50,53 @@ public class ContactsSearchActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.contacts_search_activity);
+		initViews();
+		initAdapter();
+		initListeners();
+	}
 	
-	private native void initListeners();
+	private void initListeners() {
+		clearButton.setOnClickListener(new SearchBackClickListener(this));
+		searchLayout.setOnClickListener(new SearchClickListener(this));
+		searchInput.setOnClearListener(new SearchClearListener(this));
+		listView.setOnItemClickListener(new SearchItemClickListener(this));
+		listView.setOnLoadListener(new SearchLoadMoreListener(this));
+	}
 	
-	private native void initAdapter();
+	private void initAdapter() {
+		items = new ArrayList<ContactsSingleEntity>();
+		adapter = new ContactsSearchAdapter(this, items, R.layout.contacts_list_item_activity, keyword);
+		listView.setAdapter(adapter);
+		handler15 = new SearchHandler(this);
+	}
 	
-	final native void search(String keyword);
+	// 新的关键字从第一页搜起，换上高亮这个关键字的适配器；加载更多时接着搜下一页
+	final void search(String keyword) {
+		if (!loading) {
+			pageNo = 1;
+			adapter = new ContactsSearchAdapter(this, items, R.layout.contacts_list_item_activity, keyword);
+			listView.setAdapter(adapter);
+		}
+		new ContactsSearchTask().execute(keyword);
+	}
 	
-	final native void showResults();
+	final void showResults() {
+		listView.setVisibility(View.VISIBLE);
+		listView.onLoadMoreComplete();
+	}
 	
-	private native void initViews();
+	private void initViews() {
+		clearButton = (ImageView) findViewById(R.id.contacts_search_back);
+		searchInput = (EditTextWithDelete) findViewById(R.id.contacts_search_input);
+		searchLayout = (RelativeLayout) findViewById(R.id.contacts_search_btn);
+		listView = (SingleLayoutListView) findViewById(R.id.contacts_search_list);
+		listView.setCanRefresh(false);
+		listView.setCanLoadMore(true);
+		listView.setAutoLoadMore(true);
+	}
 
 	private class ContactsSearchTask extends AsyncTask{
 		ContactsSearchActivity activity;
@@ -68,13 +108,20 @@ public class ContactsSearchActivity extends BaseActivity {
 			}
 		}
 
-		protected native Void load(String... params);
+		protected Void load(String... params) {
+			new ContactsNetwork(activity, handler15).searchContacts(params[0], String.valueOf(pageNo));
+			return null;
+		}
 
 		@Override
-		protected native Object doInBackground(Object[] params);
+		protected Object doInBackground(Object[] params) {
+			return load(String.valueOf(params[0]));
+		}
 
 		@Override
-		protected native void onPreExecute();
+		protected void onPreExecute() {
+			activity = ContactsSearchActivity.this;
+		}
 	}
 
 }

@@ -32,10 +32,12 @@ class SearchHandler extends Handler {
                  activity.adapter.notifyDataSetChanged();
                  break;
              case 0:
+                 activity.loading = false;
                  activity.pageNo--;
                  activity.showResults();
                  break;
              case 404:
+                 activity.loading = false;
                  activity.pageNo--;
                  MessageToast.getInstance().show("数据获取失败，请稍后重试", activity);
                  activity.showResults();

@@ -27,6 +27,8 @@ class ChildAdapterImageListener extends SimpleImageLoadingListener{
 	}
 	
 	@Override
-	public native void onLoadingComplete(String imageUri, View view, Bitmap loadedImage);
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		imageView.setImageBitmap(loadedImage);
+	}
 
 }

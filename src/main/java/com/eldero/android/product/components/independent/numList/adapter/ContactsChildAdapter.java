@@ -4,9 +4,14 @@ import a.does.not.Exists2;
 
 import android.content.Context;
 import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
 import com.eldero.android.platform.BaseListAdapter;
+import com.eldero.android.platform.util.ImageLoaderHelper;
 import com.eldero.android.platform.util.ViewHolder;
 import com.eldero.android.product.components.independent.numList.model.ContactsCategoryEntity;
 
@@ -24,8 +29,15 @@ public class ContactsChildAdapter extends BaseListAdapter{
 		super(context, items, layout);
 	}
 
-	public native void bindItem(ViewHolder holder,ContactsCategoryEntity item);
+	public void bindItem(ViewHolder holder,ContactsCategoryEntity item){
+		View root = holder.getRootView();
+		((TextView) root.findViewById(R.id.contacts_item_name)).setText(item.getName());
+		ImageView imageView = (ImageView) root.findViewById(R.id.contacts_item_img);
+		ImageLoaderHelper.displayImage(item.getClasspic(), imageView, new ChildAdapterImageListener(this, imageView));
+	}
 
 	@Override
-	public native void bindItem(ViewHolder holder,Object item);
+	public void bindItem(ViewHolder holder,Object item){
+		bindItem(holder, (ContactsCategoryEntity) item);
+	}
 }

@@ -6,12 +6,18 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.Spanned;
 import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
 import com.eldero.android.platform.BaseListAdapter;
+import com.eldero.android.platform.util.ImageLoaderHelper;
 import com.eldero.android.platform.util.ViewHolder;
 import com.eldero.android.product.components.independent.numList.model.ContactsSingleEntity;
 
@@ -43,9 +49,20 @@ public class ContactsSearchAdapter extends BaseListAdapter {
 		this.keyword = keyword;
 	}
 
-	public native void bindItem(ViewHolder holder, ContactsSingleEntity item);
+	public void bindItem(ViewHolder holder, ContactsSingleEntity item) {
+		View root = holder.getRootView();
+		String name = item.getClassname();
+		((TextView) root.findViewById(R.id.contacts_item_name)).setText(
+				TextUtils.isEmpty(keyword) || !name.contains(keyword) ? name : highlight(name, keyword));
+		((TextView) root.findViewById(R.id.contacts_item_phone)).setText(
+				TextUtils.isEmpty(item.getMobilephone()) ? item.getFixedphone() : item.getMobilephone());
+		ImageView imageView = (ImageView) root.findViewById(R.id.contacts_item_img);
+		ImageLoaderHelper.displayImage(item.getClasspic(), imageView, new SearchAdapterImageListener(this, imageView));
+	}
 
 	@Override
-	public native void bindItem(ViewHolder holder, Object item);
+	public void bindItem(ViewHolder holder, Object item) {
+		bindItem(holder, (ContactsSingleEntity) item);
+	}
 
 }

@@ -21,6 +21,7 @@ import com.eldero.android.product.components.independent.numList.adapter.Contact
 import com.eldero.android.product.components.independent.numList.model.ContactsSingleEntity;
 import com.eldero.android.product.components.independent.numList.view.QuickAlphabeticBar;
 import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.exception.DbException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,13 +113,31 @@ public class ContactsCollectionFragment extends BaseFragment {
 		}
 
 		@Override
-		protected native void onPreExecute();
+		protected void onPreExecute() {
+			fragment.progressBar.setVisibility(View.VISIBLE);
+		}
+
+		// 本地数据库里加了星标的联系人
+		@Override
+		protected List<ContactsSingleEntity> doInBackground(Void... params) {
+			try {
+				fragment.loadedContacts = fragment.dbUtils.findAll(ContactsSingleEntity.class);
+			} catch (DbException e) {
+				e.printStackTrace();
+			}
+			return fragment.loadedContacts;
+		}
 
 		@Override
-		protected native List<ContactsSingleEntity> doInBackground(Void... params);
-
-		@Override
-		protected native void onPostExecute(List<ContactsSingleEntity> result);
+		protected void onPostExecute(List<ContactsSingleEntity> result) {
+			fragment.updateViewVisibility();
+			fragment.contacts.clear();
+			if (result != null) {
+				fragment.contacts.addAll(result);
+			}
+			fragment.adapter.refresh();
+			fragment.adapter.notifyDataSetChanged();
+		}
 	}
 
 	final void loadData() {

@@ -18,6 +18,7 @@ import com.eldero.android.R;
 import com.eldero.android.platform.BaseFragment;
 import com.eldero.android.product.components.independent.numList.adapter.ContactsSimpleAdapter;
 import com.eldero.android.product.components.independent.numList.model.ContactsCategoryEntity;
+import com.eldero.android.product.components.independent.numList.network.ContactsNetwork;
 
 import java.util.ArrayList;
 
@@ -107,10 +108,17 @@ public class ContactsMainFragment extends BaseFragment {
         }
 
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            fragment.noDataLayout.setVisibility(View.GONE);
+            fragment.progressBar.setVisibility(View.VISIBLE);
+        }
 
+        // 一级分类（编号 0）
         @Override
-        protected native Void doInBackground(Void... params);
+        protected Void doInBackground(Void... params) {
+            new ContactsNetwork(fragment.getActivity(), handler).loadClassList("0");
+            return null;
+        }
     }
 
     final void loadData() {

@@ -108,6 +108,8 @@ public class ContactsTabFragment extends BaseFragment {
 		backLayout.setOnClickListener(new BackClickListener(this));
 
 		topButtonLayout.setOnClickListener(new MenuClickListener(this));
+
+		settingButton.setOnClickListener(new SearchOpenClickListener(this));
 	}
 
 	@Override

@@ -38,6 +38,7 @@ public class ContactsNetwork {
 	 */
 	public void loadClassList(String id) {
 		url = NativeApi.getInstance().getClassListUrl(id);
+		message = handler.obtainMessage();
 		classList = new ArrayList<>();
 		listRequest = new JsonArrayRequest(
 				url, new ClassListListener(this),	new ClassListErrorListener(this));
@@ -50,6 +51,7 @@ public class ContactsNetwork {
 
 	public void loadSubClassList(String cateid, String pageNo) {
 		url = NativeApi.getInstance().getContactsListUrl(cateid, pageNo);
+		message = handler.obtainMessage();
 		entityList = new ArrayList<>();
 		listRequest = new JsonArrayRequest(url, new SubClassListListener(this),new SubClassErrorListener(this));
 		queue.add(listRequest);
@@ -60,6 +62,7 @@ public class ContactsNetwork {
 	 */
 	public void loadDetail(String cateid) {
 		url = NativeApi.getInstance().getContactsDetailUrl(cateid);
+		message = handler.obtainMessage();
 		detailRequest = new JsonObjectRequest(url,null,
 				new DetailListener(this), new DetailErrorListener(this));
 		queue.add(detailRequest);
@@ -77,6 +80,7 @@ public class ContactsNetwork {
             e.printStackTrace();
         }
         url = NativeApi.getInstance().getSearchUrl(keyword, pageNo);
+        message = handler.obtainMessage();
         entityList = new ArrayList<>();
         listRequest = new JsonArrayRequest(url, new SearchListListener(this),	new SearchErrorListener(this));
         queue.add(listRequest);

@@ -68,6 +68,9 @@ public class PortalServer {
 			if (path.startsWith("pics/")) {
 				body = picture(path.substring("pics/".length()));
 				type = "image/png";
+			} else if (path.matches("offline/res\\w+\\.zip")) {
+				body = OfflineDesk.zip(this, path.substring("offline/res".length(), path.length() - ".zip".length()));
+				type = "application/zip";
 			} else if (path.startsWith("apk/")) {
 				body = apk(path.substring("apk/".length()));
 				type = "application/vnd.android.package-archive";
@@ -94,6 +97,8 @@ public class PortalServer {
 	synchronized String answer(String path, Map<String, String> params, String base) throws JSONException {
 		String contacts = ContactsDesk.answer(this, path, params, base);
 		if (contacts != null) return contacts;
+		String offline = OfflineDesk.answer(this, path, params, base);
+		if (offline != null) return offline;
 		if ("channels".equals(path)) {
 			JSONObject channels = data.getJSONObject("channels");
 			JSONArray list = new JSONArray(channels.getJSONArray("list").toString());
@@ -169,7 +174,7 @@ public class PortalServer {
 	}
 
 	/** a picture the data file names, drawn in its colour */
-	private byte[] picture(String name) throws IOException, JSONException {
+	byte[] picture(String name) throws IOException, JSONException {
 		JSONObject colors = data.getJSONObject("pictures");
 		if (!colors.has(name)) {
 			throw new IOException("no picture " + name);

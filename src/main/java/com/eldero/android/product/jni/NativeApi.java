@@ -112,6 +112,15 @@ public class NativeApi {
 		return url("offline/list");
 	}
 
+	/** ids、urls 为逗号分隔的资源编号和资源包地址 */
+	public String getOfflineCheckUrl(String ids, String urls) {
+		return url("offline/check", "ids", ids, "urls", urls);
+	}
+
+	public String getOfflineZipUrl(String id) {
+		return baseUrl + "offline/res" + encode(id) + ".zip";
+	}
+
 	// 电商
 	public String getGoodsListUrl(int classId, int catId, int sortId, int count, int page) {
 		return url("shop/goods", "classid", classId, "catid", catId, "sortid", sortId, "count", count, "page", page);

@@ -62,11 +62,15 @@ class OfflineListHandler extends Handler {
 			if (list.emptyList.size() > 0) {
 				if (list.pendingList.size() > 0) {
 					for (int i = 0; i < list.emptyList.size(); i++) {
+						boolean pending = false;
 						for (int j = 0; j < list.pendingList.size(); j++) {
-							if (!list.pendingList.get(j).getStartTime()
+							if (list.pendingList.get(j).getStartTime()
 									.equals(list.emptyList.get(i).getStartTime())) {
-								list.pendingList.add(list.emptyList.get(i));
+								pending = true;
 							}
+						}
+						if (!pending) {
+							list.pendingList.add(list.emptyList.get(i));
 						}
 					}
 				} else {

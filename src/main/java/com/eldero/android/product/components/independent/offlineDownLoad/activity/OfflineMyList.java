@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
@@ -39,7 +40,15 @@ import com.eldero.android.product.components.independent.offlineDownLoad.ui.task
 import com.eldero.android.product.components.independent.offlineDownLoad.ui.task.ResourceListLoader;
 import com.eldero.android.product.components.independent.offlineDownLoad.ui.task.ResourceManager;
 import com.eldero.android.product.config.AppConfig;
+import com.eldero.android.product.jni.NativeApi;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Timer;
 
@@ -541,6 +550,7 @@ public class OfflineMyList extends BaseActivity implements View.OnClickListener 
 		private DownloadTask(DownloadRecord entity) {
 			this.owner = OfflineMyList.this;
 			this.entity = entity;
+			owner.taskHandler = new TaskEndHandler(this, Looper.getMainLooper(), owner);
 		}
 
 		DownloadTask(DownloadRecord entity,
@@ -548,15 +558,53 @@ public class OfflineMyList extends BaseActivity implements View.OnClickListener 
 			this(entity);
 		}
 
-		protected native String a(String... params);
+		// 下载资源包 res<编号>.zip，边下边报进度（101）；停止下载（111/222）时中断
+		protected String a(String... params) {
+			File dir = new File(AppConfig.OFFLINE_ZIP_PATH);
+			dir.mkdirs();
+			try {
+				URLConnection connection = new URL(NativeApi.getInstance().getOfflineZipUrl(entity.getStartTime())).openConnection();
+				owner.elapsedTime = connection.getContentLength();
+				owner.progress = 0;
+				InputStream in = connection.getInputStream();
+				OutputStream out = new FileOutputStream(new File(dir, "res" + entity.getStartTime() + ".zip"));
+				byte[] buffer = new byte[4096];
+				for (int n; owner.isAllowed && !isCancelled() && (n = in.read(buffer)) != -1; ) {
+					out.write(buffer, 0, n);
+					owner.progress += n;
+					owner.mainHandler.sendEmptyMessage(101);
+				}
+				out.close();
+				in.close();
+				return owner.isAllowed && !isCancelled() ? "ok" : "stop";
+			} catch (IOException e) {
+				e.printStackTrace();
+				return "error";
+			}
+		}
 
-		protected native void a(String result);
+		// 下载完成交给界面解压解析（202）；停止或失败时结束这一轮下载
+		protected void a(String result) {
+			if ("ok".equals(result)) {
+				owner.mainHandler.sendEmptyMessage(202);
+				return;
+			}
+			owner.isDownloading = false;
+			owner.downTimer.cancel();
+			if ("error".equals(result)) {
+				owner.mainHandler.sendEmptyMessage(0);
+			}
+		}
 
 		@Override
-		protected native Object doInBackground(Object[] params);
+		protected Object doInBackground(Object[] params) {
+			return a();
+		}
 
 		@Override
-		protected native void onPostExecute(Object result);
+		protected void onPostExecute(Object result) {
+			a((String) result);
+		}
 
 	}
 

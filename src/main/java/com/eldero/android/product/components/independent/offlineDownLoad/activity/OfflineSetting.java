@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
 import com.eldero.android.platform.BaseActivity;
 import com.eldero.android.product.components.independent.offlineDownLoad.adapter.SettingAdapter;
 import com.eldero.android.product.components.independent.offlineDownLoad.db.ResourceDao;
@@ -53,19 +54,66 @@ public class OfflineSetting extends BaseActivity {
 		}
 	}
 
-	private native void k();
+	// 初始化控件
+	private void k() {
+		topLayout = (RelativeLayout) findViewById(R.id.top_rl);
+		titleText = (TextView) findViewById(R.id.top_title_txt);
+		titleText.setText(R.string.offline_setting_title);
+		wifiOnIcon = (ImageView) findViewById(R.id.offline_setting_wifi);
+		wifiOffIcon = (ImageView) findViewById(R.id.offline_setting_all);
+		settingList = (ListView) findViewById(R.id.offline_setting_list);
+		prefs = getSharedPreferences("Weimenhui", MODE_PRIVATE);
+	}
 
-	private native void l();
+	// 列出全部离线频道，记下已选的
+	private void l() {
+		settingEntity = new ResourceDao(this);
+		resList = settingEntity.c();
+		selectedList = new ArrayList<DownloadRecord>();
+		for (DownloadRecord record : resList) {
+			if ("1".equals(record.getGroupId())) {
+				selectedList.add(record);
+			}
+		}
+		settingAdapter = new SettingAdapter(resList, this);
+		settingList.setAdapter(settingAdapter);
+	}
 
-	private native void m();
+	private void m() {
+		itemClickListener = new SettingItemClickListener(this);
+		settingList.setOnItemClickListener(itemClickListener);
+		wifiOnIcon.setOnClickListener(new WifiToggleClickListener(this));
+		wifiOffIcon.setOnClickListener(new SelectAllClickListener(this));
+		findViewById(R.id.offline_setting_save).setOnClickListener(new SaveSettingClickListener(this));
+	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.offline_setting);
+		k();
+		l();
+		m();
+	}
 
+	// 返回键不保存设置
 	@Override
-	public native boolean onKeyDown(int keyCode, KeyEvent event);
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			finish();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
 
+	// 按保存的开关显示仅WiFi和全选
 	@Override
-	protected native void onResume();
+	protected void onResume() {
+		super.onResume();
+		isWifiOnly = prefs.getBoolean("issetting_wifi", false);
+		isAutoDownload = prefs.getBoolean("issetting_all", false);
+		wifiOnIcon.setBackgroundResource(isWifiOnly ? R.drawable.offline_on : R.drawable.offline_off);
+		wifiOffIcon.setBackgroundResource(isAutoDownload ? R.drawable.offline_on : R.drawable.offline_off);
+	}
 
 }

@@ -63,6 +63,11 @@ public class OfflineSingleContent extends BaseActivity {
 
     private String cateId;
 
+    // 供同包的回调类访问私有字段
+    static ContentInfo access$000(OfflineSingleContent content) {
+        return content.content;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -138,6 +143,7 @@ public class OfflineSingleContent extends BaseActivity {
         }
 
         backButton.setOnClickListener(backClickListener);
+        oriTextButton.setOnClickListener(new OriginalLinkClickListener(this));
         loadContent();
     }
 
@@ -173,13 +179,13 @@ public class OfflineSingleContent extends BaseActivity {
         int fontPos = (Integer) SharedPrefs.get(this, "font_pos", 1);
         switch (fontPos) {
             case 0:
-                fontSizeStyle = BaseConfig.FONT_SIZE_SMALL;
+                fontSizeStyle = BaseConfig.FONT_SIZE_LARGE;
                 break;
             case 1:
                 fontSizeStyle = BaseConfig.FONT_SIZE_MEDIUM;
                 break;
             case 2:
-                fontSizeStyle = BaseConfig.FONT_SIZE_LARGE;
+                fontSizeStyle = BaseConfig.FONT_SIZE_SMALL;
                 break;
         }
     }
@@ -198,7 +204,7 @@ public class OfflineSingleContent extends BaseActivity {
 
             newContent = newContent.replaceAll("size: " + BaseConfig.FONT_SIZE_MEDIUM, "size: " + fontSizeStyle);
             Log.i("fpp123","content"+ newContent);
-            webView.loadDataWithBaseURL("file://" + BaseConfig.SAVE_PATH + "/res" + listEntity.getProgress() + "/info" + listEntity.getId() + "/", newContent, "text/html",
+            webView.loadDataWithBaseURL("file://" + BaseConfig.SAVE_PATH + "/res" + listEntity.getProgress() + "/" + listEntity.getProgress() + "/info" + listEntity.getId() + "/", newContent, "text/html",
                     "utf-8", "");
         } else {
             webView.setVisibility(8);

@@ -29,10 +29,20 @@ public class OfflineDbHelper extends OfflineSqliteHelper {
 		super(context, null, null, 1);
 	}
 
+	// resource：离线频道（资源包）及其选择、下载状态；info：资源包里的文章及已读标记
 	@Override
-	public native void onCreate(SQLiteDatabase db);
+	public void onCreate(SQLiteDatabase db) {
+		db.execSQL("CREATE TABLE resource (resourceid TEXT PRIMARY KEY, cateimgurl TEXT, resourcename TEXT,"
+				+ " resourcetype TEXT, ziptime TEXT, downdate TEXT, status TEXT, downloadstate TEXT, url TEXT, groupid TEXT)");
+		db.execSQL("CREATE TABLE info (id TEXT, resourceid TEXT, title TEXT, author TEXT, time INTEGER, filename TEXT,"
+				+ " isread INTEGER DEFAULT 0, PRIMARY KEY (id, resourceid))");
+	}
 
 	@Override
-	public native void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion);
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		db.execSQL("DROP TABLE IF EXISTS resource");
+		db.execSQL("DROP TABLE IF EXISTS info");
+		onCreate(db);
+	}
 
 }

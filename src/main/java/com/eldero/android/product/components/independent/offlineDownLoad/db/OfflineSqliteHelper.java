@@ -28,19 +28,33 @@ public abstract class OfflineSqliteHelper extends SQLiteOpenHelper {
 
 	}
 
-	public native Cursor a(String table, String[] columns);
+	public Cursor a(String table, String[] columns) {
+		return a(table, columns, null, null, null, null, null, null);
+	}
 
-	public native Cursor a(String table, String[] columns,
+	public Cursor a(String table, String[] columns,
 							   String selection, String[] selectionArgs, String groupBy,
-							   String having, String orderBy, String limit);
+							   String having, String orderBy, String limit) {
+		database = getWritableDatabase();
+		return database.query(table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
+	}
 
-	public native Cursor a(String table, String[] columns,
+	public Cursor a(String table, String[] columns,
 							   String selection, String[] selectionArgs, String groupBy,
-							   String having, String orderBy);
+							   String having, String orderBy) {
+		return a(table, columns, selection, selectionArgs, groupBy, having, orderBy, null);
+	}
 
-	public native long a(String table, String nullColumnHack,
-							  ContentValues values);
+	// 插入，主键相同时替换
+	public long a(String table, String nullColumnHack,
+							  ContentValues values) {
+		database = getWritableDatabase();
+		return database.insertWithOnConflict(table, nullColumnHack, values, SQLiteDatabase.CONFLICT_REPLACE);
+	}
 
-	public native long a(String table, ContentValues values,
-							  String whereClause, String[] whereArgs);
+	public long a(String table, ContentValues values,
+							  String whereClause, String[] whereArgs) {
+		database = getWritableDatabase();
+		return database.update(table, values, whereClause, whereArgs);
+	}
 }

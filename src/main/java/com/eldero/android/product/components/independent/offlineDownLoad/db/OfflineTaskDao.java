@@ -4,6 +4,7 @@ import a.does.not.Exists2;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.os.Build;
 
 import com.ali.fixHelper;
@@ -28,25 +29,76 @@ public class OfflineTaskDao {
 		this.context = context;
 	}
 
-	public native boolean a(DownloadItem item);
+	public boolean a(DownloadItem item) {
+		return dbHelper.a("info", null, c(item)) != -1;
+	}
 
-	public native boolean updateById(String value);
+	// 标为已读
+	public boolean updateById(String value) {
+		return dbHelper.a("info", a(), "id=?", new String[]{value}) > 0;
+	}
 
-	public native ArrayList<DownloadItem> a(String path, int page, int pageSize);
+	// 一个资源包的文章，按时间倒序分页
+	public ArrayList<DownloadItem> a(String path, int page, int pageSize) {
+		ArrayList<DownloadItem> items = new ArrayList<DownloadItem>();
+		Cursor cursor = dbHelper.a("info", null, "resourceid=?", new String[]{path}, null, null, "time DESC",
+				(page - 1) * pageSize + "," + pageSize);
+		while (cursor.moveToNext()) {
+			DownloadItem item = new DownloadItem();
+			item.setId(cursor.getString(cursor.getColumnIndex("id")));
+			item.setProgress(cursor.getString(cursor.getColumnIndex("resourceid")));
+			item.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+			item.setMirror(cursor.getString(cursor.getColumnIndex("author")));
+			item.setVersion(cursor.getString(cursor.getColumnIndex("time")));
+			item.setFileName(cursor.getString(cursor.getColumnIndex("filename")));
+			item.setFinished(cursor.getInt(cursor.getColumnIndex("isread")) == 1);
+			items.add(item);
+		}
+		cursor.close();
+		return items;
+	}
 
-	public native boolean b(String value);
+	// 删除一个资源包的文章
+	public boolean b(String value) {
+		return dbHelper.getWritableDatabase().delete("info", "resourceid=?", new String[]{value}) > 0;
+	}
 
-	public native boolean c(String value);
+	// 文章是否已读
+	public boolean c(String value) {
+		Cursor cursor = dbHelper.a("info", new String[]{"isread"}, "id=? AND isread=1", new String[]{value}, null, null, null);
+		boolean read = cursor.moveToFirst();
+		cursor.close();
+		return read;
+	}
 
-	public native boolean b(DownloadItem item);
+	public boolean b(DownloadItem item) {
+		return dbHelper.a("info", d(item), "id=? AND resourceid=?", new String[]{item.getId(), item.getProgress()}) > 0;
+	}
 
-	private native ContentValues c(DownloadItem item);
+	private ContentValues c(DownloadItem item) {
+		ContentValues values = d(item);
+		values.put("id", trimToEmpty(item.getId()));
+		values.put("resourceid", trimToEmpty(item.getProgress()));
+		values.put("isread", item.isFinished() ? 1 : 0);
+		return values;
+	}
 
-	private native ContentValues d(DownloadItem item);
+	private ContentValues d(DownloadItem item) {
+		ContentValues values = new ContentValues();
+		values.put("title", trimToEmpty(item.getTitle()));
+		values.put("author", trimToEmpty(item.getMirror()));
+		values.put("time", trimToEmpty(item.getVersion()));
+		values.put("filename", trimToEmpty(item.getFileName()));
+		return values;
+	}
 
 	public static String trimToEmpty(String str) {
 		return (str == null ? "" : str).trim();
 	}
 
-	private native ContentValues a();
+	private ContentValues a() {
+		ContentValues values = new ContentValues();
+		values.put("isread", 1);
+		return values;
+	}
 }

@@ -2,7 +2,10 @@ package com.eldero.android.product.components.independent.offlineDownLoad.db;
 
 import a.does.not.Exists2;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 
 import com.ali.fixHelper;
@@ -25,32 +28,160 @@ public class ResourceDao {
 		dbHelper = OfflineDbHelper.getInstance(context);
 	}
 
-	public native ArrayList<DownloadRecord> c();
+	// 全部离线频道（离线设置里列出）
+	public ArrayList<DownloadRecord> c() {
+		return query(null, null);
+	}
 
-	public native boolean saveSettings(ArrayList<DownloadRecord> items);
+	// 保存离线设置：选中的频道 groupid 为 "1"，其余为 "2"
+	public boolean saveSettings(ArrayList<DownloadRecord> items) {
+		ContentValues values = new ContentValues();
+		values.put("groupid", "2");
+		dbHelper.a("resource", values, null, null);
+		values.put("groupid", "1");
+		for (DownloadRecord item : items) {
+			dbHelper.a("resource", values, "resourceid=?", new String[]{item.getStartTime()});
+		}
+		return true;
+	}
 
-	public native boolean d(ArrayList<DownloadRecord> items);
+	// 检查更新的结果：记下资源包地址，标出有新资源包的频道
+	public boolean d(ArrayList<DownloadRecord> items) {
+		ContentValues values = new ContentValues();
+		for (DownloadRecord item : items) {
+			values.put("url", item.getUrl());
+			dbHelper.a("resource", values, "resourceid=?", new String[]{item.getStartTime()});
+			markNew(item);
+		}
+		return true;
+	}
 
-	public native boolean isDownloaded(String id);
+	public boolean isDownloaded(String id) {
+		Cursor cursor = dbHelper.a("resource", null, "resourceid=? AND downloadstate<>''", new String[]{id}, null, null, null);
+		boolean downloaded = cursor.moveToFirst();
+		cursor.close();
+		return downloaded;
+	}
 
-	public native boolean updateRecord(DownloadRecord entry);
+	// 资源包下载完成
+	public boolean updateRecord(DownloadRecord entry) {
+		ContentValues values = new ContentValues();
+		values.put("ziptime", entry.getParentName());
+		values.put("downdate", entry.getParentId());
+		values.put("status", "0");
+		values.put("downloadstate", "1");
+		return dbHelper.a("resource", values, "resourceid=?", new String[]{entry.getStartTime()}) > 0;
+	}
 
-	public native void saveResources(ArrayList<DownloadRecord> items);
+	// 服务器的离线频道列表：新的频道加进来，已有的更新名称、图片和打包时间
+	public void saveResources(ArrayList<DownloadRecord> items) {
+		for (DownloadRecord item : items) {
+			if (b(item.getStartTime()).isEmpty()) {
+				dbHelper.a("resource", null, values(item));
+			} else {
+				ContentValues values = new ContentValues();
+				values.put("cateimgurl", item.getEndTime());
+				values.put("resourcename", item.getSpeed());
+				values.put("resourcetype", item.getTotalSize());
+				dbHelper.a("resource", values, "resourceid=?", new String[]{item.getStartTime()});
+				markNew(item);
+			}
+		}
+	}
 
-	public native void initData();
+	// 下载全部之前，选中的频道都标为待下载
+	public void initData() {
+		ContentValues values = new ContentValues();
+		values.put("status", "1");
+		dbHelper.a("resource", values, "groupid='1'", null);
+	}
 
-	public native void b();
+	// 删除全部文章
+	public void b() {
+		dbHelper.getWritableDatabase().delete("info", null, null);
+	}
 
-	public native ArrayList<DownloadRecord> d();
+	// 我的离线：选中的频道
+	public ArrayList<DownloadRecord> d() {
+		return query("groupid='1'", null);
+	}
 
-	public native ArrayList<DownloadRecord> b(String status);
+	public ArrayList<DownloadRecord> b(String status) {
+		return query("resourceid=?", new String[]{status});
+	}
 
-	public native void updateList(ArrayList<DownloadRecord> items);
+	public void updateList(ArrayList<DownloadRecord> items) {
+		ContentValues values = new ContentValues();
+		for (DownloadRecord item : items) {
+			values.put("ziptime", item.getParentName());
+			dbHelper.a("resource", values, "resourceid=?", new String[]{item.getStartTime()});
+		}
+	}
 
-	public native boolean updateParentId(String id, String state);
+	public boolean updateParentId(String id, String state) {
+		ContentValues values = new ContentValues();
+		values.put("downdate", state);
+		return dbHelper.a("resource", values, "resourceid=?", new String[]{id}) > 0;
+	}
 
-	public native void e();
+	// 清除离线数据：不再选中、没有下载过，文章全部删除
+	public void e() {
+		ContentValues values = new ContentValues();
+		values.put("groupid", "2");
+		values.put("status", "");
+		values.put("downloadstate", "");
+		values.put("downdate", "");
+		dbHelper.a("resource", values, null, null);
+		b();
+	}
 
-	public native void f();
+	// 删除全部频道
+	public void f() {
+		dbHelper.getWritableDatabase().delete("resource", null, null);
+	}
+
+	// 下载过的频道打包时间变了，标为待下载（"1"）
+	private void markNew(DownloadRecord item) {
+		SQLiteDatabase db = dbHelper.getWritableDatabase();
+		db.execSQL("UPDATE resource SET status='1' WHERE resourceid=? AND downloadstate<>'' AND ziptime<>?",
+				new Object[]{item.getStartTime(), item.getParentName()});
+		db.execSQL("UPDATE resource SET ziptime=? WHERE resourceid=?", new Object[]{item.getParentName(), item.getStartTime()});
+	}
+
+	private ContentValues values(DownloadRecord item) {
+		ContentValues values = new ContentValues();
+		values.put("resourceid", item.getStartTime());
+		values.put("cateimgurl", item.getEndTime());
+		values.put("resourcename", item.getSpeed());
+		values.put("resourcetype", item.getTotalSize());
+		values.put("ziptime", item.getParentName());
+		values.put("downdate", item.getParentId());
+		values.put("status", item.getStatus());
+		values.put("downloadstate", item.getDownloadState());
+		values.put("url", item.getUrl());
+		values.put("groupid", item.getGroupId());
+		return values;
+	}
+
+	private ArrayList<DownloadRecord> query(String selection, String[] args) {
+		ArrayList<DownloadRecord> records = new ArrayList<DownloadRecord>();
+		Cursor cursor = dbHelper.a("resource", null, selection, args, null, null, "rowid");
+		while (cursor.moveToNext()) {
+			DownloadRecord record = new DownloadRecord();
+			record.setStartTime(cursor.getString(cursor.getColumnIndex("resourceid")));
+			record.setEndTime(cursor.getString(cursor.getColumnIndex("cateimgurl")));
+			record.setSpeed(cursor.getString(cursor.getColumnIndex("resourcename")));
+			record.setTotalSize(cursor.getString(cursor.getColumnIndex("resourcetype")));
+			record.setParentName(cursor.getString(cursor.getColumnIndex("ziptime")));
+			record.setParentId(cursor.getString(cursor.getColumnIndex("downdate")));
+			record.setStatus(cursor.getString(cursor.getColumnIndex("status")));
+			record.setDownloadState(cursor.getString(cursor.getColumnIndex("downloadstate")));
+			record.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+			record.setGroupId(cursor.getString(cursor.getColumnIndex("groupid")));
+			records.add(record);
+		}
+		cursor.close();
+		return records;
+	}
 
 }

@@ -24,5 +24,9 @@ public class DownloadTask {
 		this.activity = activity;
 	}
 
-	public native void parse(String sql, Handler handler, int currentPage, int pageSize);
+	// 在后台线程解析资源包的文章列表（第 currentPage 个，共 pageSize 个资源包）
+	public void parse(String sql, Handler handler, int currentPage, int pageSize) {
+		finished = false;
+		new DownloadThread(this, sql, currentPage, pageSize, handler).start();
+	}
 }

@@ -6,6 +6,13 @@ import android.os.Build;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.eldero.android.platform.BaseActivity;
+import com.eldero.android.product.components.independent.offlineDownLoad.db.OfflineTaskDao;
+import com.eldero.android.product.components.independent.offlineDownLoad.model.DownloadItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class DownloadThread extends Thread {
     String url;
@@ -30,6 +37,28 @@ class DownloadThread extends Thread {
         this.handler = handler;
     }
 
+    // 文章列表存进数据库；最后一个资源包解析完时通知全部完成（999）
     @Override
-    public native void run();
+    public void run() {
+        OfflineTaskDao dao = new OfflineTaskDao(BaseActivity.appContext);
+        try {
+            JSONArray list = new JSONArray(url);
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject json = list.getJSONObject(i);
+                DownloadItem item = new DownloadItem();
+                item.setId(json.optString("titleid"));
+                item.setProgress(json.optString("resourceid"));
+                item.setTitle(json.optString("titletext"));
+                item.setMirror(json.optString("author"));
+                item.setVersion(json.optString("time"));
+                item.setFileName(json.optString("titlesubtext"));
+                dao.a(item);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (pageIndex + 1 == pageSize) {
+            handler.sendEmptyMessage(999);
+        }
+    }
 }

@@ -92,6 +92,10 @@ public class ContactsTest {
 		assertEquals("通讯录", text(main, R.id.top_title_txt));
 		ViewGroup tabs = (ViewGroup) main.findViewById(R.id.ac_tab_layout);
 		assertEquals("服务热线", ((TextView) tabs.getChildAt(0)).getText());
+		main.findViewById(R.id.top_btn_rl).performClick();
+		assertTrue(main.slidingMenu.isSecondaryMenuShowing());
+		main.findViewById(R.id.top_back_rl).performClick();
+		assertTrue(main.slidingMenu.isMenuShowing());
 		((AdapterView<?>) main.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
 		final ContactsChildListActivity child = open(main, ContactsChildListActivity.class);
 		Host.waitFor(() -> rows(child, R.id.ptr_listview) == 2);

@@ -221,4 +221,13 @@ public class NativeApi {
 	public String getEmailCodeUrl(String email) {
 		return url("user/emailcode", "email", email);
 	}
+
+	// 电子书架
+	public String getReaderBooksUrl(String parId) {
+		return url("reader/books", "parid", parId);
+	}
+
+	public String getReaderBookUrl(String bookId) {
+		return url("reader/book", "id", bookId);
+	}
 }

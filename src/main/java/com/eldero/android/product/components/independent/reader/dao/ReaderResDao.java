@@ -11,7 +11,7 @@ import com.eldero.android.product.components.independent.reader.model.entity.Rea
 import java.util.ArrayList;
 
 /**
- * 书架数据库：每本书以 "书籍ID_颂歌ID" 为键保存
+ * 书架数据库：每本书以 "书籍ID_父ID" 为键保存
  */
 public class ReaderResDao extends SQLiteOpenHelper {
 	private static final String TABLE = "shelf";
@@ -42,16 +42,22 @@ public class ReaderResDao extends SQLiteOpenHelper {
 		String[] values = {entity.getBookId(), entity.getName(), entity.getState(), entity.getImageUrl(),
 				entity.getAuthor(), entity.getParId(), entity.getSize(), entity.getDownloaded(),
 				entity.getDownloadUrl(), entity.getTime(), entity.getProfile()};
+		String key = entity.getBookId() + "_" + entity.getParId();
 		ContentValues row = new ContentValues();
-		row.put("resKey", entity.getBookId() + "_" + entity.getParId());
+		row.put("resKey", key);
 		for (int i = 0; i < COLUMNS.length; i++) {
 			row.put(COLUMNS[i], values[i]);
 		}
-		getWritableDatabase().replace(TABLE, null, row);
+		// 已有的书原位更新，书架顺序不变
+		SQLiteDatabase db = getWritableDatabase();
+		if (db.update(TABLE, row, "resKey=?", new String[]{key}) == 0) {
+			db.insert(TABLE, null, row);
+		}
+		close();
 	}
 
 	/**
-	 * 按 "书籍ID_颂歌ID" 读取一本书，没有时返回null
+	 * 按 "书籍ID_父ID" 读取一本书，没有时返回null
 	 */
 	public ReaderShelfEntity readEntity(String key) {
 		ArrayList<ReaderShelfEntity> list = query("resKey=?", new String[]{key});
@@ -86,6 +92,7 @@ public class ReaderResDao extends SQLiteOpenHelper {
 			}
 		} finally {
 			cursor.close();
+			close();
 		}
 		return list;
 	}

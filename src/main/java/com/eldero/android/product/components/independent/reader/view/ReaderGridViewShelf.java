@@ -48,7 +48,7 @@ public class ReaderGridViewShelf extends GridView {
 		int rowCount = (getCount() + columnCount - 1) / columnCount;
 		//最大行数
 		int maxRow = getCount()/2;
-			if(maxRow<rowCount)
+			if(maxRow<=rowCount)
 				maxRow = rowCount+1;
 		bitmap = Bitmap.createBitmap(getWidth(), (int) (maxRow * 330), Bitmap.Config.RGB_565);
 		Canvas canvas = new Canvas(bitmap);

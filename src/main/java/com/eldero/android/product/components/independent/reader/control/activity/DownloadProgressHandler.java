@@ -68,7 +68,7 @@ class DownloadProgressHandler extends Handler {
             activity.downloadButton.setVisibility(View.VISIBLE);
             activity.downProgressView.setText("下载");
             MessageToast.getInstance().show(activity.getString(R.string.bad_net), activity);
-            File file = new File(ApiCallback.baseDir + "book_source"
+            File file = new File(ApiCallback.readerDir + "book_source"
                     + activity.bookId + ".pdf");
             if(file.exists()){
             	file.delete();
@@ -89,6 +89,7 @@ class DownloadProgressHandler extends Handler {
                 Message hMessage = new Message();
                 hMessage.what = 104;
                 hMessage.arg1 = activity.position;
+                hMessage.getData().putString("resourceId", activity.bookId);
                 activity.mainHandler.sendMessage(hMessage);
             } else {
                 activity.downProgressView.setText("下载");

@@ -242,10 +242,10 @@ public class ReaderDetailActivity extends BaseActivity {
      */
     public void returnToShelf(){
         Intent intent=new Intent();
-        intent.putExtra("parid",this.parId);
+        intent.putExtra("parId",this.parId);
         intent.putExtra("resourceId",this.bookId);
         intent.putExtra("position",this.position);
-        setResult(44, intent);
+        setResult(1, intent);
         finish();
     }
 

@@ -11,6 +11,6 @@ class ReaderDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        activity.returnToShelf();
+        activity.toggleDownload();
     }
 }

@@ -18,7 +18,7 @@ class ReaderShelfDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        File file = new File(ApiCallback.baseDir + "book_source" + resourceId + ".pdf");
+        File file = new File(ApiCallback.readerDir + "book_source" + resourceId + ".pdf");
         if (file.exists()) {
             file.delete();
         }

@@ -74,12 +74,13 @@ public class ReaderShelfFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if(rootView == null) {
             rootView = inflater.inflate(R.layout.resource_shelf, container, false);
-            dataLoader = new ReaderDataLoader();
+            handler = new ReaderShelfHandler(this);
+            dataLoader = new ReaderDataLoader(getActivity(), handler);
             readerCallback = new ReaderCallback();
             tempList = new ArrayList<ReaderShelfEntity>();
             selectedPositions = new ArrayList<Integer>();
-            handler = new ReaderShelfHandler(this);
             application = (MyApplication) getActivity().getApplicationContext();
+            application.setReaderCallback(readerCallback);
             dialog = new AlertDialog.Builder(getActivity()).create();
             
             initViews();
@@ -178,6 +179,9 @@ public class ReaderShelfFragment extends Fragment {
             int i = msg.what;
             if (i == 102) {
                 adapter.notifyDataSetChanged();
+            } else if (i == 103) {
+                // 详情页的下载进度，显示在书架的进度环上
+                adapter.updateProgress(gridView, msg.getData().getInt("progressnum"), msg.getData().getString("resourceId"));
             } else if (i == 104) {
                 long rightNow = System.currentTimeMillis();
                 Bundle rBundle = msg.getData();
@@ -190,9 +194,15 @@ public class ReaderShelfFragment extends Fragment {
                 tempList.clear();
                 new ReaderResDao(getActivity()).updateResource(entity1);
                 adapter.update(selectedPositions, tempList);
+                // 下载完成，去掉进度环
+                adapter.updateProgress(gridView, 0, "");
                 adapter.notifyDataSetChanged();
 
                 handler.sendEmptyMessage(106);
+            } else if (i == 105) {
+                // 下载失败，去掉进度环
+                adapter.updateProgress(gridView, 0, "");
+                adapter.notifyDataSetChanged();
             } else if (i == 106) {
             	ReaderShelfFragment.isEditMode = false;
             	ReaderShelfFragment.isDeleting = false;
@@ -215,7 +225,7 @@ public class ReaderShelfFragment extends Fragment {
         shelfList = new ArrayList<ReaderShelfEntity>();
         tempList = new ArrayList<ReaderShelfEntity>();
         dataLoader.loadBooks(shelfList);
-        adapter = new ReaderShelfAdapter(getActivity(), tempList);
+        adapter = new ReaderShelfAdapter(getActivity(), shelfList);
         gridView.setAdapter(adapter);
         hasLoaded = true;
         if(shelfList.isEmpty())
@@ -224,7 +234,7 @@ public class ReaderShelfFragment extends Fragment {
     
     
     private void showEmptyView() {
-        adapter = new ReaderShelfAdapter(getActivity(), new ArrayList<ReaderShelfEntity>());
+        adapter = new ReaderShelfAdapter(getActivity(), shelfList);
         gridView.setAdapter(adapter);
         if (gridView.getEmptyView() instanceof TextView) {
             ((TextView) gridView.getEmptyView()).setText("暂无数据");
@@ -235,6 +245,7 @@ public class ReaderShelfFragment extends Fragment {
         titleView.setOnClickListener(new ReaderShelfMenuClickListener(ReaderShelfFragment.this));
         gridView.setOnItemClickListener(new ReaderShelfItemClickListener(this));
         gridView.setOnItemLongClickListener(new ReaderShelfItemLongClickListener(this));
+        editLayout.setOnClickListener(new ReaderShelfActionListener(this));
     }
     
     public void enterEditMode() {
@@ -268,7 +279,8 @@ public class ReaderShelfFragment extends Fragment {
     }
     
     private void refreshShelf() {
-        shelfList = new ReaderResDao(getActivity()).getShelfList();
+        shelfList.clear();
+        shelfList.addAll(new ReaderResDao(getActivity()).getShelfList());
         adapter.notifyDataSetChanged();
         if (shelfList.size() == 0 || shelfList.isEmpty()) {
             showEmptyView();

@@ -93,6 +93,7 @@ public class PortalServer {
 	/** the JSON answer of one interface, null when there is no such interface */
 	synchronized String answer(String path, Map<String, String> params, String base) throws JSONException {
 		String reader = ReaderDesk.answer(this, path, params, base); if (reader != null) return reader;
+		String vip = VipDesk.answer(this, path, params, base); if (vip != null) return vip;
 		if ("channels".equals(path)) {
 			JSONObject channels = data.getJSONObject("channels");
 			JSONArray list = new JSONArray(channels.getJSONArray("list").toString());

@@ -230,4 +230,17 @@ public class NativeApi {
 	public String getReaderBookUrl(String bookId) {
 		return url("reader/book", "id", bookId);
 	}
+
+	// VIP直播间
+	public String getVipInfoListUrl(String liveId, int offset, int rows) {
+		return url("vip/infos", "liveid", liveId, "offset", offset, "rows", rows);
+	}
+
+	public String getVipMessagesUrl(String roomId, String keyword, int offset, int rows) {
+		return url("vip/messages", "roomid", roomId, "keyword", keyword, "offset", offset, "rows", rows);
+	}
+
+	public String getVipSendUrl() {
+		return url("vip/send");
+	}
 }

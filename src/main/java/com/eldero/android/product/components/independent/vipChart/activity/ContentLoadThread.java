@@ -21,5 +21,7 @@ class ContentLoadThread extends Thread {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		activity.loadData();
+	}
 }

@@ -23,11 +23,15 @@ class ContentPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public native void onPageScrollStateChanged(int arg0);
+	public void onPageScrollStateChanged(int arg0) {
+	}
 
 	@Override
-	public native void onPageScrolled(int arg0, float arg1, int arg2);
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	}
 
 	@Override
-	public native void onPageSelected(int arg0);
+	public void onPageSelected(int arg0) {
+		activity.refreshView();
+	}
 }

@@ -2,9 +2,11 @@ package com.eldero.android.product.components.independent.vipChart.activity;
 
 import a.does.not.Exists2;
 
+import android.content.Context;
 import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.ali.fixHelper;
 
@@ -24,6 +26,11 @@ class ContentTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public native boolean onTouch(View v, MotionEvent event);
+	public boolean onTouch(View v, MotionEvent event) {
+		// 触摸内容时收起输入法
+		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(VipContentActivity.access$3000(activity).getWindowToken(), 0);
+		return false;
+	}
 
 }

@@ -29,5 +29,7 @@ class VipAvatarLoadListener extends SimpleImageLoadingListener {
     }
 
     @Override
-    public native void onLoadingComplete(String imageUri, View view, Bitmap loadedImage);
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        imageView.setImageBitmap(loadedImage);
+    }
 }

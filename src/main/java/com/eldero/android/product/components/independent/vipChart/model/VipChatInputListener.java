@@ -6,7 +6,12 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.ali.fixHelper;
+import com.eldero.android.platform.util.AppConfig;
 import com.eldero.android.platform.util.net.Callback;
+import com.eldero.android.product.jni.ApiCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class VipChatInputListener implements Callback {
 
@@ -24,10 +29,24 @@ class VipChatInputListener implements Callback {
         this.owner = owner;
     }
 
+    // 发送消息的结果：成功为requestDone，服务器拒绝时带上它的说明
     @Override
-    public native void onSuccess(Bundle bundle, int mode);
+    public void onSuccess(Bundle bundle, int mode) {
+        try {
+            JSONObject result = new JSONObject(bundle.getString(AppConfig.jsonBackTag));
+            if ("true".equals(result.optString("result"))) {
+                VipChatManager.access$000(owner).sendEmptyMessage(ApiCallback.requestDone);
+            } else {
+                VipChatManager.access$000(owner).obtainMessage(ApiCallback.FAILURE, result.optString("message")).sendToTarget();
+            }
+        } catch (JSONException e) {
+            onError(bundle, mode);
+        }
+    }
 
     @Override
-    public native void onError(Bundle bundle, int mode);
+    public void onError(Bundle bundle, int mode) {
+        VipChatManager.access$000(owner).sendEmptyMessage(VipChatManager.modeNone);
+    }
 
 }

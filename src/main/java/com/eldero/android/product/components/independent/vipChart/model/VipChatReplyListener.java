@@ -23,9 +23,14 @@ class VipChatReplyListener implements Callback{
         this.owner=owner;
     }
     
+    // 搜索到的消息与消息列表同样解析
     @Override
-    public native void onSuccess(Bundle bundle, int mode);
+    public void onSuccess(Bundle bundle, int mode) {
+        owner.onSuccess(bundle, mode);
+    }
 
     @Override
-    public native void onError(Bundle bundle, int mode);
+    public void onError(Bundle bundle, int mode) {
+        owner.onError(bundle, mode);
+    }
 }

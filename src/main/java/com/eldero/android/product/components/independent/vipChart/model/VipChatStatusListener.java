@@ -6,7 +6,16 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.ali.fixHelper;
+import com.eldero.android.platform.util.AppConfig;
 import com.eldero.android.platform.util.net.Callback;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.exception.DbException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
 
 class VipChatStatusListener implements Callback{
 
@@ -24,9 +33,53 @@ class VipChatStatusListener implements Callback{
         this.owner=owner;
     }
 
+    // 直播的资讯列表：存入本地数据库，再交给界面
     @Override
-    public native void onSuccess(Bundle bundle, int mode);
+    public void onSuccess(Bundle bundle, int mode) {
+        DbUtils db = VipChatManager.access$200(owner);
+        VipInfoRepository repository = new VipInfoRepository(VipChatManager.access$100(owner), db);
+        ArrayList<VipInfoListEntity> infos = new ArrayList<VipInfoListEntity>();
+        try {
+            JSONArray list = new JSONObject(bundle.getString(AppConfig.jsonBackTag)).getJSONArray("list");
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject item = list.getJSONObject(i);
+                VipInfoListEntity info = new VipInfoListEntity();
+                info.setInfoId(item.optString("infoid"));
+                info.setResourceId(VipChatManager.access$300(owner));
+                info.setInfotitle(item.optString("infotitle"));
+                info.setTitleSubtext(item.optString("titlesubtext"));
+                info.setImageurl(item.optString("imageurl"));
+                info.setSource(item.optString("source"));
+                info.setTime(item.optString("time"));
+                info.setUrl(item.optString("url"));
+                // 图集：地址、标题、说明
+                ArrayList<String[]> imgurls = new ArrayList<String[]>();
+                JSONArray pics = item.optJSONArray("imgurls");
+                for (int j = 0; pics != null && j < pics.length(); j++) {
+                    JSONObject pic = pics.getJSONObject(j);
+                    imgurls.add(new String[]{pic.optString("url"), pic.optString("title"), pic.optString("text")});
+                }
+                info.setImgurls(imgurls);
+                VipInfoListEntity saved = repository.queryInfo(info.getInfoId());
+                if (saved != null) {
+                    info.setId(saved.getId());
+                }
+                db.saveOrUpdate(info);
+                infos.add(info);
+            }
+        } catch (JSONException e) {
+            onError(bundle, mode);
+            return;
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
+        VipChatManager.access$000(owner).obtainMessage(mode, infos).sendToTarget();
+    }
 
+    // 没有网络时显示本地保存的资讯
     @Override
-    public native void onError(Bundle bundle, int mode);
+    public void onError(Bundle bundle, int mode) {
+        new VipInfoRepository(VipChatManager.access$100(owner), VipChatManager.access$200(owner)).loadInfoList(
+                VipChatManager.access$300(owner), VipChatManager.access$000(owner), mode, VipChatManager.access$400(owner));
+    }
 }

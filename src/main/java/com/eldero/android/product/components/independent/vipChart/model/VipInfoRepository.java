@@ -7,6 +7,11 @@ import android.os.Build;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.exception.DbException;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class VipInfoRepository{
 
@@ -25,9 +30,32 @@ public class VipInfoRepository{
 		this.dbManager=dbManager;
 	}
 	
-	public native VipInfoListEntity queryInfo(String infoId);
+	// 本地保存的一条资讯，没有时为null
+	public VipInfoListEntity queryInfo(String infoId) {
+		try {
+			return dbManager.findFirst(Selector.from(VipInfoListEntity.class).where("infoid", "=", infoId));
+		} catch (DbException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
 
 
-	public native void loadInfoList(String channelId,Handler handler,int mode,int pageIndex);
+	// 本地保存的频道资讯（只有第一页）交给handler，没有时为modeNone
+	public void loadInfoList(String channelId,Handler handler,int mode,int pageIndex) {
+		List<VipInfoListEntity> infos = null;
+		try {
+			if (pageIndex == 1) {
+				infos = dbManager.findAll(Selector.from(VipInfoListEntity.class).where("resourceid", "=", channelId));
+			}
+		} catch (DbException e) {
+			e.printStackTrace();
+		}
+		if (infos == null || infos.isEmpty()) {
+			handler.sendEmptyMessage(VipChatManager.modeNone);
+		} else {
+			handler.obtainMessage(mode, new ArrayList<VipInfoListEntity>(infos)).sendToTarget();
+		}
+	}
 
 }

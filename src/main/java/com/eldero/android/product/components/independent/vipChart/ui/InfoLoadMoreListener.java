@@ -23,6 +23,8 @@ class InfoLoadMoreListener implements SingleLayoutListView.OnLoadMoreListener {
 	}
 
 	@Override
-	public native void onLoadMore();
+	public void onLoadMore() {
+		fragment.loadPage(fragment.page + 1);
+	}
 
 }

@@ -23,6 +23,8 @@ class InfoRefreshListener implements SingleLayoutListView.OnRefreshListener {
 	}
 
 	@Override
-	public native void onRefresh();
+	public void onRefresh() {
+		fragment.refresh();
+	}
 
 }

@@ -7,6 +7,12 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.platform.mydefinedview.MessageToast;
+import com.eldero.android.product.components.independent.vipChart.model.VipChatManager;
+import com.eldero.android.product.components.independent.vipChart.model.VipLiveMessageEntity;
+
+import java.util.ArrayList;
 
 class MessageHandler extends Handler {
     VipMessageFragment fragment;
@@ -23,6 +29,26 @@ class MessageHandler extends Handler {
         this.fragment = fragment;
     }
 
+    // 直播消息：第1页替换，以后的页接在后面；失败时提示
     @Override
-    public native void handleMessage(Message msg);
+    public void handleMessage(Message msg) {
+        fragment.loading = false;
+        fragment.listView.onRefreshComplete();
+        fragment.listView.onLoadMoreComplete();
+        if (msg.what == VipChatManager.modeNone) {
+            MessageToast.getInstance().show(fragment.getString(R.string.bad_net), fragment.getActivity());
+            return;
+        }
+        ArrayList<VipLiveMessageEntity> list = (ArrayList<VipLiveMessageEntity>) msg.obj;
+        if (msg.what == VipChatManager.modeFirst) {
+            fragment.messages.clear();
+            fragment.page = 1;
+        } else if (!list.isEmpty()) {
+            fragment.page++;
+        }
+        fragment.messages.addAll(list);
+        fragment.hasMore = list.size() == fragment.pageSize;
+        fragment.listView.setCanLoadMore(fragment.hasMore);
+        fragment.adapter.notifyDataSetChanged();
+    }
 }

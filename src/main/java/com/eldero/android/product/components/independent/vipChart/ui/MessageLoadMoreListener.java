@@ -23,5 +23,7 @@ class MessageLoadMoreListener implements SingleLayoutListView.OnLoadMoreListener
     }
 
     @Override
-    public native void onLoadMore();
+    public void onLoadMore() {
+        fragment.loadPage(fragment.page + 1);
+    }
 }

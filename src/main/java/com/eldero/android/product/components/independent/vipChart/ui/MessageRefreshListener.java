@@ -23,6 +23,8 @@ class MessageRefreshListener implements SingleLayoutListView.OnRefreshListener {
 	}
 
 	@Override
-	public native void onRefresh();
+	public void onRefresh() {
+		fragment.refresh();
+	}
 
 }

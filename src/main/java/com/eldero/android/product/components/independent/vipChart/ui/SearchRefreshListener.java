@@ -23,6 +23,8 @@ class SearchRefreshListener implements SingleLayoutListView.OnRefreshListener {
 	}
 
 	@Override
-	public native void onRefresh();
+	public void onRefresh() {
+		fragment.refresh();
+	}
 
 }

@@ -25,6 +25,7 @@ import com.eldero.android.product.components.base.user.model.UserModel;
 import com.eldero.android.product.components.independent.vipChart.adapter.VipInfoAdapter;
 import com.eldero.android.product.components.independent.vipChart.model.VipChatManager;
 import com.eldero.android.product.components.independent.vipChart.model.VipInfoListEntity;
+import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.ArrayList;
@@ -77,35 +78,89 @@ public class VipInfoFragment extends Fragment implements View.OnClickListener {
         keyword = "";
     }
 
-    private native void initTopBar();
+    // 在直播间的标签页中不显示标题栏
+    private void initTopBar() {
+        topLayout.setVisibility(View.GONE);
+    }
 
     @SuppressLint("HandlerLeak")
-    public native void initHandler();
+    public void initHandler() {
+        handler = new InfoHandler(this);
+        model = new VipChatManager(getActivity(), handler);
+    }
 
-    public native void loadPage(int index);
+    // 第index页资讯
+    public void loadPage(int index) {
+        loading = true;
+        model.requestInfoList(category, index, (index - 1) * pageSize, pageSize);
+    }
 
-    public native void handleIntent(Intent intent);
+    // 直播间即频道：频道编号和名称
+    public void handleIntent(Intent intent) {
+        category = intent.getStringExtra("channelId");
+        title = intent.getStringExtra("title");
+        userModel = new UserModel(getActivity());
+        userInfo = userModel.getUserself();
+        userId = userInfo == null ? "" : userInfo.getUserId();
+    }
 
-    public native void loadData();
+    public void loadData() {
+        listView.onRefreshWait();
+        refresh();
+    }
 
-    protected native void initListView();
+    protected void initListView() {
+        infos = new ArrayList<VipInfoListEntity>();
+        adapter = new VipInfoAdapter(infos, getActivity());
+        listView.setAdapter(adapter);
+        listView.setOnRefreshListener(new InfoRefreshListener(this));
+        listView.setOnLoadListener(new InfoLoadMoreListener(this));
+        itemClickListener = new InfoItemClickListener(this);
+        listView.setOnItemClickListener(itemClickListener);
+        emptyLayout.setOnClickListener(this);
+    }
 
-    public native void refresh();
+    public void refresh() {
+        refreshing = true;
+        loadPage(1);
+    }
 
     @Override
-    public native void onActivityCreated(Bundle savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initTopBar();
+        initHandler();
+        handleIntent(getActivity().getIntent());
+        initListView();
+        loadData();
+    }
 
     @Override
-    public native void onActivityResult(int requestCode, int resultCode, Intent data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    // 没有数据时点击重新加载
+    @Override
+    public void onClick(View v) {
+        if (v == emptyLayout) {
+            emptyLayout.setVisibility(View.GONE);
+            loadData();
+        }
+    }
 
     @Override
-    public native void onClick(View v);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                    Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.vip_info_list, container, false);
+        ViewUtils.inject(this, rootView);
+        return rootView;
+    }
 
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container,
-                                    Bundle savedInstanceState);
-
-    @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        adapter.notifyDataSetChanged();
+    }
 
 }

@@ -19,6 +19,7 @@ import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 import com.eldero.android.product.components.independent.vipChart.adapter.VipLiveMessageAdapter;
 import com.eldero.android.product.components.independent.vipChart.model.VipChatManager;
 import com.eldero.android.product.components.independent.vipChart.model.VipLiveMessageEntity;
+import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.ArrayList;
@@ -55,41 +56,100 @@ public class VipMessageFragment extends Fragment implements View.OnClickListener
         keyword = "";
     }
 
-    private native void initData();
+    private void initData() {
+        messages = new ArrayList<VipLiveMessageEntity>();
+        // 直播中定时刷新消息
+        task = new Runnable() {
+            @Override
+            public void run() {
+                refresh();
+            }
+        };
+    }
 
     @SuppressLint("HandlerLeak")
-    public native void initHandler();
+    public void initHandler() {
+        handler = new MessageHandler(this);
+        model = new VipChatManager(getActivity(), handler);
+        model.setPageInfo(pageSize, page);
+    }
 
-    public native void loadPage(int index);
+    // 第index页消息
+    public void loadPage(int index) {
+        loading = true;
+        model.loadHistory(category, (index - 1) * pageSize, pageSize, index);
+    }
 
-    public native void handleIntent(Intent intent);
+    // 直播间即频道
+    public void handleIntent(Intent intent) {
+        category = intent.getStringExtra("channelId");
+        title = intent.getStringExtra("title");
+    }
 
-    public native void loadData();
+    public void loadData() {
+        listView.onRefreshWait();
+        refresh();
+    }
 
-    protected native void initListView();
+    protected void initListView() {
+        adapter = new VipLiveMessageAdapter(messages, getActivity());
+        listView.setAdapter(adapter);
+        listView.setOnRefreshListener(new MessageRefreshListener(this));
+        listView.setOnLoadListener(new MessageLoadMoreListener(this));
+    }
 
-    public native void refresh();
+    // 重新载入第一页，10秒后再刷新
+    public void refresh() {
+        handler.removeCallbacks(task);
+        handler.postDelayed(task, 10000);
+        loadPage(1);
+    }
 
     @Override
-    public native void onActivityCreated(Bundle savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initData();
+        initHandler();
+        handleIntent(getActivity().getIntent());
+        initListView();
+        loadData();
+    }
 
     @Override
-    public native void onActivityResult(int requestCode, int resultCode, Intent data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
 
     @Override
-    public native void onAttach(Activity activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        listener = (Listener) activity;
+    }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        refresh();
+    }
 
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.vip_message_list, container, false);
+        ViewUtils.inject(this, rootView);
+        return rootView;
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(task);
+    }
 
+    // 离开直播间时停止定时刷新
     @Override
-    public native void onStop();
+    public void onStop() {
+        super.onStop();
+        handler.removeCallbacks(task);
+    }
 
     public interface Listener {
     }

@@ -18,11 +18,14 @@ import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.eldero.android.R;
+import com.eldero.android.platform.mydefinedview.MessageToast;
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 import com.eldero.android.product.components.base.user.model.UserInfoEntity;
+import com.eldero.android.product.components.base.user.model.UserModel;
 import com.eldero.android.product.components.independent.vipChart.adapter.VipLiveMessageAdapter;
 import com.eldero.android.product.components.independent.vipChart.model.VipChatManager;
 import com.eldero.android.product.components.independent.vipChart.model.VipLiveMessageEntity;
+import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.ArrayList;
@@ -63,39 +66,95 @@ public class VipMessageSearchFragment extends Fragment implements
         searching = false;
     }
 
-    private native void initSearch();
+    private void initSearch() {
+        searchLayout = (RelativeLayout) rootView.findViewById(R.id.vip_search_layout);
+        searchInput = (EditText) rootView.findViewById(R.id.vip_search_input);
+        cancelText = (TextView) rootView.findViewById(R.id.vip_search_cancel);
+        cancelText.setOnClickListener(this);
+    }
 
     @SuppressLint("HandlerLeak")
-    public native void initHandler();
+    public void initHandler() {
+        handler = new SearchHandler(this);
+        model = new VipChatManager(getActivity(), handler);
+        model.setPageInfo(pageSize, page);
+    }
 
-    public native void loadPage(int index);
+    // 按关键字搜索的第index页
+    public void loadPage(int index) {
+        loading = true;
+        model.searchMessage(category, searchKeyword, index);
+    }
 
-    public native void handleIntent(Intent intent);
+    public void handleIntent(Intent intent) {
+        category = intent.getStringExtra("channelId");
+        title = intent.getStringExtra("title");
+        userInfo = new UserModel(getActivity()).getUserself();
+    }
 
-    public native void loadData();
+    public void loadData() {
+        searching = true;
+        lastKeyword = searchKeyword;
+        listView.onRefreshWait();
+        refresh();
+    }
 
-    protected native void initListView();
+    protected void initListView() {
+        messages = new ArrayList<VipLiveMessageEntity>();
+        adapter = new VipLiveMessageAdapter(messages, getActivity());
+        listView.setAdapter(adapter);
+        listView.setOnRefreshListener(new SearchRefreshListener(this));
+        listView.setOnLoadListener(new SearchLoadMoreListener(this));
+    }
 
-    public native void refresh();
+    public void refresh() {
+        loadPage(1);
+    }
 
     @Override
-    public native void onActivityCreated(Bundle savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initSearch();
+        initHandler();
+        handleIntent(getActivity().getIntent());
+        initListView();
+    }
 
     @Override
-    public native void onActivityResult(int requestCode, int resultCode, Intent data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
 
     @Override
-    public native void onAttach(Activity activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        searchListener = (SearchListener) activity;
+    }
+
+    // 搜索输入的文字
+    @Override
+    public void onClick(View v) {
+        searchKeyword = searchInput.getText().toString().trim();
+        if (searchKeyword.length() == 0) {
+            MessageToast.getInstance().show(getString(R.string.vip_input_empty), getActivity());
+            return;
+        }
+        loadData();
+    }
 
     @Override
-    public native void onClick(View v);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                    Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.vip_message_search, container, false);
+        ViewUtils.inject(this, rootView);
+        return rootView;
+    }
 
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container,
-                                    Bundle savedInstanceState);
-
-    @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        adapter.notifyDataSetChanged();
+    }
 
     public interface SearchListener {
     }

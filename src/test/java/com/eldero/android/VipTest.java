@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.base.user.model.UserModel;
+import com.eldero.android.product.components.independent.vipChart.activity.VipChat_Photo;
 import com.eldero.android.product.components.independent.vipChart.activity.VipContentActivity;
+import com.eldero.android.product.components.independent.vipChart.model.VipInfoListEntity;
 import com.eldero.android.product.components.independent.vipChart.model.VipLiveMessageEntity;
 
 import org.junit.AfterClass;
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The VIP live room: its header and tabs (infos, live messages, search), sending a message. */
+/** The VIP live room: its header and tabs (infos, live messages, search), sending a message, an info's pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 
@@ -109,5 +112,20 @@ public class VipTest {
 		room.findViewById(R.id.vip_search_cancel).performClick();
 		Host.waitFor(() -> rows(found) == 0);
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.vip_search_none), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void anInfosPicturesShowWithTheirTitlesAndCount() throws Exception {
+		ListView infos = tab(room(), 0, 3);
+		infos.performItemClick(null, infos.getHeaderViewsCount(), 0);
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(2, ((VipInfoListEntity) intent.getSerializableExtra("img_urls")).getImgurls().size());
+		final VipChat_Photo photos = Robolectric.buildActivity(VipChat_Photo.class, intent).setup().get();
+		Host.waitFor(() -> "1/2".equals(text(photos, R.id.picture_count)));
+		assertEquals("会场", text(photos, R.id.picture_title));
+		((ViewPager) photos.findViewById(R.id.picture_viewPager)).setCurrentItem(1);
+		Host.waitFor(() -> "2/2".equals(text(photos, R.id.picture_count)));
+		assertEquals("代表发言", text(photos, R.id.picture_title));
+		assertEquals("代表们围绕民生议题发言。", text(photos, R.id.picture_text));
 	}
 }

@@ -23,6 +23,8 @@ class PhotoBackClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		photoView.finish();
+	}
 
 }

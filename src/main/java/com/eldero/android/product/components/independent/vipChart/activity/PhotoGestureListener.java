@@ -5,6 +5,7 @@ import a.does.not.Exists2;
 import android.os.Build;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.ali.fixHelper;
 
@@ -24,5 +25,12 @@ class PhotoGestureListener extends GestureDetector.SimpleOnGestureListener {
 	}
 
 	@Override
-	public native boolean onSingleTapConfirmed(MotionEvent e);
+	public boolean onSingleTapConfirmed(MotionEvent e) {
+		// 单击显示或隐藏标题栏和说明
+		photo.isTitleAreaExist = !photo.isTitleAreaExist;
+		int visibility = photo.isTitleAreaExist ? View.VISIBLE : View.GONE;
+		VipChat_Photo.access$3000(photo).setVisibility(visibility);
+		VipChat_Photo.access$3100(photo).setVisibility(visibility);
+		return true;
+	}
 }

@@ -5,6 +5,7 @@ import a.does.not.Exists2;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.base.article.detail.ArticlePicEntity;
 import com.eldero.android.platform.widget.photoView.galleryWidget.GalleryWidget;
 
 /** 监听页面变换 */
@@ -23,6 +24,13 @@ class PhotoPageListener implements GalleryWidget.PageChangeListener {
 	}
 
 	@Override
-	public native void onPageSelected(int position);
+	public void onPageSelected(int position) {
+		// 页码和这张图的标题、说明
+		VipChat_Photo.access$2100(photo, position);
+		VipChat_Photo.access$2600(photo).setText((position + 1) + "/" + VipChat_Photo.access$2500(photo).size());
+		ArticlePicEntity picture = (ArticlePicEntity) VipChat_Photo.access$2700(photo).get(position);
+		VipChat_Photo.access$2800(photo).setText(picture.getTitleText());
+		VipChat_Photo.access$2900(photo).setText(picture.getTitleSubText());
+	}
 
 }

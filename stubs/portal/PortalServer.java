@@ -101,6 +101,10 @@ public class PortalServer {
 		if (contacts != null) return contacts;
 		String offline = OfflineDesk.answer(this, path, params, base);
 		if (offline != null) return offline;
+		String reader = ReaderDesk.answer(this, path, params, base);
+		if (reader != null) return reader;
+		String vip = VipDesk.answer(this, path, params, base);
+		if (vip != null) return vip;
 		if ("channels".equals(path)) {
 			JSONObject channels = data.getJSONObject("channels");
 			JSONArray list = new JSONArray(channels.getJSONArray("list").toString());

@@ -151,6 +151,15 @@ public class NativeApi {
 		return url("offline/list");
 	}
 
+	/** ids、urls 为逗号分隔的资源编号和资源包地址 */
+	public String getOfflineCheckUrl(String ids, String urls) {
+		return url("offline/check", "ids", ids, "urls", urls);
+	}
+
+	public String getOfflineZipUrl(String id) {
+		return baseUrl + "offline/res" + encode(id) + ".zip";
+	}
+
 	// 电商
 	public String getGoodsListUrl(int classId, int catId, int sortId, int count, int page) {
 		return url("shop/goods", "classid", classId, "catid", catId, "sortid", sortId, "count", count, "page", page);
@@ -268,5 +277,25 @@ public class NativeApi {
 
 	public String getOpinionSubmitUrl(String content) {
 		return url("opinion/submit", "siteid", ApiCallback.siteId, "content", content);
+	// 电子书架
+	public String getReaderBooksUrl(String parId) {
+		return url("reader/books", "parid", parId);
+	}
+
+	public String getReaderBookUrl(String bookId) {
+		return url("reader/book", "id", bookId);
+	}
+
+	// VIP直播间
+	public String getVipInfoListUrl(String liveId, int offset, int rows) {
+		return url("vip/infos", "liveid", liveId, "offset", offset, "rows", rows);
+	}
+
+	public String getVipMessagesUrl(String roomId, String keyword, int offset, int rows) {
+		return url("vip/messages", "roomid", roomId, "keyword", keyword, "offset", offset, "rows", rows);
+	}
+
+	public String getVipSendUrl() {
+		return url("vip/send");
 	}
 }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
 import com.eldero.android.product.components.base.user.activity.UserCommonLogin;
+import com.eldero.android.product.components.base.user.activity.UserCommonRegister;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -43,5 +44,19 @@ public class UserEmailTest {
 		assertEquals(SlideMenuActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(login.isFinishing());
 		assertEquals("王芳", UserSteps.userCenterName(next));
+	}
+
+	@Test
+	public void registerLogsTheNewUserIn() throws Exception {
+		UserCommonLogin login = UserSteps.openLogin("2", UserCommonLogin.class);
+		UserSteps.click(login, R.id.user_register_btn);
+		UserCommonRegister register = UserSteps.next(UserCommonRegister.class, UserSteps.started(login));
+		UserSteps.type(register, R.id.user_register_email, "zhao@example.com");
+		UserSteps.type(register, R.id.user_register_password, "zh123456");
+		UserSteps.type(register, R.id.user_register_confirm_password, "zh123456");
+		UserSteps.type(register, R.id.user_register_nickname, "赵磊");
+		UserSteps.click(register, R.id.user_register_submit);
+		assertEquals("赵磊", UserSteps.userCenterName(UserSteps.started(register)));
+		assertTrue(register.isFinishing() && login.isFinishing());
 	}
 }

@@ -4,11 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
 
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 /** What a user does on the account screens: open the login screen from the user center, type, follow the screen started. */
 final class UserSteps {
@@ -19,6 +22,12 @@ final class UserSteps {
 		main.getSharedPreferences("config_info", 0).edit().putString("login_type", loginType).commit();
 		main.findViewById(R.id.user_avatar_rl).performClick();
 		return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
+	}
+
+	/** a click a little while after the last one (the screens ignore clicks within 500 ms) */
+	static void click(Activity screen, int id) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		screen.findViewById(id).performClick();
 	}
 
 	static void type(Activity screen, int id, String text) {

@@ -4,14 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
 
 import org.robolectric.Robolectric;
-
-import java.time.Duration;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** What a user does on the account screens: open the login screen from the user center, type, follow the screen started. */
 final class UserSteps {
@@ -24,9 +23,12 @@ final class UserSteps {
 		return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
 	}
 
-	/** a click a little while after the last one (the screens ignore clicks within 500 ms) */
-	static void click(Activity screen, int id) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+	private static long lastClick;
+
+	/** a click at least 500 ms after the last one, real time (the screens ignore quicker clicks) */
+	static void click(Activity screen, int id) throws InterruptedException {
+		Thread.sleep(Math.max(0, lastClick + 510 - System.currentTimeMillis()));
+		lastClick = System.currentTimeMillis();
 		screen.findViewById(id).performClick();
 	}
 
@@ -48,5 +50,14 @@ final class UserSteps {
 	/** the name the user center shows once the login screen has opened it again */
 	static String userCenterName(Intent intent) {
 		return ((TextView) next(SlideMenuActivity.class, intent).findViewById(R.id.home_right_user_name)).getText().toString();
+	}
+
+	/** waits for the toast the screen shows */
+	static void toast(final String text) throws Exception {
+		Host.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	static String string(int id) {
+		return RuntimeEnvironment.getApplication().getString(id);
 	}
 }

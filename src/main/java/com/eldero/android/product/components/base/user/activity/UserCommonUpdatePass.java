@@ -4,6 +4,9 @@ import a.does.not.Exists2;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.content.res.XmlResourceParser;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -16,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
 import com.eldero.android.platform.BaseActivity;
 import com.eldero.android.platform.mydefinedview.EditTextWithDelete;
 
@@ -57,26 +61,72 @@ public class UserCommonUpdatePass extends BaseActivity {
     boolean codeCountingDown;
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.user_phone_update_pass);
+        instance = this;
+        setupViews();
+        bindViews();
+        initHandler();
+        bindListeners();
+    }
 
-    private native void bindViews();
+    private void bindViews() {
+        backLayout = (RelativeLayout) findViewById(R.id.top_back_rl);
+        backImage = (ImageView) findViewById(R.id.top_arrow_back_img);
+        titleText = (TextView) findViewById(R.id.top_title_txt);
+        phoneInput = (EditTextWithDelete) findViewById(R.id.user_register_code);
+        codeInput = (EditTextWithDelete) findViewById(R.id.user_register_password);
+        submitButton = (Button) findViewById(R.id.sendcode_btn);
+        codeButton = (Button) findViewById(R.id.user_register_submit);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(getString(R.string.please_wait));
+        titleText.setText(R.string.user_phone_updatepass);
+        backImage.setVisibility(View.VISIBLE);
+    }
 
+    /**
+     * 读取跳转目标和邮箱账号
+     */
     @Override
-    public native void setupViews();
+    public void setupViews() {
+        Intent intent = getIntent();
+        if (intent != null) {
+            phone = intent.getStringExtra("tragetName");
+            code = intent.getStringExtra("loginid");
+        }
+    }
 
     /*
      * Handler初始化
      */
     @SuppressLint("HandlerLeak")
-    public native void initHandler();
+    public void initHandler() {
+        messageHandler = new UserCommonUpdatePassHandler(this);
+    }
 
     /**
      * 事件监听注册
      */
-    public native void bindListeners();
+    public void bindListeners() {
+        presenter = new com.eldero.android.product.components.base.user.model.UserModel(this, messageHandler);
+        codeTimer = new CodeCountDownTimer(60000, 1000);// 验证码计时，发送成功后开始
+        submitClickListener = new UserCommonUpdatePassSubmitListener(this);
+        codeClickListener = new UserCommonUpdatePassSendCodeListener(this);
+        passwordWatcher = new UserCommonUpdatePassTextWatcher(this);
+        confirmWatcher = new UserCommonUpdatePassCodeWatcher(this);
+        backLayout.setOnClickListener(new UserCommonUpdatePassBackListener(this));
+        submitButton.setOnClickListener(codeClickListener);
+        codeButton.setOnClickListener(submitClickListener);
+        phoneInput.addTextChangedListener(confirmWatcher);
+        codeInput.addTextChangedListener(passwordWatcher);
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+        messageHandler.removeCallbacksAndMessages(null);
+    }
 
     /**
      * 验证码倒计时
@@ -96,10 +146,23 @@ public class UserCommonUpdatePass extends BaseActivity {
         }
 
         @Override
-        public native void onTick(long millisUntilFinished);
+        public void onTick(long millisUntilFinished) {
+            submitButton.setText((millisUntilFinished / 1000) + " 秒后重发");
+        }
 
         @Override
-        public native void onFinish();
+        public void onFinish() {
+            XmlResourceParser parser = getResources().getXml(R.drawable.user_sendcode_text_selector);
+            try {
+                ColorStateList csl = ColorStateList.createFromXml(getResources(), parser);
+                submitButton.setTextColor(csl);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            submitButton.setText(R.string.user_phone_register_regain_code);
+            submitButton.setEnabled(true);
+            submitButton.setBackgroundResource(R.drawable.user_sendcode_btn_selector);
+        }
     }
 
     static {

@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
 
 class UserCommonUpdatePassTextWatcher implements TextWatcher {
 
@@ -24,12 +25,25 @@ class UserCommonUpdatePassTextWatcher implements TextWatcher {
 		this.activity = activity;
 	}
 	@Override
-	public native void onTextChanged(CharSequence s, int start, int before, int count);
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
 	
 	@Override
-	public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
 	
 	@Override
-	public native void afterTextChanged(Editable s);
+	public void afterTextChanged(Editable s) {
+		//判断新密码是否已输入
+		activity.codeCountingDown = s.length() > 0;
+		//决定按钮背景及是否可用
+		if(activity.codeSent && activity.codeCountingDown) {
+			activity.codeButton.setBackgroundResource(R.drawable.general_btn_selector);
+			activity.codeButton.setEnabled(true);
+		} else {
+			activity.codeButton.setBackgroundResource(R.drawable.user_btn_unclickable_selector);
+			activity.codeButton.setEnabled(false);
+		}
+	}
 
 }

@@ -60,6 +60,20 @@ public class UserPhoneLogin extends BaseActivity {
     //密码输入框监视
     public TextWatcher passwordWatcher = new CodeInputWatcher(this);
 
+    // 供同包的回调类访问私有字段
+    static EditTextWithDelete access$000(UserPhoneLogin activity) {
+        return activity.passwordInput;
+    }
+
+    static UserModel access$100(UserPhoneLogin activity) {
+        return activity.presenter;
+    }
+
+    static UserInfoEntity access$202(UserPhoneLogin activity, UserInfoEntity userInfo) {
+        activity.userInfo = userInfo;
+        return userInfo;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.eldero.android.platform.util.UiUtils;
 
 class UserPhoneLoginClickListener implements View.OnClickListener {
 
@@ -23,6 +24,9 @@ class UserPhoneLoginClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		new UiUtils().hideKeyboardFor(activity);
+		activity.onBackPressed();
+	}
 
 }

@@ -23,6 +23,11 @@ class UserPhoneLoginSecondClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		String account = activity.accountInput.getText().toString();
+		String password = UserPhoneLogin.access$000(activity).getText().toString();
+		activity.progressDialog.show();
+		UserPhoneLogin.access$100(activity).login(account, password, "1");
+	}
 
 }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * Stand-in for ShareSDK (not served): one sign-in platform. authorize() and showUser() report
  * through the registered listener on a background thread, as the SDK does: onComplete with the
- * account set by {@link ShareSDK#setAccount}, or onCancel when there is none.
+ * account set by {@link ShareSDK#setAccount}, or onError / onCancel as {@link ShareSDK#refuse} says.
  */
 public class Platform {
 	public static final int ACTION_AUTHORIZING = 1;
@@ -61,10 +61,16 @@ public class Platform {
 			@Override
 			public void run() {
 				HashMap<String, String> account;
+				Throwable error;
 				synchronized (ShareSDK.class) {
 					account = ShareSDK.accounts.get(name);
+					error = ShareSDK.errors.get(name);
 				}
 				if (target == null) {
+					return;
+				}
+				if (account == null && error != null) {
+					target.onError(Platform.this, action, error);
 					return;
 				}
 				if (account == null) {

@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
  */
 public class InputValidator {
 	private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
-	private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
+	private static final Pattern MOBILE = Pattern.compile("^1[358]\\d{9}$");
 
 	public static boolean isEmpty(String text) {
 		return text == null || text.trim().length() == 0;

@@ -8,6 +8,8 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.base.user.model.UserInfoEntity;
+import com.eldero.android.product.jni.ApiCallback;
 
 import java.util.HashMap;
 
@@ -29,14 +31,28 @@ class ThirdPartyLoginListener implements PlatformActionListener {
 		this.loginType = loginType;
 	}
 
+	// 取消授权：结束等待，留在登录界面
 	@Override
-	public native void onCancel(Platform platform, int action);
+	public void onCancel(Platform platform, int action) {
+		activity.handler.sendEmptyMessage(ApiCallback.requestDone);
+	}
+
+	// 授权成功：用第三方账号信息到服务器注册（已有则登录）
+	@Override
+	public void onComplete(Platform platform, int action,
+			HashMap<String, Object> res) {
+		UserInfoEntity userInfo = UserGroupLogin.access$300(activity);
+		userInfo.setUserId(platform.getDb().getUserId());
+		userInfo.setUserName(platform.getDb().get("nickname"));
+		userInfo.setHeadUrl(platform.getDb().getUserIcon());
+		userInfo.setType(loginType);
+		activity.handler.sendEmptyMessage(0);
+	}
 
 	@Override
-	public native void onComplete(Platform platform, int action,
-			HashMap<String, Object> res);
-
-	@Override
-	public native void onError(Platform platform, int action, Throwable throwable);
+	public void onError(Platform platform, int action, Throwable throwable) {
+		throwable.printStackTrace();
+		activity.handler.sendEmptyMessage(ApiCallback.requestDone);
+	}
 
 }

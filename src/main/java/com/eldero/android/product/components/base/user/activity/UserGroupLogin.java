@@ -68,6 +68,33 @@ public class UserGroupLogin extends BaseActivity {
     public TextWatcher accountWatcher = new UserGroupLoginTextWatcher(this);
     public TextWatcher passwordWatcher = new UserGroupLoginSecondTextWatcher(this);
 
+    // 供同包的回调类访问私有字段
+    static boolean access$000(UserGroupLogin activity) {
+        return activity.accountPending;
+    }
+
+    static boolean access$002(UserGroupLogin activity, boolean pending) {
+        activity.accountPending = pending;
+        return pending;
+    }
+
+    static boolean access$100(UserGroupLogin activity) {
+        return activity.passwordPending;
+    }
+
+    static boolean access$102(UserGroupLogin activity, boolean pending) {
+        activity.passwordPending = pending;
+        return pending;
+    }
+
+    static Button access$200(UserGroupLogin activity) {
+        return activity.loginButton;
+    }
+
+    static UserInfoEntity access$300(UserGroupLogin activity) {
+        return activity.userInfo;
+    }
+
     //账号登录
     @OnClick(2131624928)
     public void userLoginClick(View view) {

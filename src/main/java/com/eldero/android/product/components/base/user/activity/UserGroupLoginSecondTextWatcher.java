@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
 
 /**
  * 集团化登录界面EditText监听器2
@@ -28,13 +29,24 @@ class UserGroupLoginSecondTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public native void onTextChanged(CharSequence s, int start, int before, int count);
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
 
 	@Override
-	public native void beforeTextChanged(CharSequence s, int start, int count,
-			int after);
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+	}
 
 	@Override
-	public native void afterTextChanged(Editable s);
+	public void afterTextChanged(Editable s) {
+		UserGroupLogin.access$102(activity, s.length() > 0);
+		if (UserGroupLogin.access$000(activity) && UserGroupLogin.access$100(activity)) {
+			UserGroupLogin.access$200(activity).setBackgroundResource(R.drawable.general_btn_selector);
+			UserGroupLogin.access$200(activity).setEnabled(true);
+		} else {
+			UserGroupLogin.access$200(activity).setBackgroundResource(R.drawable.user_btn_unclickable_selector);
+			UserGroupLogin.access$200(activity).setEnabled(false);
+		}
+	}
 
 }

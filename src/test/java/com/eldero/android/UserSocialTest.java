@@ -1,0 +1,90 @@
+package com.eldero.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.View;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
+
+import com.eldero.android.product.components.base.user.activity.UserGroupLogin;
+import com.eldero.android.product.components.base.user.model.UserModel;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Group login (phone account or QQ / Sina / WeChat), social login and account binding, from the user center. */
+@RunWith(RobolectricTestRunner.class)
+public class UserSocialTest {
+
+	@Before
+	public void portal() throws Exception {
+		Host.startPortal();
+	}
+
+	@AfterClass
+	public static void stop() {
+		Host.stopPortal();
+	}
+
+	@Test
+	public void groupLoginByPhoneAccount() throws Exception {
+		UserGroupLogin login = UserSteps.openLogin("4", UserGroupLogin.class);
+		View button = login.findViewById(R.id.user_login_btn);
+		UserSteps.type(login, R.id.user_login_account, "13912345678");
+		assertFalse(button.isEnabled());
+		UserSteps.type(login, R.id.user_login_password, "lm123456");
+		assertTrue(button.isEnabled());
+		UserSteps.click(login, R.id.user_login_btn);
+		assertEquals("李明", UserSteps.userCenterName(UserSteps.started(login)));
+		assertTrue(login.isFinishing());
+	}
+
+	@Test
+	public void groupLoginByWeChatRegistersThePlatformUser() throws Exception {
+		ShareSDK.setAccount(Wechat.NAME, "wx-20001", "微信小张", "");
+		UserGroupLogin login = UserSteps.openLogin("4", UserGroupLogin.class);
+		UserSteps.click(login, R.id.user_login_wechat);
+		UserSteps.toast("您当前手机暂无安装微信客户端！");
+		PackageInfo weChat = new PackageInfo();
+		weChat.packageName = "com.tencent.mm";
+		weChat.applicationInfo = new ApplicationInfo();
+		weChat.applicationInfo.packageName = weChat.packageName;
+		shadowOf(login.getPackageManager()).installPackage(weChat);
+		UserSteps.click(login, R.id.user_login_wechat);
+		assertEquals("微信小张", UserSteps.userCenterName(UserSteps.started(login)));
+		assertEquals("5", new UserModel(login).getLocalUserInfo().getType());
+	}
+
+	@Test
+	public void groupLoginRules() throws Exception {
+		UserGroupLogin login = UserSteps.openLogin("4", UserGroupLogin.class);
+		UserSteps.click(login, R.id.user_updatepass_txt);
+		UserSteps.toast("请输入手机号！");
+		UserSteps.type(login, R.id.user_login_account, "1391234567");
+		UserSteps.click(login, R.id.user_updatepass_txt);
+		UserSteps.toast("手机号长度应为11位！");
+		UserSteps.type(login, R.id.user_login_account, "17012345678");
+		UserSteps.click(login, R.id.user_updatepass_txt);
+		UserSteps.toast(UserSteps.string(R.string.user_phone_error));
+		UserSteps.type(login, R.id.user_login_account, "13912345678");
+		UserSteps.type(login, R.id.user_login_password, "wrong");
+		UserSteps.click(login, R.id.user_login_btn);
+		UserSteps.toast("密码错误");
+		ShareSDK.refuse(QQ.NAME, null);
+		UserSteps.click(login, R.id.user_login_qq);
+		Host.waitFor(() -> true);
+		assertFalse(login.isFinishing());
+		assertNull(new UserModel(login).getLocalUserInfo());
+	}
+}

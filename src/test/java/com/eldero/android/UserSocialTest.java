@@ -11,10 +11,14 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 
 import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.tencent.qzone.QZone;
+import cn.sharesdk.tencent.weibo.TencentWeibo;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.eldero.android.product.components.base.user.activity.UserGroupLogin;
+import com.eldero.android.product.components.base.user.activity.UserSocialLogin;
 import com.eldero.android.product.components.base.user.model.UserModel;
 
 import org.junit.AfterClass;
@@ -22,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Group login (phone account or QQ / Sina / WeChat), social login and account binding, from the user center. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +89,30 @@ public class UserSocialTest {
 		ShareSDK.refuse(QQ.NAME, null);
 		UserSteps.click(login, R.id.user_login_qq);
 		Host.waitFor(() -> true);
+		assertFalse(login.isFinishing());
+		assertNull(new UserModel(login).getLocalUserInfo());
+	}
+
+	@Test
+	public void socialLoginBySinaOpensTheTargetWithThePlatformUser() throws Exception {
+		ShareSDK.setAccount(SinaWeibo.NAME, "wb-30001", "微博小刘", "");
+		UserSocialLogin login = UserSteps.openLogin("3", UserSocialLogin.class);
+		UserSteps.click(login, R.id.rl_sina);
+		assertEquals("微博小刘", UserSteps.userCenterName(UserSteps.started(login)));
+		assertEquals("3", new UserModel(login).getLocalUserInfo().getType());
+		assertTrue(login.isFinishing());
+	}
+
+	@Test
+	public void socialLoginErrorOrCancelLeavesTheUserOut() throws Exception {
+		UserSocialLogin login = UserSteps.openLogin("3", UserSocialLogin.class);
+		ShareSDK.refuse(QZone.NAME, new RuntimeException("授权失败"));
+		ShareSDK.refuse(TencentWeibo.NAME, null);
+		for (int id : new int[] {R.id.rl_qzone, R.id.rl_tencent}) {
+			UserSteps.click(login, id);
+			assertTrue(ShadowDialog.getLatestDialog().isShowing());
+			Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		}
 		assertFalse(login.isFinishing());
 		assertNull(new UserModel(login).getLocalUserInfo());
 	}

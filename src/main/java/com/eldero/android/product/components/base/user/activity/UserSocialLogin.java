@@ -2,6 +2,8 @@ package com.eldero.android.product.components.base.user.activity;
 
 import java.util.HashMap;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -38,6 +40,7 @@ public class UserSocialLogin extends BaseActivity {
 
 	private UserModel userModel = null;
 	private String platformName;
+	private String loginType;
 	private Bundle extras;
 	UserInfoEntity userInfo;
 	private Platform platform;
@@ -85,6 +88,13 @@ public class UserSocialLogin extends BaseActivity {
 			if ("true".equals(result)) {
 				userModel.saveUserInfo(userInfo);
 				new UiUtils().hideKeyboardFor(this);
+				extras = getIntent().getExtras();
+				if (extras != null && extras.getString("tragetName") != null) {
+					Intent intent = new Intent();
+					intent.setComponent(new ComponentName(getPackageName(), extras.getString("tragetName")));
+					intent.putExtra("tragetBundle", extras.getBundle("tragetBundle"));
+					startActivity(intent);
+				}
 				finish();
 			}
 		}
@@ -97,25 +107,26 @@ public class UserSocialLogin extends BaseActivity {
 
 	@OnClick(R.id.rl_qzone)
 	public void qqClick(View view) {
-		authorizeThirdParty(QZone.NAME, "Authorize");
+		authorizeThirdParty(QZone.NAME, "2");
 	}
 
 	@OnClick(R.id.rl_sina)
 	public void sinaClick(View view) {
-		authorizeThirdParty(SinaWeibo.NAME, "Authorized");
+		authorizeThirdParty(SinaWeibo.NAME, "3");
 	}
 
 	@OnClick(R.id.rl_tencent)
 	public void tencentClick(View view) {
-		authorizeThirdParty(TencentWeibo.NAME, "Authorized");
+		authorizeThirdParty(TencentWeibo.NAME, "4");
 	}
 
 	@OnClick(R.id.rl_wechat)
 	public void wechatClick(View view) {
-		authorizeThirdParty(Wechat.NAME, "Authorize");
+		authorizeThirdParty(Wechat.NAME, "5");
 	}
 
-	private void authorizeThirdParty(String platFormName, String authName) {
+	private void authorizeThirdParty(String platFormName, String loginType) {
+		this.loginType = loginType;
 		loadingDialog.show();
 		platform = ShareSDK.getPlatform(this, platFormName);
 		if (!platform.isAuthValid()) {
@@ -127,7 +138,7 @@ public class UserSocialLogin extends BaseActivity {
 			String userId = platform.getDb().getUserId();
 			if (userId != null) {
 				UserInfoEntity userInfoEntity = new UserInfoEntity();
-				userInfoEntity.setType("1");
+				userInfoEntity.setType(loginType);
 				userInfoEntity.setUserId(userId);
 				userInfoEntity.setPhone("");
 				userInfoEntity.setPassword("");
@@ -150,8 +161,10 @@ public class UserSocialLogin extends BaseActivity {
 				HashMap<String, Object> res) {
 			if (action == Platform.ACTION_USER_INFOR) {
 				UserInfoEntity userInfoEntity = new UserInfoEntity();
-				userInfoEntity.setType("1");
+				userInfoEntity.setType(loginType);
 				userInfoEntity.setUserId(plat.getDb().getUserId());
+				userInfoEntity.setUserName(plat.getDb().get("nickname"));
+				userInfoEntity.setHeadUrl(plat.getDb().getUserIcon());
 				userInfoEntity.setPhone("");
 				userInfoEntity.setPassword("");
 				userModel.platformLogin(userInfoEntity);

@@ -6,9 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.ListView;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
@@ -17,8 +22,13 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.tencent.weibo.TencentWeibo;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.eldero.android.product.application.control.activity.SocialAccountBindActivity;
+import com.eldero.android.product.application.control.activity.SplashActivity;
+import com.eldero.android.product.application.control.activity.wxapi.WXEntryActivity;
+import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
 import com.eldero.android.product.components.base.user.activity.UserGroupLogin;
 import com.eldero.android.product.components.base.user.activity.UserSocialLogin;
+import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.base.user.model.UserModel;
 
 import org.junit.AfterClass;
@@ -26,7 +36,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Group login (phone account or QQ / Sina / WeChat), social login and account binding, from the user center. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +127,40 @@ public class UserSocialTest {
 		}
 		assertFalse(login.isFinishing());
 		assertNull(new UserModel(login).getLocalUserInfo());
+	}
+
+	@Test
+	public void bindingFromTheUserCenterSignsAPlatformInAndOut() throws Exception {
+		Host.startApp();
+		Context context = RuntimeEnvironment.getApplication();
+		context.getSharedPreferences("config_info", 0).edit().putString("login_type", "1").commit();
+		UserInfoEntity user = new UserInfoEntity();
+		user.setUserId("13912345678");
+		user.setType("1");
+		new UserModel(context).saveUserInfo(user);
+		ShareSDK.setAccount(QQ.NAME, "qq-40001", "QQ小赵", "");
+		SlideMenuActivity main = UserSteps.next(SlideMenuActivity.class, new Intent());
+		main.findViewById(R.id.user_avatar_rl).performClick();
+		SocialAccountBindActivity bind = UserSteps.next(SocialAccountBindActivity.class, shadowOf(main).getNextStartedActivity());
+		ListView list = (ListView) bind.findViewById(R.id.social_account_list);
+		assertEquals("QQ：未绑定", list.getAdapter().getItem(0));
+		list.performItemClick(null, 0, 0);
+		Host.waitFor(() -> "QQ：QQ小赵".equals(list.getAdapter().getItem(0)));
+		list.performItemClick(null, 0, 0);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Host.waitFor(() -> "QQ：未绑定".equals(list.getAdapter().getItem(0)));
+	}
+
+	@Test
+	public void weChatCallsBackThroughItsEntryActivity() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		ComponentName entry = new ComponentName(context, context.getPackageName() + ".wxapi.WXEntryActivity");
+		assertEquals(WXEntryActivity.class.getName(), context.getPackageManager().getActivityInfo(entry, 0).targetActivity);
+		Intent ask = new Intent().setComponent(entry).putExtra("_wxapi_command_type", 3);
+		WXEntryActivity activity = UserSteps.next(WXEntryActivity.class, ask);
+		assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		UserSteps.next(WXEntryActivity.class, new Intent(ask).putExtra("_wxapi_command_type", 4)
+				.putExtra("_wxappextendobject_extInfo", "来自微信的消息"));
+		assertEquals("来自微信的消息", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -34,13 +34,18 @@ class SocialAccountDialogCallback extends MaterialDialog.ButtonCallback {
      * @param dialog 对话框
      */
     @Override
-    public native void onPositive(MaterialDialog dialog);
+    public void onPositive(MaterialDialog dialog) {
+        activity.platform.removeAccount();
+        activity.refreshAccounts();
+    }
     
     /**
      * 弹出窗左侧按钮点击响应 
      * @param dialog 对话框
      */
     @Override
-    public native void onNegative(MaterialDialog dialog);
+    public void onNegative(MaterialDialog dialog) {
+        dialog.dismiss();
+    }
 
 }

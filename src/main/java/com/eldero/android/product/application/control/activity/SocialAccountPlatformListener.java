@@ -43,7 +43,9 @@ class SocialAccountPlatformListener implements PlatformActionListener {
      * @param data 用户资料
      */
     @Override
-    public native void onComplete(Platform plat, int action, HashMap<String, Object> data);
+    public void onComplete(Platform plat, int action, HashMap<String, Object> data) {
+        activity.handler.sendEmptyMessage(action);
+    }
 
     /**
      * 登录失败响应
@@ -52,7 +54,10 @@ class SocialAccountPlatformListener implements PlatformActionListener {
      * @param t 失败原因
      */
     @Override
-    public native void onError(Platform plat, int action, Throwable t);
+    public void onError(Platform plat, int action, Throwable t) {
+        t.printStackTrace();
+        activity.handler.sendEmptyMessage(action);
+    }
 
     /**
      * 登录取消响应
@@ -60,6 +65,8 @@ class SocialAccountPlatformListener implements PlatformActionListener {
      * @param action 操作类型
      */
     @Override
-    public native void onCancel(Platform plat, int action);
+    public void onCancel(Platform plat, int action) {
+        activity.handler.sendEmptyMessage(action);
+    }
 
 }

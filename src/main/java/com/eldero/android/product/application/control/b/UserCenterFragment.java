@@ -22,6 +22,7 @@ import com.eldero.android.R;
 import com.eldero.android.platform.util.ImageLoaderHelper;
 import com.eldero.android.platform.widget.materialdialogs.MaterialDialog;
 import com.eldero.android.product.application.control.activity.Opinion;
+import com.eldero.android.product.application.control.activity.SocialAccountBindActivity;
 import com.eldero.android.product.components.base.favorite.activity.FavoriteListActivity;
 import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
 import com.eldero.android.product.components.base.list.view.InfoListFragment;
@@ -139,6 +140,8 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
                     Intent login = new Intent(activity, UserModel.loginScreen(activity));
                     login.putExtra("tragetName", SlideMenuActivity.class.getName());
                     startActivity(login);
+                } else {
+                    startActivity(new Intent(activity, SocialAccountBindActivity.class));
                 }
                 break;
             case R.id.home_right_logout:

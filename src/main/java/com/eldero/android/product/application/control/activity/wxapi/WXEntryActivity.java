@@ -2,8 +2,11 @@ package com.eldero.android.product.application.control.activity.wxapi;
 
 import a.does.not.Exists2;
 
+import android.content.Intent;
 import android.os.Build;
+import android.widget.Toast;
 
+import cn.sharesdk.wechat.utils.WXAppExtendObject;
 import cn.sharesdk.wechat.utils.WXMediaMessage;
 import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 
@@ -23,12 +26,21 @@ public class WXEntryActivity extends WechatHandlerActivity {
 	 * 处理微信发出的向第三方应用请求app message
 	 */
 	@Override
-	public native void onGetMessageFromWXReq(WXMediaMessage msg);
+	public void onGetMessageFromWXReq(WXMediaMessage msg) {
+		Intent launchMyself = getPackageManager().getLaunchIntentForPackage(getPackageName());
+		startActivity(launchMyself);
+	}
 
 	/**
 	 * 处理微信向第三方应用发起的消息
 	 */
 	@Override
-	public native void onShowMessageFromWXReq(WXMediaMessage msg);
+	public void onShowMessageFromWXReq(WXMediaMessage msg) {
+		if (msg != null && msg.mediaObject != null
+				&& (msg.mediaObject instanceof WXAppExtendObject)) {
+			WXAppExtendObject obj = (WXAppExtendObject) msg.mediaObject;
+			Toast.makeText(this, obj.extInfo, Toast.LENGTH_SHORT).show();
+		}
+	}
 	
 }

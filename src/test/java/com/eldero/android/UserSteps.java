@@ -1,5 +1,6 @@
 package com.eldero.android;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,8 +26,9 @@ final class UserSteps {
 
 	private static long lastClick;
 
-	/** a click at least 500 ms after the last one, real time (the screens ignore quicker clicks) */
+	/** a click on an enabled view, at least 500 ms after the last one, real time (the screens ignore quicker clicks) */
 	static void click(Activity screen, int id) throws InterruptedException {
+		assertTrue(screen.findViewById(id).isEnabled());
 		Thread.sleep(Math.max(0, lastClick + 510 - System.currentTimeMillis()));
 		lastClick = System.currentTimeMillis();
 		screen.findViewById(id).performClick();

@@ -110,6 +110,8 @@ public class PortalServer {
 		if (reader != null) return reader;
 		String vip = VipDesk.answer(this, path, params, base);
 		if (vip != null) return vip;
+		String user = UserDesk.answer(this, path, params, base);
+		if (user != null) return user;
 		if ("channels".equals(path)) {
 			JSONObject channels = data.getJSONObject("channels");
 			JSONArray list = new JSONArray(channels.getJSONArray("list").toString());

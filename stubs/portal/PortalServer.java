@@ -94,6 +94,7 @@ public class PortalServer {
 
 	/** the JSON answer of one interface, null when there is no such interface */
 	synchronized String answer(String path, Map<String, String> params, String base) throws JSONException {
+		String news = NewsDesk.answer(this, path, params, base); if (news != null) return news;
 		if ("channels".equals(path)) {
 			JSONObject channels = data.getJSONObject("channels");
 			JSONArray list = new JSONArray(channels.getJSONArray("list").toString());

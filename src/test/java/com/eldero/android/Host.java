@@ -3,6 +3,8 @@ package com.eldero.android;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -11,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.eldero.android.product.application.control.activity.SplashActivity;
+import com.eldero.android.product.application.control.receiver.NetworkStateService;
 import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
 
 import org.robolectric.Robolectric;
@@ -53,6 +56,10 @@ public final class Host {
 
 	/** Launches the launcher activity and lets the splash run on to the main frame. */
 	static SlideMenuActivity startApp() throws Exception {
+		// the system's part of binding NetworkStateService: the connection gets the service's own binder
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NetworkStateService.class),
+				Robolectric.setupService(NetworkStateService.class).onBind(null));
 		final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
 		Intent main = shadowOf(splash).getNextStartedActivity();

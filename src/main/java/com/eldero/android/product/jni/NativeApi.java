@@ -59,6 +59,21 @@ public class NativeApi {
 		return url("news/search", "keyword", keyword, "page", page, "count", ApiCallback.pageSize);
 	}
 
+	/** 栏目信息列表，分页；不给栏目时是全站头条 */
+	public String getInfoListUrl(String resId, int page, int count, String sort, String keyword) {
+		return url("news/list", "resid", resId, "page", page, "count", count, "sort", sort, "keyword", keyword);
+	}
+
+	/** 单条信息 */
+	public String getInfoDetailUrl(String infoId, String resId) {
+		return url("news/detail", "id", infoId, "resid", resId);
+	}
+
+	/** 卡片列表，分页 */
+	public String getCardListUrl(String resId, int page) {
+		return url("news/cards", "resid", resId, "page", page);
+	}
+
 	// 赞、评论数
 	public String getPraiseUrl(String id, String catid, int siteId) {
 		return url("praise", "id", id, "catid", catid, "siteid", siteId);

@@ -7,6 +7,11 @@ import android.os.Build;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.exception.DbException;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 栏目信息列表操作
@@ -34,7 +39,13 @@ public class InfoListDao {
      *
      * @param infoId 要查询的列表条目编号
      */
-    public native InfoListEntity queryInfo(String infoId);
+    public InfoListEntity queryInfo(String infoId) {
+        try {
+            return dbUtils.findFirst(Selector.from(InfoListEntity.class).where("infoid", "=", infoId));
+        } catch (DbException e) {
+            return null;
+        }
+    }
 
     /**
      * 查询列表
@@ -42,6 +53,19 @@ public class InfoListDao {
      * @param channelId
      * @param handler
      */
-    public native void queryList(final String channelId, Handler handler, final int pageIndex, int pageSize);
+    public void queryList(final String channelId, Handler handler, final int pageIndex, int pageSize) {
+        ArrayList<InfoListEntity> list = new ArrayList<InfoListEntity>();
+        try {
+            List<InfoListEntity> rows = dbUtils.findAll(Selector.from(InfoListEntity.class).where("resourceid", "=", channelId)
+                    .and("collectiontime", "=", null).orderBy("tid").limit(pageSize).offset((pageIndex - 1) * pageSize));
+            for (int i = 0; rows != null && i < rows.size(); i++) {
+                rows.get(i).setRead(dbUtils.findById(InfoReadEntity.class, rows.get(i).getInfoId()) != null);
+                list.add(rows.get(i));
+            }
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
+        handler.sendMessage(handler.obtainMessage(InfoListModel.INFO_CACHE_LOADED, list));
+    }
 
 }

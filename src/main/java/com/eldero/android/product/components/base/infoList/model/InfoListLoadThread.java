@@ -5,6 +5,7 @@ import a.does.not.Exists2;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.jni.ApiCallback;
 
 /**
  * 后台读取指定类型列表的线程
@@ -39,6 +40,8 @@ class InfoListLoadThread extends Thread {
      * @see Thread#run()
      */
     @Override
-    public native void run();
+    public void run() {
+        new InfoListDao(null, InfoListModel.access$2100(model)).queryList(categoryId, InfoListModel.access$2300(model), 1, ApiCallback.pageSize);
+    }
 
 }

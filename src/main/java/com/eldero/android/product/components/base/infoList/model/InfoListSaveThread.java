@@ -5,6 +5,7 @@ import a.does.not.Exists2;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.lidroid.xutils.exception.DbException;
 
 /**
  * 将指定信息保存为已读
@@ -41,6 +42,15 @@ class InfoListSaveThread extends Thread {
 	 * @see Thread#run()
 	 */
 	@Override
-	public native void run();
+	public void run() {
+		InfoReadEntity read = new InfoReadEntity();
+		read.setInfoid(infoId);
+		read.setRead(true);
+		try {
+			InfoListModel.access$2100(model).saveOrUpdate(read);
+		} catch (DbException e) {
+			e.printStackTrace();
+		}
+	}
 
 }

@@ -3,6 +3,7 @@ package com.eldero.android.product.components.base.infoList.ui;
 import a.does.not.Exists2;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Build;
@@ -25,13 +26,20 @@ import com.eldero.android.platform.mydefinedview.AutoScrollViewPager;
 import com.eldero.android.platform.mydefinedview.TopPromptMessage;
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 import com.eldero.android.product.application.control.receiver.NetworkStateService;
+import com.eldero.android.product.components.base.column.model.ColumnEntity;
+import com.eldero.android.product.components.base.indexFrame.model.IndexFrameEntity;
+import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
 import com.eldero.android.product.components.base.infoList.adapter.InfoListAdapter;
 import com.eldero.android.product.components.base.infoList.adapter.InfoListAdapter2;
 import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
 import com.eldero.android.product.components.base.infoList.model.InfoListModel;
+import com.eldero.android.product.jni.ApiCallback;
+import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Timer;
 
 @SuppressLint({ "NewApi", "HandlerLeak" })
 public class InfoListFragment extends Fragment implements View.OnClickListener,
@@ -137,67 +145,131 @@ public class InfoListFragment extends Fragment implements View.OnClickListener,
 	 *      android.view.ViewGroup, android.os.Bundle)
 	 */
 	@Override
-	public native  View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState);
+	public  View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.news_list, container, false);
+		bindViews();
+		return rootView;
+	}
 
 	/**
 	 * @see android.support.v4.app.Fragment#onActivityCreated(android.os.Bundle)
 	 */
 	@Override
-	public native   void onActivityCreated(Bundle savedInstanceState);
+	public   void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		handleIntent(getActivity().getIntent());
+		setupViews();
+		setupTopBar();
+		bindListeners();
+		startNetworkService();
+		loadFirstPage();
+	}
 
 	/**
 	 * @see android.support.v4.app.Fragment#onActivityResult(int, int,
 	 *      android.content.Intent)
 	 */
 	@Override
-	public native   void onActivityResult(int requestCode, int resultCode,
-			Intent data);
+	public   void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		listAdapter.notifyDataSetChanged();
+	}
 
 	/**
 	 * @see android.support.v4.app.Fragment#onResume()
 	 */
 	@Override
-	public native   void onResume();
+	public   void onResume() {
+		super.onResume();
+		// 从信息页返回时显示已读
+		listAdapter.notifyDataSetChanged();
+	}
 
 	/**
 	 * @see android.support.v4.app.Fragment#onPause()
 	 */
 	@Override
-	public native   void onPause();
+	public   void onPause() {
+		super.onPause();
+		topPromptMessage.setVisibility(View.GONE);
+	}
 
 	/**
 	 * @see android.support.v4.app.Fragment#onStop()
 	 */
 	@Override
-	public native   void onStop();
+	public   void onStop() {
+		super.onStop();
+		listView.onRefreshComplete();
+	}
 
 	/**
 	 * @see android.support.v4.app.Fragment#onDestroy()
 	 */
 	@Override
-	public native   void onDestroy();
+	public   void onDestroy() {
+		stopNetworkService();
+		super.onDestroy();
+	}
 
 	/**
 	 * 查找视图
 	 */
-	private native void bindViews();
+	private void bindViews() {
+		ViewUtils.inject(this, rootView);
+		headerView = LayoutInflater.from(getActivity()).inflate(R.layout.news_list_banner, null);
+		bannerLayout = (RelativeLayout) headerView.findViewById(R.id.news_banner_layout);
+		bannerPager = (AutoScrollViewPager) headerView.findViewById(R.id.news_banner_pager);
+		bannerTitle = (TextView) headerView.findViewById(R.id.news_banner_title);
+		bannerIndicatorLayout = (LinearLayout) headerView.findViewById(R.id.news_banner_indicator);
+	}
 
 	/**
 	 * 绑定Listener
 	 */
-	private native void bindListeners();
+	private void bindListeners() {
+		itemClickListener = new MainItemClickListener(this);
+		pageChangeListener = new MainPageChangeListener(this);
+		listView.setOnItemClickListener(itemClickListener);
+		listView.setOnRefreshListener(new MainPullRefreshListener(this));
+		listView.setOnLoadListener(new MainLoadMoreListener(this));
+		bannerPager.setOnPageChangeListener(pageChangeListener);
+		topBackLayout.setOnClickListener(this);
+		topButtonLayout.setOnClickListener(this);
+		searchView.setOnClickListener(this);
+		noDataLayout.setOnClickListener(new MainClickListener(this));
+	}
 
 	/**
 	 * 初始化视图及相关参数
 	 */
 	@SuppressLint("HandlerLeak")
-	public native void setupViews();
+	public void setupViews() {
+		handler = new MainHandler(this);
+		dataModel = new InfoListModel(getActivity(), handler);
+		items = new ArrayList<InfoListEntity>();
+		topItems = new ArrayList<InfoListEntity>();
+		listAdapter = new InfoListAdapter(items, getActivity());
+		topAdapter = new InfoListAdapter2(getActivity(), topItems);
+		bannerPager.setAdapter(topAdapter);
+		bannerLayout.setVisibility(View.GONE);
+		listView.addHeaderView(headerView, null, false);
+		listView.setAdapter(listAdapter);
+		searchView.setVisibility(showSearch ? View.VISIBLE : View.GONE);
+	}
 
 	/**
 	 * 设置标题栏
 	 */
 	@SuppressLint("ResourceAsColor")
-	public native void setupTopBar();
+	public void setupTopBar() {
+		// 在主界面中是菜单按钮，在包装界面中是返回箭头
+		titleText.setText(channelName);
+		topBackImage.setVisibility(backType == 0 ? View.VISIBLE : View.GONE);
+		topArrowBackImage.setVisibility(backType == 0 ? View.GONE : View.VISIBLE);
+		topButtonLayout.setVisibility(backType == 0 ? View.VISIBLE : View.GONE);
+	}
 
 	/**
 	 * 根据页面显示不同的样式(标题，特殊布局等)
@@ -205,38 +277,84 @@ public class InfoListFragment extends Fragment implements View.OnClickListener,
 	 * @param intent
 	 *            用于获取参数
 	 */
-	public native void handleIntent(Intent intent);
+	public void handleIntent(Intent intent) {
+		Bundle arguments = getArguments() == null ? new Bundle() : getArguments();
+		channelId = arguments.getString("channelId");
+		channelName = arguments.getString("title");
+		IndexFrameEntity channel = (IndexFrameEntity) arguments.getSerializable("channel");
+		showSearch = channel != null && channel.getIssearch() == 1;
+		if ("classify".equals(intent.getStringExtra("from"))) {
+			// 我的订阅中打开的栏目
+			ColumnEntity column = (ColumnEntity) intent.getSerializableExtra("classifyEntity");
+			channelId = column.getResourceId();
+			channelName = column.getResourceName();
+		}
+		backType = getActivity() instanceof SlideMenuActivity ? 0 : 1;
+		showSearch = showSearch && backType == 0;
+		autoLoad = true;
+		pageSize = ApiCallback.pageSize;
+	}
 
 	/**
 	 * 开启网络状态监听服务
 	 */
-	public native void startNetworkService();
+	public void startNetworkService() {
+		serviceConnection = new MainServiceConnection(this);
+		serviceBound = getActivity().bindService(new Intent(getActivity(), NetworkStateService.class),
+				serviceConnection, Context.BIND_AUTO_CREATE);
+	}
 
 	/**
 	 * 停止网络状态监听服务
 	 */
-	public native void stopNetworkService();
+	public void stopNetworkService() {
+		if (serviceBound) {
+			getActivity().unbindService(serviceConnection);
+			serviceBound = false;
+		}
+	}
 
 	/**
 	 * @see com.eldero.android.platform.mydefinedview.TopPromptMessage.TypefaceHolder#showPrompt(java.lang.String)
 	 */
 	@Override
-	public native void showPrompt(String message);
+	public void showPrompt(String message) {
+		topPromptMessage.setTopPromptViewMsg(message);
+		// 稍后收起
+		new Timer(true).schedule(new MainDelayedTask((MainHandler) handler), 2000);
+	}
 
 	/**
 	 * 加载第一页数据
 	 */
-	public native void loadFirstPage();
+	public void loadFirstPage() {
+		listView.onRefreshWait();
+		noDataLayout.setVisibility(View.GONE);
+		pageIndex = 1;
+		isRefreshing = true;
+		dataModel.requestList(channelId, pageIndex, sortOrder, keyword, categoryId, pageSize, autoLoad);
+	}
 
 	/**
 	 * 刷新列表
 	 */
-	public native void refreshList();
+	public void refreshList() {
+		pageIndex = 1;
+		isRefreshing = true;
+		dataModel.requestList(channelId, pageIndex, sortOrder, keyword, categoryId, pageSize, false);
+	}
 
 	/**
 	 * 加载下一页数据
 	 */
-	public native void loadNextPage();
+	public void loadNextPage() {
+		if (isRefreshing || !hasMore) {
+			listView.onLoadMoreComplete();
+			return;
+		}
+		isLoading = true;
+		dataModel.requestList(channelId, pageIndex + 1, sortOrder, keyword, categoryId, pageSize, false);
+	}
 
 	/**
 	 * 读取到页面所需数据后的重新填充列表
@@ -244,7 +362,32 @@ public class InfoListFragment extends Fragment implements View.OnClickListener,
 	 * @param items
 	 *            后台读取到的数据
 	 */
-	protected native   void showItems(ArrayList<InfoListEntity> items);
+	protected   void showItems(ArrayList<InfoListEntity> items) {
+		// 刷新时提示新增了几条
+		HashSet<String> shown = new HashSet<String>();
+		for (InfoListEntity item : this.items) {
+			shown.add(item.getInfoId());
+		}
+		int added = 0;
+		for (InfoListEntity item : items) {
+			added += shown.contains(item.getInfoId()) ? 0 : 1;
+		}
+		if (!shown.isEmpty()) {
+			showPrompt(added > 0 ? getString(R.string.news_updated, added) : getString(R.string.news_no_update));
+		}
+		this.items.clear();
+		this.items.addAll(items);
+		listAdapter.notifyDataSetChanged();
+		topAdapter.notifyDataSetChanged();
+		bannerLayout.setVisibility(topItems.isEmpty() ? View.GONE : View.VISIBLE);
+		pageChangeListener.onPageSelected(0);
+		pageIndex = 1;
+		isRefreshing = false;
+		hasMore = items.size() >= pageSize;
+		listView.setCanLoadMore(hasMore);
+		listView.onRefreshComplete();
+		noDataLayout.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+	}
 
 	/**
 	 * 读取到页面所需数据后的添加到列表后面
@@ -252,11 +395,35 @@ public class InfoListFragment extends Fragment implements View.OnClickListener,
 	 * @param items
 	 *            后台读取到的数据
 	 */
-	protected native   void appendItems(ArrayList<InfoListEntity> items);
+	protected   void appendItems(ArrayList<InfoListEntity> items) {
+		this.items.addAll(items);
+		listAdapter.notifyDataSetChanged();
+		pageIndex++;
+		isLoading = false;
+		hasMore = items.size() >= pageSize;
+		listView.setCanLoadMore(hasMore);
+		listView.onLoadMoreComplete();
+	}
 
 	/**
 	 * 处理控件被点击事件
 	 */
 	@Override
-	public native  void onClick(View v);
+	public  void onClick(View v) {
+		switch (v.getId()) {
+			case R.id.top_back_rl:
+				if (backType == 0) {
+					((SlideMenuActivity) getActivity()).showLeftMenu();
+				} else {
+					getActivity().finish();
+				}
+				break;
+			case R.id.top_btn_rl:
+				((SlideMenuActivity) getActivity()).showRightMenu();
+				break;
+			case R.id.list_search:
+				((SlideMenuActivity) getActivity()).switchContent(new com.eldero.android.product.components.base.list.view.InfoListFragment());
+				break;
+		}
+	}
 }

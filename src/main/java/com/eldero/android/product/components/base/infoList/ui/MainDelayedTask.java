@@ -23,5 +23,7 @@ class MainDelayedTask extends TimerTask {
 	}
 
 	@Override
-	public native void run() ;
+	public void run() {
+		owner.sendEmptyMessage(0);
+	}
 }

@@ -22,5 +22,7 @@ class MainLoadMoreListener implements SingleLayoutListView.OnLoadMoreListener {
 	}
 
 	@Override
-	public native void onLoadMore() ;		
+	public void onLoadMore() {
+		owner.loadNextPage();
+	}
 }

@@ -6,6 +6,7 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 import com.eldero.android.product.application.control.receiver.NetworkStateService;
+import com.eldero.android.R;
 
 class MainNetworkListener implements NetworkStateService.NetworkStateListener {
 	MainServiceConnection owner; // 带有MainServiceConnection的引用
@@ -22,5 +23,12 @@ class MainNetworkListener implements NetworkStateService.NetworkStateListener {
 	}
 
 	@Override
-	public native void onNetworkStateChanged(boolean isConnected);
+	public void onNetworkStateChanged(boolean isConnected) {
+		InfoListFragment.access$2400(owner.owner, isConnected);
+		if (!isConnected) {
+			owner.owner.showPrompt(owner.owner.getString(R.string.bad_net));
+		} else if (owner.owner.items.isEmpty()) {
+			owner.owner.loadFirstPage();
+		}
+	}
 }

@@ -22,5 +22,7 @@ class MainPullRefreshListener implements SingleLayoutListView.OnRefreshListener 
 	}
 
 	@Override
-	public native void onRefresh() ;
+	public void onRefresh() {
+		owner.refreshList();
+	}
 }

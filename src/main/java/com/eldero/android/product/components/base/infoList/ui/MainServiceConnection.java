@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.application.control.receiver.NetworkStateService;
 
 class MainServiceConnection implements ServiceConnection {
 	InfoListFragment owner;
@@ -24,8 +25,17 @@ class MainServiceConnection implements ServiceConnection {
 	}
 
 	@Override
-	public native void onServiceConnected(ComponentName componentName, IBinder service) ;
+	public void onServiceConnected(ComponentName componentName, IBinder service) {
+		NetworkStateService networkService = ((NetworkStateService.NetworkStateBinder) service).getService();
+		InfoListFragment.access$2100(owner, networkService);
+		networkService.setListener(new MainNetworkListener(this));
+	}
 
 	@Override
-	public native void onServiceDisconnected(ComponentName componentName);
+	public void onServiceDisconnected(ComponentName componentName) {
+		if (InfoListFragment.access$2300(owner)) {
+			InfoListFragment.access$2500(owner).setListener(null);
+		}
+		InfoListFragment.access$2100(owner, null);
+	}
 }

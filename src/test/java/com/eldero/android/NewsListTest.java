@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
@@ -29,15 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NewsListTest {
 	private SlideMenuActivity main;
-	private ListView channels;
 	private SingleLayoutListView list;
 
 	@Before
 	public void start() throws Exception {
 		Host.startPortal();
 		main = Host.startApp();
-		channels = (ListView) main.findViewById(R.id.index_listview);
-		Host.waitFor(() -> channels.getAdapter().getCount() == 19);
 	}
 
 	@AfterClass
@@ -45,16 +40,12 @@ public class NewsListTest {
 		Host.stopPortal();
 	}
 
-	private Fragment content() {
-		return main.getSupportFragmentManager().findFragmentById(R.id.main_fram);
-	}
-
 	private View view(int id) {
-		return content().getView().findViewById(id);
+		return NewsHost.content(main).getView().findViewById(id);
 	}
 
 	private int rows() {
-		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+		return NewsHost.rows(list);
 	}
 
 	private InfoListEntity item(int row) {
@@ -62,9 +53,7 @@ public class NewsListTest {
 	}
 
 	private void openNews() throws Exception {
-		channels.performItemClick(null, 0, 0);
-		Host.waitFor(() -> content() instanceof InfoListFragment && content().getView() != null);
-		list = (SingleLayoutListView) view(R.id.list);
+		list = (SingleLayoutListView) NewsHost.openChannel(main, 0, InfoListFragment.class).getView().findViewById(R.id.list);
 	}
 
 	private String prompt() {

@@ -30,6 +30,8 @@ class AltLoadMoreListener implements SingleLayoutListView.OnLoadMoreListener {
      * 加载更多触发函数
      */
     @Override
-    public native void onLoadMore();
+    public void onLoadMore() {
+        owner.loadNextPage();
+    }
 
 }

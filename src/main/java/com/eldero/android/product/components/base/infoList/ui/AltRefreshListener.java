@@ -22,6 +22,8 @@ class AltRefreshListener implements SingleLayoutListView.OnRefreshListener {
 	}
 	
 	@Override
-	public native void  onRefresh() ;		
+	public void  onRefresh() {
+		owner.loadFirstPage();
+	}
 	
 }

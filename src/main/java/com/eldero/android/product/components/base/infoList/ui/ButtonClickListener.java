@@ -30,6 +30,9 @@ class ButtonClickListener implements View.OnClickListener {
      * @see android.view.View.OnClickListener#onClick(android.view.View)
      */
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        // 点击空白页重新加载
+        owner.loadFirstPage();
+    }
 
 }

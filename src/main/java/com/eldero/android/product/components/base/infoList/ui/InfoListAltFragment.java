@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.content.Context;
 
 import com.ali.fixHelper;
 import com.eldero.android.R;
@@ -27,8 +28,11 @@ import com.eldero.android.product.components.base.infoList.adapter.InfoListAdapt
 import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
 import com.eldero.android.product.components.base.infoList.model.InfoListModel;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.eldero.android.product.jni.ApiCallback;
+import com.lidroid.xutils.ViewUtils;
 
 import java.util.ArrayList;
+import java.util.Timer;
 
 @SuppressLint("NewApi")
 public class InfoListAltFragment extends Fragment implements View.OnClickListener,
@@ -119,38 +123,72 @@ public class InfoListAltFragment extends Fragment implements View.OnClickListene
 	 *      android.view.ViewGroup, android.os.Bundle)
 	 */
 	@Override
-	public native View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.news_list, container, false);
+		bindViews();
+		return rootView;
+	}
 
 	/**
 	 * @see android.support.v4.app.Fragment#onActivityCreated(android.os.Bundle)
 	 */
 	@Override
-	public native void  onActivityCreated(Bundle savedInstanceState);
+	public void  onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		handleIntent(getActivity().getIntent());
+		setupViews();
+		startNetworkService();
+		loadFirstPage();
+	}
 
 	/**
 	 * @see android.support.v4.app.Fragment#onActivityResult(int, int,
 	 *      android.content.Intent)
 	 */
 	@Override
-	public native void  onActivityResult(int requestCode, int resultCode,Intent data) ;
+	public void  onActivityResult(int requestCode, int resultCode,Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		listAdapter.notifyDataSetChanged();
+	}
 
 	/**
 	 * @see android.support.v4.app.Fragment#onDestroy()
 	 */
 	@Override
-	public native void  onDestroy();
+	public void  onDestroy() {
+		stopNetworkService();
+		super.onDestroy();
+	}
 		
 
 	/**
 	 * 查找视图
 	 */
-	private native void bindViews();
+	private void bindViews() {
+		ViewUtils.inject(this, rootView);
+	}
 
 	/**
 	 * 初始化视图及相关参数
 	 */
 	@SuppressLint("HandlerLeak")
-	public native void  setupViews() ;		
+	public void  setupViews() {
+		handler = new AltInfoListHandler(this);
+		dataModel = new InfoListModel(getActivity(), handler);
+		items = new ArrayList<InfoListEntity>();
+		listAdapter = new InfoListAdapter(items, getActivity());
+		itemClickListener = new ItemClickListener(this);
+		listView.setAdapter(listAdapter);
+		listView.setOnItemClickListener(itemClickListener);
+		listView.setOnRefreshListener(new AltRefreshListener(this));
+		listView.setOnLoadListener(new AltLoadMoreListener(this));
+		noDataLayout.setOnClickListener(new ButtonClickListener(this));
+		topBackLayout.setOnClickListener(this);
+		// 专题在包装界面中打开：返回箭头
+		topBackImage.setVisibility(View.GONE);
+		topArrowBackImage.setVisibility(View.VISIBLE);
+		topButtonLayout.setVisibility(View.GONE);
+	}
 
 	/**
 	 * 根据页面显示不同的样式(标题，特殊布局等)
@@ -158,50 +196,89 @@ public class InfoListAltFragment extends Fragment implements View.OnClickListene
 	 * @param intent
 	 *            用于获取参数
 	 */
-	public native void handleIntent(Intent intent);
+	public void handleIntent(Intent intent) {
+		channelId = getArguments().getString("resourceid");
+		titleText.setText(getArguments().getString("title"));
+		pageSize = ApiCallback.pageSize;
+		backType = 1;
+	}
 		
 
 	/**
 	 * 开启网络状态监听服务
 	 */
-	public native void  startNetworkService() ;
+	public void  startNetworkService() {
+		serviceConnection = new InfoListServiceConnection(this);
+		getActivity().bindService(new Intent(getActivity(), NetworkStateService.class), serviceConnection,
+				Context.BIND_AUTO_CREATE);
+	}
 		
 
 	/**
 	 * 停止网络状态监听服务
 	 */
-	public native void  stopNetworkService();
+	public void  stopNetworkService() {
+		if (serviceConnection != null) {
+			getActivity().unbindService(serviceConnection);
+			serviceConnection = null;
+		}
+	}
 		
 
 	/**
 	 * @see com.eldero.android.platform.mydefinedview.TopPromptMessage.TypefaceHolder#showPrompt(java.lang.String)
 	 */
 	@Override
-	public native void  showPrompt(String message) ;
+	public void  showPrompt(String message) {
+		topPromptMessage.setTopPromptViewMsg(message);
+		new Timer(true).schedule(new AltDelayedTask((AltInfoListHandler) handler), 2000);
+	}
 		
 
 	/**
 	 * 加载第一页数据
 	 */
-	public native void  loadFirstPage() ;
+	public void  loadFirstPage() {
+		listView.onRefreshWait();
+		noDataLayout.setVisibility(View.GONE);
+		dataModel.requestPage(channelId, 1);
+	}
 		
 
 	/**
 	 * 加载下一页数据
 	 */
-	public native void loadNextPage();
+	public void loadNextPage() {
+		if (isLoading || !hasMore) {
+			listView.onLoadMoreComplete();
+			return;
+		}
+		isLoading = true;
+		dataModel.requestPage(channelId, pageIndex + 1);
+	}
 		
 
 	/**
 	 * 读取到页面所需数据后的重新填充列表
 	 * 
 	 */
-	protected native void showItems();
+	protected void showItems() {
+		listAdapter.notifyDataSetChanged();
+		isLoading = false;
+		listView.setCanLoadMore(hasMore);
+		listView.onRefreshComplete();
+		listView.onLoadMoreComplete();
+		noDataLayout.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+	}
 		
 
 	/**
 	 * 处理控件被点击事件
 	 */
 	@Override
-	public native void  onClick(View v);
+	public void  onClick(View v) {
+		if (v.getId() == R.id.top_back_rl) {
+			getActivity().finish();
+		}
+	}
 }

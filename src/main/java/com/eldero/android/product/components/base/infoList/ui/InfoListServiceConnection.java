@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.application.control.receiver.NetworkStateService;
 
 /**
  * InfoListAltFragment 连接网络服务反馈信息
@@ -35,7 +36,11 @@ class InfoListServiceConnection implements ServiceConnection {
      * android.os.IBinder)
      */
     @Override
-    public native void onServiceConnected(ComponentName name, IBinder service);
+    public void onServiceConnected(ComponentName name, IBinder service) {
+        NetworkStateService networkService = ((NetworkStateService.NetworkStateBinder) service).getService();
+        InfoListAltFragment.access$2300(owner, networkService);
+        networkService.setListener(new NetworkStateListener(this));
+    }
 
     /**
      * (non-Javadoc)
@@ -43,6 +48,11 @@ class InfoListServiceConnection implements ServiceConnection {
      * @see android.content.ServiceConnection#onServiceDisconnected(android.content.ComponentName)
      */
     @Override
-    public native void onServiceDisconnected(ComponentName name);
+    public void onServiceDisconnected(ComponentName name) {
+        if (InfoListAltFragment.access$2100(owner) != null) {
+            InfoListAltFragment.access$2100(owner).setListener(null);
+        }
+        InfoListAltFragment.access$2300(owner, null);
+    }
 
 }

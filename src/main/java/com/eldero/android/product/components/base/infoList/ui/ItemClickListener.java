@@ -5,8 +5,11 @@ import a.does.not.Exists2;
 import android.os.Build;
 import android.view.View;
 import android.widget.AdapterView;
+import android.content.Intent;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.InfoListRouter;
+import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
 
 /**
  * InfoListAltFragment 列表项点击监听器
@@ -34,6 +37,17 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
      * android.view.View, int, long)
      */
     @Override
-    public native void onItemClick(AdapterView<?> parent, View view, int position, long itemId);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long itemId) {
+        InfoListEntity entity = (InfoListEntity) parent.getItemAtPosition(position);
+        if (!entity.isRead()) {
+            entity.setRead(true);
+            owner.dataModel.markRead(entity.getInfoId());
+            owner.listAdapter.notifyDataSetChanged();
+        }
+        Intent intent = InfoListRouter.buildIntent(owner.getActivity(), entity, "", "");
+        if (intent != null) {
+            owner.startActivityForResult(intent, 3);
+        }
+    }
 
 }

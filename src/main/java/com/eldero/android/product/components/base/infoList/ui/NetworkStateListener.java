@@ -6,6 +6,7 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 import com.eldero.android.product.application.control.receiver.NetworkStateService;
+import com.eldero.android.R;
 
 /**
  * InfoListAltFragment 网络反馈监听器
@@ -28,6 +29,11 @@ class NetworkStateListener implements
     }
 
     @Override
-    public native void onNetworkStateChanged(boolean isConnected);
+    public void onNetworkStateChanged(boolean isConnected) {
+        InfoListAltFragment.access$2400(owner.owner, isConnected);
+        if (!isConnected) {
+            owner.owner.showPrompt(owner.owner.getString(R.string.bad_net));
+        }
+    }
 
 }

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.application.control.receiver.NetworkStateService;
 
 class FragmentServiceConnection implements ServiceConnection {
 
@@ -30,7 +31,12 @@ class FragmentServiceConnection implements ServiceConnection {
      * android.os.IBinder)
      */
     @Override
-    public native void onServiceConnected(ComponentName name, IBinder service);
+    public void onServiceConnected(ComponentName name, IBinder service) {
+        NetworkStateService networkService = ((NetworkStateService.NetworkStateBinder) service).getService();
+        InfoListFragment2.access$2300(owner, networkService);
+        InfoListFragment2.access$2400(owner, true);
+        networkService.setListener(new NetworkChangeListener(this));
+    }
 
     /**
      * (non-Javadoc)
@@ -38,5 +44,8 @@ class FragmentServiceConnection implements ServiceConnection {
      * @see ServiceConnection#onServiceDisconnected(ComponentName)
      */
     @Override
-    public native void onServiceDisconnected(ComponentName name);
+    public void onServiceDisconnected(ComponentName name) {
+        InfoListFragment2.access$2400(owner, false);
+        InfoListFragment2.access$2300(owner, null);
+    }
 }

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.content.Context;
 
 import com.ali.fixHelper;
 import com.eldero.android.R;
@@ -26,8 +27,12 @@ import com.eldero.android.product.components.base.infoList.adapter.InfoListAdapt
 import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
 import com.eldero.android.product.components.base.infoList.model.InfoListModel;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
+import com.eldero.android.product.jni.ApiCallback;
+import com.lidroid.xutils.ViewUtils;
 
 import java.util.ArrayList;
+import java.util.Timer;
 
 /**
  * 栏目瀑布流列表
@@ -114,19 +119,32 @@ public class InfoListFragment2 extends Fragment implements View.OnClickListener,
 
 
     @SuppressLint("HandlerLeak")
-    public native void initHandler();
+    public void initHandler() {
+        handler = new MessageHandler(this);
+    }
 
     /**
      * @see android.support.v4.app.Fragment#onActivityCreated(android.os.Bundle)
      */
     @Override
-    public native void onActivityCreated(Bundle savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        handleIntent(getActivity().getIntent());
+        initHandler();
+        initView();
+        initListener();
+        bindNetworkService();
+        loadData();
+    }
 
     /**
      * @see android.support.v4.app.Fragment#onActivityResult(int, int, android.content.Intent)
      */
     @Override
-    public native void onActivityResult(int requestCode, int resultCode, Intent data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        listAdapter.notifyDataSetChanged();
+    }
 
     /**
      * (non-Javadoc)
@@ -134,9 +152,25 @@ public class InfoListFragment2 extends Fragment implements View.OnClickListener,
      * @see android.view.View.OnClickListener#onClick(android.view.View)
      */
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        if (v.getId() == R.id.list_nodata_layout) {
+            loadData();
+        } else if (v.getId() == R.id.top_btn_rl) {
+            ((SlideMenuActivity) getActivity()).showRightMenu();
+        } else if (getActivity() instanceof SlideMenuActivity) {
+            ((SlideMenuActivity) getActivity()).showLeftMenu();
+        } else {
+            getActivity().finish();
+        }
+    }
 
-    public native void handleIntent(Intent intent);
+    public void handleIntent(Intent intent) {
+        channelId = getArguments().getString("channelId");
+        titleText.setText(getArguments().getString("title"));
+        pageSize = ApiCallback.pageSize;
+        autoLoad = true;
+        columnCount = 2;
+    }
 
     /**
      * (non-Javadoc)
@@ -145,9 +179,17 @@ public class InfoListFragment2 extends Fragment implements View.OnClickListener,
      * android.view.ViewGroup, android.os.Bundle)
      */
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.news_waterfall, container, false);
+        ViewUtils.inject(this, rootView);
+        return rootView;
+    }
 
-    private native void bindNetworkService();
+    private void bindNetworkService() {
+        serviceConnection = new FragmentServiceConnection(this);
+        getActivity().bindService(new Intent(getActivity(), NetworkStateService.class), serviceConnection,
+                Context.BIND_AUTO_CREATE);
+    }
 
     /**
      * (non-Javadoc)
@@ -155,28 +197,64 @@ public class InfoListFragment2 extends Fragment implements View.OnClickListener,
      * @see android.support.v4.app.Fragment#onDestroy()
      */
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        getActivity().unbindService(serviceConnection);
+        super.onDestroy();
+    }
 
     /**
      * 显示提示内容
      * @param msgInfo
      */
     @Override
-    public native void showPrompt(String msgInfo);
+    public void showPrompt(String msgInfo) {
+        topPromptMessage.setTopPromptViewMsg(msgInfo);
+        new Timer(true).schedule(new RefreshTimerTask((MessageHandler) handler), 2000);
+    }
 
-    public native void initView();
+    public void initView() {
+        dataModel = new InfoListModel(getActivity(), handler);
+        items = new ArrayList<InfoListEntity>();
+        listAdapter = new InfoListAdapter3(items, getActivity());
+        listView.setAdapter(listAdapter);
+        boolean inMenu = getActivity() instanceof SlideMenuActivity;
+        topBackImage.setVisibility(inMenu ? View.VISIBLE : View.GONE);
+        topArrowBackImage.setVisibility(inMenu ? View.GONE : View.VISIBLE);
+        topButtonLayout.setVisibility(inMenu ? View.VISIBLE : View.GONE);
+    }
 
     /**
      * 初始化界面事件监听器
      */
-    public native void initListener();
+    public void initListener() {
+        listView.setOnRefreshListener(new WaterfallRefreshListener(this));
+        listView.setOnLoadMoreListener(new WaterfallLoadMoreListener(this));
+        listView.setOnItemClickListener(new WaterfallItemClickListener(this));
+        topBackLayout.setOnClickListener(this);
+        topButtonLayout.setOnClickListener(this);
+        noDataLayout.setOnClickListener(this);
+    }
 
 
 
-    protected native void loadData();
+    protected void loadData() {
+        isLoading = true;
+        noDataLayout.setVisibility(View.GONE);
+        dataModel.requestList(channelId, 1, sortOrder, keyword, categoryId, pageSize, autoLoad);
+    }
 
-    public native void refreshList();
+    public void refreshList() {
+        isLoading = true;
+        dataModel.requestPage(channelId, 1);
+    }
 
-    public native void loadMore();
+    public void loadMore() {
+        if (isLoading || !hasMore) {
+            listView.onLoadMoreComplete();
+            return;
+        }
+        isLoading = true;
+        dataModel.requestPage(channelId, pageIndex + 1);
+    }
 
 }

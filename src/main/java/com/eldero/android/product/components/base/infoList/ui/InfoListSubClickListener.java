@@ -22,5 +22,8 @@ class InfoListSubClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		// 点击空白页重新加载
+		owner.loadFirstPage();
+	}
 	}

@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.content.Context;
+import android.widget.AdapterView;
 
 import com.ali.fixHelper;
 import com.eldero.android.R;
@@ -26,8 +28,13 @@ import com.eldero.android.product.components.base.infoList.adapter.InfoListAdapt
 import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
 import com.eldero.android.product.components.base.infoList.model.InfoListModel;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.eldero.android.product.components.InfoListRouter;
+import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
+import com.eldero.android.product.jni.ApiCallback;
+import com.lidroid.xutils.ViewUtils;
 
 import java.util.ArrayList;
+import java.util.Timer;
 
 @SuppressLint("NewApi")
 public class InfoListSubFragment extends Fragment implements View.OnClickListener,
@@ -117,40 +124,83 @@ public class InfoListSubFragment extends Fragment implements View.OnClickListene
 	 *      android.view.ViewGroup, android.os.Bundle)
 	 */
 	@Override
-	public native View onCreateView(LayoutInflater inflater, ViewGroup container,
-			Bundle savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.news_list, container, false);
+		bindViews();
+		return rootView;
+	}
 
 	/**
 	 * @see android.support.v4.app.Fragment#onActivityCreated(android.os.Bundle)
 	 */
 	@Override
-	public native void onActivityCreated(Bundle savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		handleIntent(getActivity().getIntent());
+		setupViews();
+		startNetworkService();
+		loadFirstPage();
+	}
 
 	/**
 	 * @see android.support.v4.app.Fragment#onActivityResult(int, int,
 	 *      android.content.Intent)
 	 */
 	@Override
-	public native void onActivityResult(int requestCode, int resultCode,
-			Intent data);
+	public void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		listAdapter.notifyDataSetChanged();
+	}
 
 	/**
 	 * @see android.support.v4.app.Fragment#onDestroy()
 	 */
 	@Override
-	public native void onDestroy();
+	public void onDestroy() {
+		stopNetworkService();
+		super.onDestroy();
+	}
 		
 
 	/**
 	 * 查找视图
 	 */
-	private native void bindViews();
+	private void bindViews() {
+		ViewUtils.inject(this, rootView);
+	}
 
 	/**
 	 * 初始化视图及相关参数
 	 */
 	@SuppressLint("HandlerLeak")
-	public native void  setupViews();
+	public void  setupViews() {
+		handler = new InfoListSubHandler(this);
+		dataModel = new InfoListModel(getActivity(), handler);
+		items = new ArrayList<InfoListEntity>();
+		listAdapter = new InfoListAdapter3(items, getActivity());
+		listView.setAdapter(listAdapter);
+		listView.setOnRefreshListener(new InfoListSubPullRefreshListener(this));
+		listView.setOnLoadListener(new InfoListSubLoadMoreListener(this));
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				InfoListEntity entity = (InfoListEntity) parent.getItemAtPosition(position);
+				dataModel.markRead(entity.getInfoId());
+				Intent intent = InfoListRouter.buildIntent(getActivity(), entity, "", "");
+				if (intent != null) {
+					startActivityForResult(intent, 3);
+				}
+			}
+		});
+		noDataLayout.setOnClickListener(new InfoListSubClickListener(this));
+		topBackLayout.setOnClickListener(this);
+		topButtonLayout.setOnClickListener(this);
+		topBackImage.setVisibility(backType == 0 ? View.VISIBLE : View.GONE);
+		topArrowBackImage.setVisibility(backType == 0 ? View.GONE : View.VISIBLE);
+		topButtonLayout.setVisibility(backType == 0 ? View.VISIBLE : View.GONE);
+	}
 
 	/**
 	 * 根据页面显示不同的样式(标题，特殊布局等)
@@ -158,48 +208,91 @@ public class InfoListSubFragment extends Fragment implements View.OnClickListene
 	 * @param intent
 	 *            用于获取参数
 	 */
-	public native void  handleIntent(Intent intent);
+	public void  handleIntent(Intent intent) {
+		channelId = getArguments().getString("channelId");
+		titleText.setText(getArguments().getString("title"));
+		pageSize = ApiCallback.pageSize;
+		backType = getActivity() instanceof SlideMenuActivity ? 0 : 1;
+	}
 
 	/**
 	 * 开启网络状态监听服务
 	 */
-	public native void  startNetworkService();
+	public void  startNetworkService() {
+		serviceConnection = new InfoListSubServiceConnection(this);
+		getActivity().bindService(new Intent(getActivity(), NetworkStateService.class), serviceConnection,
+				Context.BIND_AUTO_CREATE);
+	}
 	
 
 	/**
 	 * 停止网络状态监听服务
 	 */
-	public native void  stopNetworkService();
+	public void  stopNetworkService() {
+		if (serviceConnection != null) {
+			getActivity().unbindService(serviceConnection);
+			serviceConnection = null;
+		}
+	}
 		
 
 	/**
 	 * @see com.eldero.android.platform.mydefinedview.TopPromptMessage.TypefaceHolder#showPrompt(java.lang.String)
 	 */
 	@Override
-	public native void showPrompt(String message);
+	public void showPrompt(String message) {
+		topPromptMessage.setTopPromptViewMsg(message);
+		new Timer(true).schedule(new InfoListSubRefreshTask((InfoListSubHandler) handler), 2000);
+	}
 		
 
 	/**
 	 * 加载第一页数据
 	 */
-	public native void  loadFirstPage();
+	public void  loadFirstPage() {
+		listView.onRefreshWait();
+		noDataLayout.setVisibility(View.GONE);
+		dataModel.requestPage(channelId, 1);
+	}
 		
 
 	/**
 	 * 加载下一页数据
 	 */
-	public native void  loadNextPage();
+	public void  loadNextPage() {
+		if (isLoading || !hasMore) {
+			listView.onLoadMoreComplete();
+			return;
+		}
+		isLoading = true;
+		dataModel.requestPage(channelId, pageIndex + 1);
+	}
 		
 
 	/**
 	 * 读取到页面所需数据后的重新填充列表
 	 */
-	protected native void showItems() ;
+	protected void showItems() {
+		listAdapter.notifyDataSetChanged();
+		isLoading = false;
+		listView.setCanLoadMore(hasMore);
+		listView.onRefreshComplete();
+		listView.onLoadMoreComplete();
+		noDataLayout.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+	}
 
 
 	/**
 	 * 处理控件被点击事件
 	 */
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		if (v.getId() == R.id.top_btn_rl) {
+			((SlideMenuActivity) getActivity()).showRightMenu();
+		} else if (backType == 0) {
+			((SlideMenuActivity) getActivity()).showLeftMenu();
+		} else {
+			getActivity().finish();
+		}
+	}
 }

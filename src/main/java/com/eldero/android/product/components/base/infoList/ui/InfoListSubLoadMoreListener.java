@@ -22,5 +22,7 @@ class InfoListSubLoadMoreListener implements SingleLayoutListView.OnLoadMoreList
 		}
 
 		@Override
-		public native void onLoadMore();		
+		public void onLoadMore() {
+			owner.loadNextPage();
+		}
 }

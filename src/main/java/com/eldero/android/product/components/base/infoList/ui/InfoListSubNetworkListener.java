@@ -6,6 +6,7 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 import com.eldero.android.product.application.control.receiver.NetworkStateService;
+import com.eldero.android.R;
 
 class InfoListSubNetworkListener implements
 NetworkStateService.NetworkStateListener {
@@ -23,5 +24,10 @@ NetworkStateService.NetworkStateListener {
 	}
 
 	@Override
-	public native void onNetworkStateChanged(boolean isConnected);
+	public void onNetworkStateChanged(boolean isConnected) {
+		InfoListSubFragment.access$2400(owner.owner, isConnected);
+		if (!isConnected) {
+			owner.owner.showPrompt(owner.owner.getString(R.string.bad_net));
+		}
+	}
 }

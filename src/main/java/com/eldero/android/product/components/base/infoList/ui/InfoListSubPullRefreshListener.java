@@ -23,5 +23,7 @@ class InfoListSubPullRefreshListener implements
 	}
 
 	@Override
-	public native void onRefresh();			
+	public void onRefresh() {
+		owner.loadFirstPage();
+	}
 }

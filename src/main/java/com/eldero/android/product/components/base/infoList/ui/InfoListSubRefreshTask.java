@@ -23,6 +23,8 @@ class InfoListSubRefreshTask extends TimerTask {
 		}
 
 		@Override
-		public native void run();
+		public void run() {
+			owner.sendEmptyMessage(0);
+		}
 
 	}

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.application.control.receiver.NetworkStateService;
 
 class InfoListSubServiceConnection implements ServiceConnection {
 	InfoListSubFragment owner;
@@ -24,8 +25,17 @@ class InfoListSubServiceConnection implements ServiceConnection {
 	}
 
 	@Override
-	public native void onServiceConnected(ComponentName name, IBinder service);
+	public void onServiceConnected(ComponentName name, IBinder service) {
+		NetworkStateService networkService = ((NetworkStateService.NetworkStateBinder) service).getService();
+		InfoListSubFragment.access$2300(owner, networkService);
+		networkService.setListener(new InfoListSubNetworkListener(this));
+	}
 
 	@Override
-	public native void onServiceDisconnected(ComponentName name);
+	public void onServiceDisconnected(ComponentName name) {
+		if (InfoListSubFragment.access$2100(owner) != null) {
+			InfoListSubFragment.access$2100(owner).setListener(null);
+		}
+		InfoListSubFragment.access$2300(owner, null);
+	}
 }

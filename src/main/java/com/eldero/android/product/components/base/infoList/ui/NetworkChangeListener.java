@@ -6,6 +6,7 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 import com.eldero.android.product.application.control.receiver.NetworkStateService;
+import com.eldero.android.R;
 
 class NetworkChangeListener implements NetworkStateService.NetworkStateListener {
 	
@@ -23,5 +24,11 @@ class NetworkChangeListener implements NetworkStateService.NetworkStateListener 
 	}
 
 	@Override
-	public  native  void onNetworkStateChanged(boolean isConnected);
+	public  void onNetworkStateChanged(boolean isConnected) {
+		if (!isConnected) {
+			owner.owner.showPrompt(owner.owner.getString(R.string.bad_net));
+		} else if (owner.owner.items.isEmpty()) {
+			owner.owner.loadData();
+		}
+	}
 }

@@ -31,6 +31,8 @@ class RefreshTimerTask extends TimerTask {
      * @see java.util.TimerTask#run()
      */
     @Override
-    public native void run();
+    public void run() {
+        owner.sendEmptyMessage(0);
+    }
 
 }

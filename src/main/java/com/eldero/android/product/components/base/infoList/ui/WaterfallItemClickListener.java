@@ -4,9 +4,12 @@ import a.does.not.Exists2;
 
 import android.os.Build;
 import android.view.View;
+import android.content.Intent;
 
 import com.ali.fixHelper;
 import com.eldero.android.platform.widget.waterfall.PLA_AdapterView;
+import com.eldero.android.product.components.InfoListRouter;
+import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
 
 class WaterfallItemClickListener implements PLA_AdapterView.OnItemClickListener {
     InfoListFragment2 owner;
@@ -23,5 +26,12 @@ class WaterfallItemClickListener implements PLA_AdapterView.OnItemClickListener 
     }
 
     @Override
-    public native void onItemClick(PLA_AdapterView<?> parent, View view, int position, long itemId);
+    public void onItemClick(PLA_AdapterView<?> parent, View view, int position, long itemId) {
+        InfoListEntity entity = owner.items.get(position);
+        owner.dataModel.markRead(entity.getInfoId());
+        Intent intent = InfoListRouter.buildIntent(owner.getActivity(), entity, "", "");
+        if (intent != null) {
+            owner.startActivityForResult(intent, 3);
+        }
+    }
 }

@@ -26,5 +26,7 @@ class WaterfallLoadMoreListener implements WaterfallListView.OnLoadMoreListener 
      * 加载更多触发函数
      */
     @Override
-    public native void onLoadMore();
+    public void onLoadMore() {
+        owner.loadMore();
+    }
 }

@@ -24,6 +24,8 @@ class WaterfallRefreshListener implements WaterfallListView.OnRefreshListener {
      * 刷新触发函数
      */
     @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        owner.refreshList();
+    }
 
 }

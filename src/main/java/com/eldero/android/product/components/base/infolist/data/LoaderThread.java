@@ -3,8 +3,11 @@ package com.eldero.android.product.components.base.infolist.data;
 import a.does.not.Exists2;
 
 import android.os.Build;
+import android.os.Bundle;
 
 import com.ali.fixHelper;
+import com.eldero.android.platform.util.AppConfig;
+import com.eldero.android.platform.util.net.HttpUtils;
 
 class LoaderThread extends Thread {
 	InfoListLoader owner;
@@ -20,6 +23,23 @@ class LoaderThread extends Thread {
 		owner = loader;
 	}
 
+	/**
+	 * 读取地址，在界面线程交给读取器
+	 */
 	@Override
-	public native void run();
+	public void run() {
+		final String body = HttpUtils.get(InfoListLoader.access$000(owner));
+		final Bundle result = new Bundle();
+		result.putString(AppConfig.jsonBackTag, body == null ? AppConfig.badNetworkTag : body);
+		InfoListLoader.access$100(owner).runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (body == null) {
+					owner.onError(result, InfoListLoader.loadCode);
+				} else {
+					owner.onSuccess(result, InfoListLoader.loadCode);
+				}
+			}
+		});
+	}
 }

@@ -24,6 +24,9 @@ import com.eldero.android.product.components.base.infoList.adapter.InfoListAdapt
 import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
 import com.eldero.android.product.components.base.infolist.data.InfoListLoader;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
+import com.eldero.android.product.jni.ApiCallback;
+import com.lidroid.xutils.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -78,29 +81,82 @@ public class InfoListFragment extends Fragment implements View.OnClickListener {
 		}
 	}
 
+	// 供同包的回调类访问私有方法
+	static void access$000(InfoListFragment fragment) {
+		fragment.refreshList();
+	}
+
 	@Override
-	public native void onActivityResult(int requestCode, int resultCode, Intent data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		adapter.notifyDataSetChanged();
+	}
 
 	/** 刷新信息 */
-	private native void refreshList();
+	private void refreshList() {
+		isRefreshing = true;
+		pageIndex = 1;
+		noDataLayout.setVisibility(View.GONE);
+		loadData();
+	}
 
 	/** 初始化消息处理句柄 */
 	@SuppressLint("HandlerLeak")
-	public native void initHandler();
+	public void initHandler() {
+		handler = new RefreshHandler(this);
+		// 构造时还没有界面和handler
+		loader = new InfoListLoader(getActivity(), handler);
+	}
 
-	public native void initViews();
+	public void initViews() {
+		dataList = new ArrayList<InfoListEntity>();
+		adapter = new InfoListAdapter(dataList, getActivity());
+		listView.setAdapter(adapter);
+		pageIndex = 1;
+		pageSize = ApiCallback.pageSize;
+		boolean inMenu = getActivity() instanceof SlideMenuActivity;
+		topBackImage.setVisibility(inMenu ? View.VISIBLE : View.GONE);
+		topArrowBackImage.setVisibility(inMenu ? View.GONE : View.VISIBLE);
+	}
 
 	/** 初始化监听器 */
-	public native void initListeners();
+	public void initListeners() {
+		itemClickListener = new ItemClickListener(this);
+		listView.setOnItemClickListener(itemClickListener);
+		listView.setOnRefreshListener(new LoadMoreListener(this));
+		listView.setOnLoadListener(new RefreshListener(this));
+		topBackLayout.setOnClickListener(this);
+		noDataLayout.setOnClickListener(this);
+	}
 
 	@Override
-	public native void onClick(View view);
+	public void onClick(View view) {
+		if (view.getId() == R.id.message_nodata_layout) {
+			listView.onRefreshWait();
+			refreshList();
+		} else if (getActivity() instanceof SlideMenuActivity) {
+			((SlideMenuActivity) getActivity()).showLeftMenu();
+		} else {
+			getActivity().finish();
+		}
+	}
 
 	/** 加载数据 */
-	protected native void loadData();
+	protected void loadData() {
+		loader.loadPage(infoId, pageIndex);
+	}
 
 	@Override
-	public native void onActivityCreated(Bundle savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		infoId = getArguments().getString("channelId");
+		titleText.setText(getArguments().getString("title"));
+		initHandler();
+		initViews();
+		initListeners();
+		listView.onRefreshWait();
+		refreshList();
+	}
 
 	public InfoListFragment() {
 		super();
@@ -108,7 +164,11 @@ public class InfoListFragment extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public native View onCreateView(LayoutInflater inflater, ViewGroup container,
-			Bundle savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.news_paged_list, container, false);
+		ViewUtils.inject(this, rootView);
+		return rootView;
+	}
 
 }

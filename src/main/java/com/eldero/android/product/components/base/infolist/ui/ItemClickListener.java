@@ -5,8 +5,11 @@ import a.does.not.Exists2;
 import android.os.Build;
 import android.view.View;
 import android.widget.AdapterView;
+import android.content.Intent;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.InfoListRouter;
+import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
 
 class ItemClickListener implements AdapterView.OnItemClickListener {
 	InfoListFragment owner;
@@ -23,6 +26,11 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public native void onItemClick(AdapterView<?> parent, View view, int position,
-			long id);
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		Intent intent = InfoListRouter.buildIntent(owner.getActivity(), (InfoListEntity) parent.getItemAtPosition(position), "", "");
+		if (intent != null) {
+			owner.startActivityForResult(intent, 3);
+		}
+	}
 }

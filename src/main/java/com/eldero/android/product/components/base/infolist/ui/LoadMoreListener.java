@@ -22,5 +22,7 @@ class LoadMoreListener implements SingleLayoutListView.OnRefreshListener {
 	}
 
 	@Override
-	public native void onRefresh();
+	public void onRefresh() {
+		InfoListFragment.access$000(owner);
+	}
 }

@@ -22,5 +22,13 @@ class RefreshListener implements SingleLayoutListView.OnLoadMoreListener {
 	}
 
 	@Override
-	public native void onLoadMore();
+	public void onLoadMore() {
+		if (owner.isRefreshing || owner.isLoadingMore || !owner.hasMore) {
+			owner.listView.onLoadMoreComplete();
+			return;
+		}
+		owner.isLoadingMore = true;
+		owner.pageIndex++;
+		owner.loadData();
+	}
 }

@@ -25,6 +25,9 @@ import com.eldero.android.product.components.base.indexFrame.model.IndexFrameMod
 import com.eldero.android.product.components.base.infoList.adapter.InfoListAdapter2;
 import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
 import com.eldero.android.product.components.base.infoList.model.InfoListModel;
+import com.eldero.android.R;
+import com.eldero.android.product.components.ComponentBridge;
+import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -73,40 +76,101 @@ public class InfoListFragment extends Fragment implements AdapterView.OnItemClic
         }
     }
 
+    // 供同包的回调类访问私有字段
+    static void access$000(InfoListFragment fragment, ArrayList<IndexFrameEntity> channels) {
+        fragment.indexItemsCache = channels == null ? new ArrayList<IndexFrameEntity>() : channels;
+        fragment.indexItems.clear();
+        fragment.indexItems.addAll(fragment.indexItemsCache);
+        fragment.adapter.notifyDataSetChanged();
+    }
+
+    static IndexFrameModel access$100(InfoListFragment fragment) {
+        return fragment.indexModel;
+    }
+
     public InfoListFragment() {
     }
 
     /**
      * 绑定控件
      */
-    private native void initViews();
+    private void initViews() {
+        bannerLayout = (RelativeLayout) rootView.findViewById(R.id.news_banner_layout);
+        bannerPager = (AutoScrollViewPager) rootView.findViewById(R.id.news_banner_pager);
+        headerLayout = (LinearLayout) rootView.findViewById(R.id.news_banner_indicator);
+        gridView = (MyGridView) rootView.findViewById(R.id.index_gridview);
+        indexItems = new ArrayList<IndexFrameEntity>();
+        adapter = new IndexFrameSlideAdapter(getActivity(), indexItems);
+        gridView.setAdapter(adapter);
+        gridView.setOnItemClickListener(this);
+    }
 
     /**
      * 消息Handler
      */
     @SuppressLint("HandlerLeak")
-    private native void initHandler();
+    private void initHandler() {
+        handler = new InfoListFragmentHandler(this);
+        weakHandler = new InfoListWeakHandler(this);
+    }
 
     /**
      * 初始化广告位
      */
-    private native void initBanner();
+    private void initBanner() {
+        infoList = new ArrayList<InfoListEntity>();
+        infoListAdapter = new InfoListAdapter2(getActivity(), infoList);
+        bannerPager.setAdapter(infoListAdapter);
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                currentPage = position;
+                refreshBanner();
+            }
+        };
+        bannerPager.setOnPageChangeListener(pageChangeListener);
+        bannerLayout.setVisibility(View.GONE);
+        // 全站头条
+        infoListModel = new InfoListModel(getActivity(), weakHandler);
+        infoListModel.requestPage("", 1);
+    }
 
     /**
      * 加载九宫格页面
      */
-    private native void loadIndexFrame();
+    private void loadIndexFrame() {
+        indexModel = new IndexFrameModel(getActivity(), handler);
+        indexItemsCache = new ArrayList<IndexFrameEntity>();
+        indexModel.loadChannels();
+        indexModel.requestChannels();
+    }
 
     /**
      * 刷新广告位
      */
-    public native void refreshBanner();
+    public void refreshBanner() {
+        bannerLayout.setVisibility(infoList.isEmpty() ? View.GONE : View.VISIBLE);
+        headerLayout.removeAllViews();
+        for (int i = 0; i < infoList.size(); i++) {
+            View dot = new View(getActivity());
+            dot.setBackgroundResource(i == currentPage % infoList.size() ? R.drawable.radio : R.drawable.radio_select);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(12, 12);
+            params.leftMargin = 6;
+            headerLayout.addView(dot, params);
+        }
+    }
 
     /**
      * 更新首页列表
      * @param newInfoList 数据集合
      */
-    public native void updateInfoList(ArrayList<InfoListEntity> newInfoList);
+    public void updateInfoList(ArrayList<InfoListEntity> newInfoList) {
+        infoList.clear();
+        infoList.addAll(newInfoList);
+        infoListAdapter.notifyDataSetChanged();
+        currentPage = 0;
+        refreshBanner();
+    }
 
     /**
      * 生成视图
@@ -116,14 +180,24 @@ public class InfoListFragment extends Fragment implements AdapterView.OnItemClic
      * @return 返回试图信息
      */
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container,
-                             Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.news_home, container, false);
+        initViews();
+        initHandler();
+        initBanner();
+        loadIndexFrame();
+        return rootView;
+    }
 
     /**
      * 栈销毁
      */
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        weakHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * 列表项监听点击事件
@@ -133,19 +207,28 @@ public class InfoListFragment extends Fragment implements AdapterView.OnItemClic
      * @param id 子选项id唯一标记
      */
     @Override
-    public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        new ComponentBridge((SlideMenuActivity) getActivity()).openChannel(indexItems.get(position));
+    }
 
     /**
      * 栈恢复
      */
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        // 回到首页时停在离开时的图片
+        bannerPager.setCurrentItem(currentPage, false);
+    }
 
     /**
      * 栈停止
      */
     @Override
-    public native void onStop();
+    public void onStop() {
+        super.onStop();
+        currentPage = bannerPager.getCurrentItem();
+    }
 
     static class InfoListWeakHandler extends Handler {
         WeakReference<InfoListFragment> fragmentRef;

@@ -7,6 +7,10 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.base.indexFrame.model.IndexFrameEntity;
+import com.eldero.android.product.components.base.indexFrame.model.IndexFrameModel;
+import com.eldero.android.product.jni.ApiCallback;
+import java.util.ArrayList;
 
 class InfoListFragmentHandler extends Handler {
 	InfoListFragment fragment;
@@ -23,6 +27,15 @@ class InfoListFragmentHandler extends Handler {
 	}
 
 	@Override
-	public native void handleMessage(Message msg);
+	@SuppressWarnings("unchecked")
+	public void handleMessage(Message msg) {
+		if (msg.what == 123) {
+			// 数据库中的频道
+			InfoListFragment.access$000(fragment, (ArrayList<IndexFrameEntity>) msg.obj);
+		} else if (msg.what == IndexFrameModel.SUCCESS_CODE || msg.what == ApiCallback.refreshFailed) {
+			// 服务器的频道已存入数据库，或没有更新：重新读取数据库
+			InfoListFragment.access$100(fragment).loadChannels();
+		}
+	}
 	
 }

@@ -3,8 +3,12 @@ package com.eldero.android.product.components.base.cardInfoList.model;
 import a.does.not.Exists2;
 
 import android.os.Build;
+import android.os.Bundle;
 
 import com.ali.fixHelper;
+import com.eldero.android.platform.util.AppConfig;
+import com.eldero.android.platform.util.net.HttpUtils;
+import com.eldero.android.product.jni.NativeApi;
 
 /**
  * 
@@ -29,6 +33,18 @@ class CardListLoadThread extends Thread{
 		this.resId = resId;
 	}
 	
+	/**
+	 * 在后台读取、解析、保存，结果交给数据模型的 handler
+	 */
 	@Override
-	public native void run();
+	public void run() {
+		String body = HttpUtils.get(NativeApi.getInstance().getCardListUrl(resId, CardListModel.access$000(loader)));
+		Bundle data = new Bundle();
+		data.putString(AppConfig.jsonBackTag, body == null ? AppConfig.badNetworkTag : body);
+		if (body == null) {
+			loader.onError(data, CardListModel.DEFAULT_TYPE);
+		} else {
+			loader.onSuccess(data, CardListModel.DEFAULT_TYPE);
+		}
+	}
 }

@@ -10,6 +10,12 @@ import android.os.Handler;
 import com.ali.fixHelper;
 import com.eldero.android.platform.util.net.Callback;
 import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
+import com.eldero.android.platform.util.AppConfig;
+import com.eldero.android.product.components.base.infoList.model.InfoListModel;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.exception.DbException;
+import org.json.JSONObject;
+import org.json.JSONArray;
 
 import java.util.ArrayList;
 
@@ -37,18 +43,53 @@ public class CardListModel implements Callback{
 		}
 	}
 	
+	// 供同包的读取线程访问私有字段
+	static int access$000(CardListModel model) {
+		return model.pageNo;
+	}
+
 	public CardListModel(Context context,Handler handler) {
 		this.context = context;
 		this.handler = handler;
 		this.pageNo = 1;
 	}
 	
+	/**
+	 * 解析卡片：{"tags":[{卡片的栏目、名称、时间、showtype,"infolist":[信息]}]}
+	 */
 	@Override
-	public native void onSuccess(Bundle data, int what);
+	public void onSuccess(Bundle data, int what) {
+		ArrayList<CardListItem> cards = new ArrayList<CardListItem>();
+		try {
+			JSONArray tags = new JSONObject(data.getString(AppConfig.jsonBackTag)).getJSONArray("tags");
+			for (int i = 0; i < tags.length(); i++) {
+				JSONObject json = tags.getJSONObject(i);
+				CardTagEntity tag = new CardTagEntity();
+				tag.setResourceid(json.optString("resourceid"));
+				tag.setResname(json.optString("resname"));
+				tag.setTagid(json.optString("tagid"));
+				tag.setTagname(json.optString("tagname"));
+				tag.setTime(json.optString("time"));
+				tag.setOrderid(json.optInt("orderid"));
+				tag.setShowtype(json.optInt("showtype"));
+				ArrayList<InfoListEntity> infos = new ArrayList<InfoListEntity>();
+				JSONArray items = json.getJSONArray("infolist");
+				for (int j = 0; j < items.length(); j++) {
+					infos.add(InfoListModel.parseEntity(items.getJSONObject(j)));
+				}
+				saveCardTag(tag.getResourceid(), tag.getTagid(), tag.getShowtype());
+				cards.addAll(buildCardList(tag, infos));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		handler.sendMessage(handler.obtainMessage(what, cards));
+	}
 	
 	@Override
 	public void onError(Bundle data, int what) {
-		
+		// 没有卡片：界面提示读取失败
+		handler.sendEmptyMessage(what);
 	}
 	
 	public void requestCards(String resId,int page) {
@@ -71,13 +112,14 @@ public class CardListModel implements Callback{
 				temp = size / num;
 			}
 			temp = size <= 5 ? 5 : temp >= 4 ? ((temp - 4) + 5) : 5;
+			// index 是卡片在界面上的结构：1 图片组，3 首条（大图），2 中间，4 末条
 			
 			switch (tag.getShowtype()) {
 				case 1:
 					for (int i = 0; i < num; i++) {
 						CardListItem CardListItem = new CardListItem();
 						CardListItem.setTag(tag);
-						CardListItem.setIndex(index);
+						CardListItem.setIndex(1);
 						int max = (i+1) != num ? (i+1)*temp : size;
 						CardListItem.setInfoList(new ArrayList<InfoListEntity>(infoList.subList(i*temp, max)));
 						cardList.add(CardListItem);
@@ -90,7 +132,7 @@ public class CardListModel implements Callback{
 					for(InfoListEntity info : infoList) {
 						CardListItem CardListItem = new CardListItem();
 						CardListItem.setTag(tag);
-						CardListItem.setIndex(index);
+						CardListItem.setIndex(info == infoList.get(0) ? 3 : info == infoList.get(size - 1) ? 4 : 2);
 						CardListItem.setInfo(info);
 						cardList.add(CardListItem);
 						index  =index + 1;
@@ -107,6 +149,22 @@ public class CardListModel implements Callback{
 	 * 
 	 * 保存卡片信息
 	 */
-	public native void saveCardTag(String resourceId,String tagID,int showType);
+	public void saveCardTag(String resourceId,String tagID,int showType) {
+		try {
+			if (dbUtils == null) {
+				dbUtils = com.lidroid.xutils.DbUtils.create(context, "jmportal.db", 3, null);
+			}
+			CardTagEntity tag = dbUtils.findFirst(Selector.from(CardTagEntity.class).where("resourceid", "=", resourceId).and("tagid", "=", tagID));
+			if (tag == null) {
+				tag = new CardTagEntity();
+				tag.setResourceid(resourceId);
+				tag.setTagid(tagID);
+			}
+			tag.setShowtype(showType);
+			dbUtils.saveOrUpdate(tag);
+		} catch (DbException e) {
+			e.printStackTrace();
+		}
+	}
 	
 }

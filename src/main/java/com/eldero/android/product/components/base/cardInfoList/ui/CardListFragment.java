@@ -30,6 +30,7 @@ import com.eldero.android.product.components.base.cardInfoList.adapter.CardInfoA
 import com.eldero.android.product.components.base.cardInfoList.model.CardListItem;
 import com.eldero.android.product.components.base.cardInfoList.model.CardListModel;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -114,7 +115,13 @@ public class CardListFragment extends Fragment implements TopPromptMessage.OnPro
 	}
 
 	@SuppressLint("NewApi")
-	public native void initView();
+	public void initView() {
+		contentView = LayoutInflater.from(getActivity()).inflate(R.layout.card_list, null);
+		ViewUtils.inject(this, contentView);
+		resName = getArguments().getString("title");
+		tagId = getArguments().getString("resourceid");
+		pageNo = 1;
+	}
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
@@ -153,7 +160,7 @@ public class CardListFragment extends Fragment implements TopPromptMessage.OnPro
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-
+		initView();
 		return contentView;
 	}
 
@@ -166,7 +173,13 @@ public class CardListFragment extends Fragment implements TopPromptMessage.OnPro
 	}
 
 	@SuppressLint("HandlerLeak")
-	public native void loadData();
+	public void loadData() {
+		// 下拉刷新读第一页；点提示条读 loadMore 翻到的页
+		if (isRefresh) {
+			pageNo = 1;
+		}
+		cardListModel.requestCards(tagId, pageNo);
+	}
 	
 	public void loadMore() {
 		if(cardList == null || cardList.size() < this.totalCount) {
@@ -195,7 +208,27 @@ public class CardListFragment extends Fragment implements TopPromptMessage.OnPro
 		}
 	}
 	
-	public native void showCards(ArrayList<CardListItem> cards);
+	public void showCards(ArrayList<CardListItem> cards) {
+		promptMessage.setVisibility(View.GONE);
+		if (cards == null) {
+			// 读取失败，点提示条重试
+			promptMessage.setTopPromptViewMsg(getString(R.string.bad_net));
+		} else {
+			if (pageNo == 1) {
+				cardList.clear();
+			}
+			cardList.addAll(cards);
+			// 读到空页之后没有更多
+			totalCount = cardList.size() + (cards.isEmpty() ? 0 : 1);
+		}
+		isRefresh = false;
+		isLoadMore = false;
+		cardAdapter.setItems(cardList);
+		cardListView.setCanLoadMore(cardList.size() < totalCount);
+		cardListView.onRefreshComplete();
+		cardListView.onLoadMoreComplete();
+		noDataLayout.setVisibility(cardList.isEmpty() ? View.VISIBLE : View.GONE);
+	}
 	
 	@Override
 	public void onPromptClick(String result) {

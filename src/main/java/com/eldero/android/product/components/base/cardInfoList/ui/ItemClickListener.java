@@ -5,8 +5,11 @@ import a.does.not.Exists2;
 import android.os.Build;
 import android.view.View;
 import android.widget.AdapterView;
+import android.content.Intent;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.InfoListRouter;
+import com.eldero.android.product.components.base.cardInfoList.model.CardListItem;
 
 /**
  * 
@@ -30,6 +33,14 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+		// 图片组的图片各自打开，其余卡片打开它的信息
+		CardListItem item = (CardListItem) arg0.getItemAtPosition(position);
+		if (item != null && item.getInfo() != null) {
+			Intent intent = InfoListRouter.buildIntent(fragment.getActivity(), item.getInfo(), "", "");
+			if (intent != null) {
+				fragment.getActivity().startActivityForResult(intent, 3);
+			}
+		}
 	}
 
 }

@@ -102,6 +102,10 @@ public class InfoListRouter {
                     intent.setClass(context, WrapFragmentActivity.class);
                 }
             }
+            if (intent.getComponent() == null) {
+                MessageToast.getInstance().show("没有位置信息", context);
+                intent = null;
+            }
         }
         // 专题
         else if ("8".equals(type)) {

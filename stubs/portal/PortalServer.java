@@ -112,6 +112,8 @@ public class PortalServer {
 		if (vip != null) return vip;
 		String user = UserDesk.answer(this, path, params, base);
 		if (user != null) return user;
+		String news = NewsDesk.answer(this, path, params, base);
+		if (news != null) return news;
 		if ("channels".equals(path)) {
 			JSONObject channels = data.getJSONObject("channels");
 			JSONArray list = new JSONArray(channels.getJSONArray("list").toString());

@@ -92,6 +92,7 @@ public class PortalServer {
 
 	/** the JSON answer of one interface, null when there is no such interface */
 	synchronized String answer(String path, Map<String, String> params, String base) throws JSONException {
+		String shop = ShopDesk.answer(this, path, params, base); if (shop != null) return shop;
 		if ("channels".equals(path)) {
 			JSONObject channels = data.getJSONObject("channels");
 			JSONArray list = new JSONArray(channels.getJSONArray("list").toString());

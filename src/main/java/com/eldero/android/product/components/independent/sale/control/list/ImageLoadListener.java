@@ -5,6 +5,7 @@ import a.does.not.Exists2;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.ali.fixHelper;
 
@@ -24,6 +25,8 @@ class ImageLoadListener extends com.nostra13.universalimageloader.core.listener.
 	}
 
 	@Override
-	public native void onLoadingComplete(String imageUri, View view, Bitmap loadedImage);
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		((ImageView) view).setImageBitmap(loadedImage);
+	}
 
 }

@@ -59,4 +59,24 @@ public class GoodsItem {
 	public String getGid() {
 		return gid;
 	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getCompanyName() {
+		return companyName;
+	}
+
+	public String getThumb() {
+		return thumb;
+	}
+
+	public String getSalePrice() {
+		return salePrice;
+	}
+
+	public String getMarketPrice() {
+		return marketPrice;
+	}
 }

@@ -1,9 +1,13 @@
 package com.eldero.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -11,7 +15,13 @@ import android.widget.TextView;
 
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
+import com.eldero.android.product.components.base.user.activity.UserGroupLogin;
+import com.eldero.android.product.components.base.user.activity.UserPhoneRegisterOne;
+import com.eldero.android.product.components.base.user.model.UserInfoEntity;
+import com.eldero.android.product.components.base.user.model.UserModel;
 import com.eldero.android.product.components.independent.sale.control.activity.ShopContent;
+import com.eldero.android.product.components.independent.sale.control.activity.ShopOrderList;
+import com.eldero.android.product.components.independent.sale.control.activity.ShopPlacemanage;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -19,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The shop channel: goods list, my shop, goods detail, order submit, orders and the address book. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +71,23 @@ public class ShopTest {
 		((ListView) popup.getContentView().findViewById(R.id.listview)).performItemClick(null, entry, entry);
 	}
 
+	/** a logged-in user as the login screens store it (login type 4: a social account) */
+	static void storeUser() {
+		UserInfoEntity user = new UserInfoEntity();
+		user.setUserId("13800000000");
+		user.setType("2");
+		user.setUserName("小王");
+		new UserModel(RuntimeEnvironment.getApplication()).saveUserInfo(user);
+	}
+
+	/** taps a view as a user does (the shop ignores taps that follow each other within half a second) */
+	static Intent tap(Activity activity, int id) throws Exception {
+		Thread.sleep(510);
+		activity.findViewById(id).performClick();
+		Host.waitFor(() -> true);
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
 	@Test
 	public void goodsListPagesFiltersAndOpensTheGoods() throws Exception {
 		SlideMenuActivity main = openShop();
@@ -82,5 +110,31 @@ public class ShopTest {
 		Intent detail = shadowOf(main).getNextStartedActivity();
 		assertEquals(ShopContent.class.getName(), detail.getComponent().getClassName());
 		assertEquals("10", detail.getStringExtra("gid"));
+	}
+
+	@Test
+	public void myShopShowsTheUserWithOrderCountsLinksItsScreensAndLogsOut() throws Exception {
+		storeUser();
+		SlideMenuActivity main = openShop();
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
+		final TextView unpaid = (TextView) main.findViewById(R.id.txt_nopaynum);
+		Host.waitFor(() -> "1".equals(unpaid.getText().toString()));
+		assertEquals("小王", ((TextView) main.findViewById(R.id.loginname)).getText().toString());
+		assertEquals(View.GONE, main.findViewById(R.id.txt_paynum).getVisibility());
+		assertEquals(View.GONE, main.findViewById(R.id.login_btn).getVisibility());
+		Intent orders = tap(main, R.id.ordermanage);
+		assertEquals(ShopOrderList.class.getName(), orders.getComponent().getClassName());
+		assertEquals("0", orders.getStringExtra("ordertype"));
+		assertEquals("1", tap(main, R.id.ordermanage1).getStringExtra("ordertype"));
+		assertEquals(ShopPlacemanage.class.getName(), tap(main, R.id.relative_address).getComponent().getClassName());
+
+		tap(main, R.id.exit);
+		assertNull(new UserModel(main).getLocalUserInfo());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.login_btn).getVisibility());
+		assertEquals(View.GONE, main.findViewById(R.id.exit).getVisibility());
+		assertNull(tap(main, R.id.ordermanage));
+		assertEquals(main.getString(R.string.shop_tishi_nologin), ShadowToast.getTextOfLatestToast());
+		assertEquals(UserGroupLogin.class.getName(), tap(main, R.id.login_btn).getComponent().getClassName());
+		assertEquals(UserPhoneRegisterOne.class.getName(), tap(main, R.id.register_btn).getComponent().getClassName());
 	}
 }

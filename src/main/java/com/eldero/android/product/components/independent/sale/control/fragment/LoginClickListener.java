@@ -1,6 +1,9 @@
 package com.eldero.android.product.components.independent.sale.control.fragment;
 
+import android.content.Intent;
 import android.view.View;
+
+import com.eldero.android.product.components.base.user.model.UserModel;
 
 class LoginClickListener implements View.OnClickListener {
     final MyShopFragment fragment;
@@ -11,5 +14,8 @@ class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        Intent login = new Intent(fragment.getActivity(), UserModel.loginScreen(fragment.getActivity()));
+        login.putExtra("tragetName", fragment.getActivity().getClass().getName());
+        fragment.startActivity(login);
     }
 }

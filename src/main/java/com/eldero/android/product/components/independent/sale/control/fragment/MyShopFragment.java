@@ -85,6 +85,7 @@ public class MyShopFragment extends Fragment{
 		} else {
 			loginButton.setVisibility(View.GONE);
 			registerButton.setVisibility(View.GONE);
+			exitButton.setVisibility(View.VISIBLE);
 			loginNameView.setVisibility(View.VISIBLE);
 			loginNameView.setText(userInfo.getUserName());
 			notLoginView.setVisibility(View.INVISIBLE);
@@ -131,5 +132,6 @@ public class MyShopFragment extends Fragment{
 		allOrdersLayout.setOnClickListener(new OrderManageClickListener(this));
 		payOrdersLayout.setOnClickListener(new PayOrderClickListener(this));
 		addressLayout.setOnClickListener(new AddressClickListener(this));
+		exitButton.setOnClickListener(new ExitClickListener(this));
 	}
 }

@@ -22,13 +22,17 @@ import com.eldero.android.product.components.base.user.model.UserModel;
 import com.eldero.android.product.components.independent.sale.control.activity.ShopContent;
 import com.eldero.android.product.components.independent.sale.control.activity.ShopOrderList;
 import com.eldero.android.product.components.independent.sale.control.activity.ShopPlacemanage;
+import com.eldero.android.product.components.independent.sale.control.activity.ShopSubmit;
+import com.eldero.android.product.components.independent.sale.data.entity.ArticleInfo;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The shop channel: goods list, my shop, goods detail, order submit, orders and the address book. */
@@ -136,5 +140,46 @@ public class ShopTest {
 		assertEquals(main.getString(R.string.shop_tishi_nologin), ShadowToast.getTextOfLatestToast());
 		assertEquals(UserGroupLogin.class.getName(), tap(main, R.id.login_btn).getComponent().getClassName());
 		assertEquals(UserPhoneRegisterOne.class.getName(), tap(main, R.id.register_btn).getComponent().getClassName());
+	}
+
+	/** the goods detail of the list's row, opened the way the list opens it */
+	static ActivityController<ShopContent> openGoods(int row) throws Exception {
+		SlideMenuActivity main = openShop();
+		final ListView list = (ListView) main.findViewById(R.id.list);
+		Host.waitFor(() -> rows(list) == 10);
+		list.performItemClick(null, row + 1, row + 1);
+		ActivityController<ShopContent> goods = Robolectric.buildActivity(ShopContent.class, shadowOf(main).getNextStartedActivity()).setup();
+		final TextView title = (TextView) goods.get().findViewById(R.id.title);
+		Host.waitFor(() -> title.getText().length() > 0);
+		return goods;
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void goodsDetailShowsTheGoodsItsPageAndBuysAfterLogin() throws Exception {
+		ActivityController<ShopContent> controller = openGoods(1);
+		ShopContent goods = controller.get();
+		assertEquals("手工水饺", text(goods, R.id.title));
+		assertEquals("现价：25.00元", text(goods, R.id.new_price));
+		assertEquals("原价：30.00元", text(goods, R.id.price));
+		assertEquals("库存：20", text(goods, R.id.stock));
+		assertEquals("截止日期：2099-12-31", text(goods, R.id.end_time));
+		assertEquals("配送方式：快递", text(goods, R.id.freight));
+		assertEquals("城西百货", text(goods, R.id.seller));
+		assertEquals("<p>手工水饺</p>", tap(goods, R.id.content_oritext).getStringExtra("content"));
+		assertEquals(Intent.ACTION_CHOOSER, tap(goods, R.id.content_share).getAction());
+
+		assertEquals(UserGroupLogin.class.getName(), tap(goods, R.id.buy).getComponent().getClassName());
+		assertEquals(goods.getString(R.string.shop_tishi_nologin), ShadowToast.getTextOfLatestToast());
+		storeUser();
+		controller.pause().resume();
+		Intent submit = tap(goods, R.id.buy);
+		assertEquals(ShopSubmit.class.getName(), submit.getComponent().getClassName());
+		assertEquals("shopcontent", submit.getStringExtra("from"));
+		assertEquals("13800000000", submit.getStringExtra("userid"));
+		assertEquals("20", ((ArticleInfo) submit.getSerializableExtra("entity")).getStock());
 	}
 }

@@ -17,6 +17,9 @@ import com.eldero.android.platform.BaseActivity;
 import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.independent.sale.api.SaleApi;
 import com.eldero.android.product.components.independent.sale.data.entity.ArticleInfo;
+import com.eldero.android.R;
+import com.eldero.android.product.components.base.user.model.UserModel;
+import com.eldero.android.platform.util.ImageUtils;
 
 public class ShopContent extends BaseActivity {
     private RelativeLayout backLayout;
@@ -47,20 +50,99 @@ public class ShopContent extends BaseActivity {
         }
     }
 
-    @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    // 供同包的回调类访问私有字段
+    static ArticleInfo access$000(ShopContent content) {
+        return content.shopDetail;
+    }
+
+    static void access$100(ShopContent content, ArticleInfo info) {
+        content.showShopDetail(info);
+    }
+
+    static String access$200(ShopContent content) {
+        return content.userId;
+    }
+
+    static String access$300(ShopContent content) {
+        return content.shopId;
+    }
 
     @Override
-    protected native void onResume();
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sale_content);
+        shopId = getIntent().getStringExtra("gid");
+        preferences = getSharedPreferences("sale", MODE_PRIVATE);
+        presenter = new SaleApi(this);
+        initViews();
+        initHandler();
+        initListeners();
+    }
 
-    private native void initViews();
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 登录回来后取得登录用户
+        userInfo = new UserModel(this).getLocalUserInfo();
+        if (userInfo != null) {
+            userId = userInfo.getUserId();
+        }
+        if (!loaded) {
+            presenter.loadArticle(dataHandler, shopId);
+        }
+    }
+
+    private void initViews() {
+        backLayout = (RelativeLayout) findViewById(R.id.back);
+        shopImage = (ImageView) findViewById(R.id.shop_img);
+        titleText = (TextView) findViewById(R.id.title);
+        descText = (TextView) findViewById(R.id.subtext);
+        oldPriceText = (TextView) findViewById(R.id.price);
+        newPriceText = (TextView) findViewById(R.id.new_price);
+        stockText = (TextView) findViewById(R.id.stock);
+        countText = (TextView) findViewById(R.id.sales);
+        totalText = (TextView) findViewById(R.id.end_time);
+        freightText = (TextView) findViewById(R.id.freight);
+        sellerText = (TextView) findViewById(R.id.seller);
+        phoneText = (TextView) findViewById(R.id.phone);
+        nameText = (TextView) findViewById(R.id.address);
+        buyButton = (Button) findViewById(R.id.buy);
+    }
 
     @SuppressLint("HandlerLeak")
-    private native void initHandler();
+    private void initHandler() {
+        dataHandler = new ShopContentHandler(this);
+    }
 
-    private native void loadImage(ImageView view, String url, String title);
+    private void loadImage(ImageView view, String url, String title) {
+        ImageUtils.loadImage(url, view, new ShopContentImageListener(this));
+    }
 
-    private native void showShopDetail(ArticleInfo info);
+    private void showShopDetail(ArticleInfo info) {
+        shopDetail = info;
+        loaded = true;
+        shopName = info.getTitle();
+        subtitle = info.getSubject();
+        imageUrl = info.getPicBig();
+        stock = Integer.parseInt(info.getStock());
+        loadImage(shopImage, imageUrl, shopName);
+        titleText.setText(shopName);
+        descText.setText(subtitle);
+        oldPriceText.setText("原价：" + info.getPrice() + "元");
+        newPriceText.setText("现价：" + info.getSalePrice() + "元");
+        stockText.setText("库存：" + stock);
+        countText.setText("已售：" + info.getSalesNum());
+        totalText.setText("截止日期：" + info.getEndTime());
+        freightText.setText(getResources().getStringArray(R.array.sale_delivery_modes)[Integer.parseInt(info.getDeliveryType())]);
+        sellerText.setText(info.getQyName());
+        phoneText.setText(info.getTel());
+        nameText.setText("自取地址：" + info.getPickupPlace());
+    }
 
-    private native void initListeners();
+    private void initListeners() {
+        backLayout.setOnClickListener(new ShopContentDeleteListener(this));
+        findViewById(R.id.content_oritext).setOnClickListener(new ShopContentButtonListener(this));
+        findViewById(R.id.content_share).setOnClickListener(new ShopContentShareListener(this));
+        buyButton.setOnClickListener(new ShopContentSubmitListener(this));
+    }
 }

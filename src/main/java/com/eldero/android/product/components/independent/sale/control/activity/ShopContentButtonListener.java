@@ -6,6 +6,8 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import android.content.Intent;
+import com.eldero.android.product.components.independent.sale.data.entity.ArticleInfo;
 
 class ShopContentButtonListener implements View.OnClickListener{
 
@@ -24,6 +26,14 @@ class ShopContentButtonListener implements View.OnClickListener{
 	}
 	
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		// 图文详情
+		ArticleInfo info = ShopContent.access$000(content);
+		Intent intent = new Intent(content, ShopWebView.class);
+		intent.putExtra("gid", ShopContent.access$300(content));
+		intent.putExtra("tuwenurl", info.getTuwenUrl());
+		intent.putExtra("content", info.getContent());
+		content.startActivity(intent);
+	}
 
 }

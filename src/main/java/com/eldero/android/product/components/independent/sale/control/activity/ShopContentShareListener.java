@@ -6,6 +6,9 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import android.content.Intent;
+import com.eldero.android.R;
+import com.eldero.android.product.components.independent.sale.data.entity.ArticleInfo;
 
 class ShopContentShareListener implements View.OnClickListener{
 
@@ -24,6 +27,13 @@ class ShopContentShareListener implements View.OnClickListener{
 	}
 	
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		ArticleInfo info = ShopContent.access$000(content);
+		Intent share = new Intent(Intent.ACTION_SEND);
+		share.setType("text/plain");
+		share.putExtra(Intent.EXTRA_SUBJECT, info.getTitle());
+		share.putExtra(Intent.EXTRA_TEXT, info.getTitle() + " " + info.getSalePrice() + "元 " + info.getSubject());
+		content.startActivity(Intent.createChooser(share, content.getString(R.string.sale_share)));
+	}
 
 }

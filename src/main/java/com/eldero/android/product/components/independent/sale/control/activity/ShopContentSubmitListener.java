@@ -6,6 +6,10 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import android.content.Intent;
+import com.eldero.android.R;
+import com.eldero.android.platform.mydefinedview.MessageToast;
+import com.eldero.android.product.components.base.user.model.UserModel;
 
 class ShopContentSubmitListener implements View.OnClickListener{
 
@@ -24,6 +28,19 @@ class ShopContentSubmitListener implements View.OnClickListener{
 	}
 	
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		// 先登录再购买；登录界面关闭后回到本页
+		if (ShopContent.access$200(content) == null) {
+			MessageToast.getInstance().show(content.getString(R.string.shop_tishi_nologin), content);
+			content.startActivity(new Intent(content, UserModel.loginScreen(content)));
+			return;
+		}
+		Intent intent = new Intent(content, ShopSubmit.class);
+		intent.putExtra("from", "shopcontent");
+		intent.putExtra("entity", ShopContent.access$000(content));
+		intent.putExtra("gid", ShopContent.access$300(content));
+		intent.putExtra("userid", ShopContent.access$200(content));
+		content.startActivity(intent);
+	}
 
 }

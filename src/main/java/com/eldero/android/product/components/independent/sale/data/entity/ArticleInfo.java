@@ -101,4 +101,36 @@ public class ArticleInfo implements Serializable {
 	public String getDeliveryType() {
 		return mode;
 	}
+
+	public String getPicBig() {
+		return picBig;
+	}
+
+	public String getSubject() {
+		return subject;
+	}
+
+	public String getSalesNum() {
+		return salesNum;
+	}
+
+	public String getQyName() {
+		return qyName;
+	}
+
+	public String getTel() {
+		return tel;
+	}
+
+	public String getEndTime() {
+		return endTime;
+	}
+
+	public String getTuwenUrl() {
+		return tuwenUrl;
+	}
+
+	public String getContent() {
+		return content;
+	}
 }

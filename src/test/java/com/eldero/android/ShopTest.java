@@ -1,13 +1,16 @@
 package com.eldero.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -20,6 +23,7 @@ import com.eldero.android.product.components.base.user.activity.UserPhoneRegiste
 import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.base.user.model.UserModel;
 import com.eldero.android.product.components.independent.sale.control.activity.ShopContent;
+import com.eldero.android.product.components.independent.sale.control.activity.ShopOrderContent;
 import com.eldero.android.product.components.independent.sale.control.activity.ShopOrderList;
 import com.eldero.android.product.components.independent.sale.control.activity.ShopPlacemanage;
 import com.eldero.android.product.components.independent.sale.control.activity.ShopSubmit;
@@ -181,5 +185,76 @@ public class ShopTest {
 		assertEquals("shopcontent", submit.getStringExtra("from"));
 		assertEquals("13800000000", submit.getStringExtra("userid"));
 		assertEquals("20", ((ArticleInfo) submit.getSerializableExtra("entity")).getStock());
+	}
+
+	@Test
+	public void orderSubmitTakesQuantityAndPickupContactAndCreatesTheOrder() throws Exception {
+		storeUser();
+		ShopContent goods = openGoods(2).get();
+		ShopSubmit submit = Robolectric.buildActivity(ShopSubmit.class, tap(goods, R.id.buy)).setup().get();
+		assertEquals("竹编收纳篮", text(submit, R.id.title));
+		assertFalse(submit.findViewById(R.id.kuaidi).isEnabled());
+		assertEquals(View.VISIBLE, submit.findViewById(R.id.r_ziqu).getVisibility());
+		submit.findViewById(R.id.add).performClick();
+		assertEquals("2", text(submit, R.id.numbers));
+		assertEquals("78.00元", text(submit, R.id.allprice));
+
+		tap(submit, R.id.next);
+		assertEquals(submit.getString(R.string.sale_need_contact), ShadowToast.getTextOfLatestToast());
+		((EditText) submit.findViewById(R.id.et_person)).setText("小王");
+		((EditText) submit.findViewById(R.id.et_phoness)).setText("13800000000");
+		submit.findViewById(R.id.next).performClick();
+		Host.waitFor(() -> shadowOf(submit).peekNextStartedActivity() != null);
+		Intent order = shadowOf(submit).getNextStartedActivity();
+		assertEquals(ShopOrderContent.class.getName(), order.getComponent().getClassName());
+		assertEquals("ShopSubmit", order.getStringExtra("from"));
+		assertTrue(order.getStringExtra("orderid").startsWith("SO"));
+		assertTrue(submit.isFinishing());
+	}
+
+	/** the order page for goods of this delivery mode and stock, as the goods detail opens it */
+	private static ShopSubmit submitFor(String mode, String stock) {
+		ArticleInfo goods = new ArticleInfo();
+		goods.setName("鲜榨橙汁");
+		goods.setSalePrice("8.00");
+		goods.setMode(mode);
+		goods.setInventory(stock);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopSubmit.class).putExtra("from", "shopcontent")
+				.putExtra("entity", goods).putExtra("gid", "1").putExtra("userid", "13800000000");
+		return Robolectric.buildActivity(ShopSubmit.class, intent).setup().get();
+	}
+
+	@Test
+	public void quantityStaysWithinStockAndDeliveryFollowsTheGoodsMode() throws Exception {
+		ShopSubmit submit = submitFor("0", "3");
+		assertTrue(submit.findViewById(R.id.kuaidi).isEnabled() && submit.findViewById(R.id.ziqu).isEnabled());
+		submit.findViewById(R.id.reduce).performClick();
+		assertEquals("1", text(submit, R.id.numbers));
+		((EditText) submit.findViewById(R.id.numbers)).setText("9");
+		assertEquals("3", text(submit, R.id.numbers));
+		assertEquals("24.00元", text(submit, R.id.allprice));
+		submit.findViewById(R.id.add).performClick();
+		assertEquals("3", text(submit, R.id.numbers));
+		submit.findViewById(R.id.ziqu).performClick();
+		assertEquals(View.GONE, submit.findViewById(R.id.r_kuaidi).getVisibility());
+		assertEquals(View.VISIBLE, submit.findViewById(R.id.r_ziqu).getVisibility());
+
+		submit = submitFor("1", "0");
+		assertFalse(submit.findViewById(R.id.ziqu).isEnabled());
+		assertEquals("0", text(submit, R.id.numbers));
+		submit.findViewById(R.id.add).performClick();
+		submit.findViewById(R.id.next).performClick();
+		assertEquals(submit.getString(R.string.sale_no_stock), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void anExpressOrderNeedsAnAddress() throws Exception {
+		ShopSubmit submit = submitFor("1", "5");
+		assertEquals(View.VISIBLE, submit.findViewById(R.id.r_r_tishi).getVisibility());
+		submit.findViewById(R.id.next).performClick();
+		assertEquals(submit.getString(R.string.sale_need_address), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(submit).getNextStartedActivity());
+		submit.findViewById(R.id.r_r_tishi).performClick();
+		assertEquals("shopsubmit", shadowOf(submit).getNextStartedActivity().getStringExtra("from"));
 	}
 }

@@ -156,6 +156,12 @@ public class NativeApi {
 		return url("shop/order", "userid", userId, "orderid", orderId);
 	}
 
+	public String getCreateOrderUrl(String userId, String gid, int number, String allPrice, String express, String name,
+			String phone, String place, String postcode) {
+		return url("shop/order/create", "userid", userId, "gid", gid, "number", number, "allprice", allPrice, "express", express,
+				"name", name, "phone", phone, "place", place, "postcode", postcode);
+	}
+
 	public String getDeleteOrderUrl(String userId, String orderId) {
 		return url("shop/order/delete", "userid", userId, "orderid", orderId);
 	}

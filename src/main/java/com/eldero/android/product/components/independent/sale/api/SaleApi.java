@@ -173,6 +173,17 @@ public class SaleApi {
     }
 
     /**
+     * 提交订单
+     *
+     * @param express 配送方式：0 快递，1 上门自取
+     */
+    public void createOrder(Handler handler, String userId, String gid, int number, String allPrice, String express, String name, String phone, String place, String postcode) {
+        String url = NativeApi.getInstance().getCreateOrderUrl(userId, gid, number, allPrice, express, name, phone, place, postcode);
+        Log.i("fpp123", "提交订单" + url);
+        HttpExecutor.get(url, 122, new OrderIdCallback(this, handler));
+    }
+
+    /**
      * 删除订单
      */
     public void deleteOrder(Handler handler, String userId, String orderId) {

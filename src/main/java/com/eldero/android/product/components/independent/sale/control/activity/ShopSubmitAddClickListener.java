@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
 
 class ShopSubmitAddClickListener implements View.OnClickListener {
 
@@ -26,5 +27,13 @@ class ShopSubmitAddClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		// 数量不超过库存
+		if (ShopSubmit.access$4200(submit) < ShopSubmit.access$3000(submit)) {
+			ShopSubmit.access$5300(submit);
+			ShopSubmit.access$3200(submit).setText(String.valueOf(ShopSubmit.access$4200(submit)));
+		} else {
+			ShopSubmit.access$5400(submit).setBackgroundResource(R.drawable.sale_add_check);
+		}
+	}
 }

@@ -24,5 +24,11 @@ class ShopSubmitBackClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		// 数量至少一件
+		if (ShopSubmit.access$4200(submit) > 1) {
+			ShopSubmit.access$4900(submit);
+			ShopSubmit.access$3200(submit).setText(String.valueOf(ShopSubmit.access$4200(submit)));
+		}
+	}
 }

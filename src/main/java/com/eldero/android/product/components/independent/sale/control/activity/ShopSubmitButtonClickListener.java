@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
 
 class ShopSubmitButtonClickListener implements View.OnClickListener {
 
@@ -26,5 +27,12 @@ class ShopSubmitButtonClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v) ;
+	public void onClick(View v) {
+		// 上门自取
+		ShopSubmit.access$2900(submit, false);
+		ShopSubmit.access$5500(submit).setBackgroundResource(R.drawable.sale_kuaidi3);
+		ShopSubmit.access$2100(submit).setBackgroundResource(R.drawable.sale_ziqu);
+		ShopSubmit.access$2300(submit).setVisibility(View.GONE);
+		ShopSubmit.access$2400(submit).setVisibility(View.VISIBLE);
+	}
 }

@@ -26,5 +26,7 @@ class ShopSubmitCancelClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v) ;
+	public void onClick(View v) {
+		submit.finish();
+	}
 }

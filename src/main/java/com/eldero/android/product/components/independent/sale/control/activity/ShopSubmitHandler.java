@@ -7,6 +7,9 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import android.content.Intent;
+import com.eldero.android.R;
+import com.eldero.android.platform.mydefinedview.MessageToast;
 
 class ShopSubmitHandler extends Handler {
 
@@ -26,5 +29,17 @@ class ShopSubmitHandler extends Handler {
 	}
 
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		// 下单结果：订单号，失败时为空
+		String orderId = (String) msg.obj;
+		if (msg.what != 123 || orderId == null || orderId.length() == 0) {
+			MessageToast.getInstance().show(submit.getString(R.string.sale_order_failed), submit);
+			return;
+		}
+		Intent intent = new Intent(submit, ShopOrderContent.class);
+		intent.putExtra("orderid", orderId);
+		intent.putExtra("from", "ShopSubmit");
+		submit.startActivity(intent);
+		submit.finish();
+	}
 }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import android.content.Intent;
 
 class ShopSubmitOnClickListener implements View.OnClickListener {
 
@@ -27,5 +28,10 @@ class ShopSubmitOnClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v) ;
+	public void onClick(View v) {
+		// 到收货地址管理中选一个地址，结果在 onActivityResult 的 1122 中
+		Intent intent = new Intent(submit, ShopPlacemanage.class);
+		intent.putExtra("from", "shopsubmit");
+		submit.startActivityForResult(intent, 1122);
+	}
 }

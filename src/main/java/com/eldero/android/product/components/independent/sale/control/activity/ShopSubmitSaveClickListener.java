@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
 
 class ShopSubmitSaveClickListener implements View.OnClickListener {
 	ShopSubmit submit;
@@ -25,5 +26,12 @@ class ShopSubmitSaveClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		// 快递
+		ShopSubmit.access$2900(submit, true);
+		ShopSubmit.access$5500(submit).setBackgroundResource(R.drawable.sale_kuaidi);
+		ShopSubmit.access$2100(submit).setBackgroundResource(R.drawable.sale_ziqu3);
+		ShopSubmit.access$2300(submit).setVisibility(View.VISIBLE);
+		ShopSubmit.access$2400(submit).setVisibility(View.GONE);
+	}
 }

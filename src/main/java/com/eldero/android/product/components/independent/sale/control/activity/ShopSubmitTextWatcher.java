@@ -28,11 +28,27 @@ class ShopSubmitTextWatcher implements  TextWatcher {
 	}
 
 	@Override
-	public  native void afterTextChanged(Editable editable);
+	public  void afterTextChanged(Editable editable) {
+		// 数量在 1 与库存之间（无货时为 0），总价随数量变
+		if (editable.length() == 0) {
+			return;
+		}
+		int stock = ShopSubmit.access$3000(submit);
+		int count = Math.max(Math.min(Integer.parseInt(editable.toString()), stock), Math.min(1, stock));
+		if (!String.valueOf(count).equals(editable.toString())) {
+			editable.replace(0, editable.length(), String.valueOf(count));
+			return;
+		}
+		ShopSubmit.access$2600(submit, count);
+		float total = ShopSubmit.access$2500(submit, ShopSubmit.access$5000(submit) * count);
+		ShopSubmit.access$5200(submit).setText(ShopSubmit.access$5100(submit).format(total) + "元");
+	}
 
 	@Override
-	public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
 
 	@Override
-	public native void onTextChanged(CharSequence s, int start, int before, int count) ;
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
 }

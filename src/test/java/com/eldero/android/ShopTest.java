@@ -29,7 +29,7 @@ import com.eldero.android.product.components.independent.sale.control.activity.S
 import com.eldero.android.product.components.independent.sale.control.activity.ShopSubmit;
 import com.eldero.android.product.components.independent.sale.data.entity.ArticleInfo;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,8 +48,9 @@ public class ShopTest {
 		Host.startPortal();
 	}
 
-	@AfterClass
-	public static void stop() {
+	/** a fresh portal for each test: the orders and addresses it keeps start from the data file */
+	@After
+	public void stop() {
 		Host.stopPortal();
 	}
 

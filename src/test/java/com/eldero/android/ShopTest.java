@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
+import com.eldero.android.product.jni.NativeApi;
 import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
 import com.eldero.android.product.components.base.user.activity.UserGroupLogin;
 import com.eldero.android.product.components.base.user.activity.UserPhoneRegisterOne;
@@ -37,7 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
 
 /** The shop channel: goods list, my shop, goods detail, order submit, orders and the address book. */
 @RunWith(RobolectricTestRunner.class)
@@ -257,5 +261,46 @@ public class ShopTest {
 		assertNull(shadowOf(submit).getNextStartedActivity());
 		submit.findViewById(R.id.r_r_tishi).performClick();
 		assertEquals("shopsubmit", shadowOf(submit).getNextStartedActivity().getStringExtra("from"));
+	}
+
+	@Test
+	public void ordersOpenTheOrderWithItsNoticesAndLongPressDeletes() throws Exception {
+		storeUser();
+		SlideMenuActivity main = openShop();
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
+		ShopOrderList orders = Robolectric.buildActivity(ShopOrderList.class, tap(main, R.id.ordermanage)).setup().get();
+		final ListView list = (ListView) orders.findViewById(R.id.list);
+		Host.waitFor(() -> rows(list) == 1);
+		assertEquals("手工水饺", title(list, 0));
+		list.performItemClick(null, 1, 1);
+		final ShopOrderContent order = Robolectric.buildActivity(ShopOrderContent.class, shadowOf(orders).getNextStartedActivity()).setup().get();
+		Host.waitFor(() -> "SO1".equals(text(order, R.id.orderid)));
+		assertEquals("40.00", text(order, R.id.allprices));
+		assertEquals(View.VISIBLE, order.findViewById(R.id.new_price_notice).getVisibility());
+		assertEquals("订单已过期", text(order, R.id.pay_now));
+		assertFalse(order.findViewById(R.id.pay_now).isEnabled());
+
+		list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+		Host.waitFor(() -> rows(list) == 0);
+		assertEquals(View.VISIBLE, orders.findViewById(R.id.nodata_layout).getVisibility());
+	}
+
+	@Test
+	public void orderListsPageAndTheUnpaidOneLeavesOutPaidOrders() throws Exception {
+		storeUser();
+		NativeApi api = NativeApi.getInstance();
+		for (int i = 0; i < 10; i++) {
+			new URL(api.getCreateOrderUrl("13800000000", "1", 1, "8.00", "1", "小王", "13800000000", "城东路1号", "")).openStream().close();
+		}
+		new URL(api.getPayCompleteUrl("13800000000", "SO1", "40.00")).openStream().close();
+		for (String type : new String[] {"0", "1"}) {
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopOrderList.class).putExtra("ordertype", type).putExtra("username", "13800000000");
+			final ListView list = (ListView) Robolectric.buildActivity(ShopOrderList.class, intent).setup().get().findViewById(R.id.list);
+			Host.waitFor(() -> rows(list) == 10);
+			list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+			Host.waitFor(() -> list.getFooterViewsCount() == 0);
+			assertEquals("0".equals(type) ? 11 : 10, rows(list));
+		}
 	}
 }

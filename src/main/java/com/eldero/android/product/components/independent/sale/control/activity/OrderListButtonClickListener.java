@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.independent.sale.data.entity.NewsItem;
 
 class OrderListButtonClickListener implements View.OnClickListener{
 	ShopOrderList orderList;
@@ -26,5 +27,10 @@ class OrderListButtonClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public native void onClick(View view);
+	public void onClick(View view) {
+		// 确认删除
+		ShopOrderList.access$4600(orderList).dismiss();
+		NewsItem order = (NewsItem) orderList.listView.getAdapter().getItem(position);
+		ShopOrderList.access$3500(orderList).deleteOrder(orderList.refreshHandler, ShopOrderList.access$3700(orderList), order.getOrderId());
+	}
 }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import android.content.Intent;
+import com.eldero.android.product.components.independent.sale.data.entity.NewsItem;
 
 class OrderListItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -27,6 +29,10 @@ class OrderListItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@SuppressLint("ShowToast") @Override
-	public native void onItemClick(AdapterView<?> parent, View view, int position,
-			long id) ;
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		Intent intent = new Intent(orderList, ShopOrderContent.class);
+		intent.putExtra("orderid", ((NewsItem) parent.getAdapter().getItem(position)).getOrderId());
+		orderList.startActivity(intent);
+	}
 }

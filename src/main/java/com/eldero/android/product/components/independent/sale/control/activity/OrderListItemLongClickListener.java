@@ -7,6 +7,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import android.app.AlertDialog;
+import android.view.Window;
+import android.widget.TextView;
+import com.eldero.android.R;
 
 class OrderListItemLongClickListener implements AdapterView.OnItemLongClickListener{
 
@@ -27,6 +31,16 @@ class OrderListItemLongClickListener implements AdapterView.OnItemLongClickListe
 	}
 
 	@Override
-	public native boolean onItemLongClick(AdapterView<?> parent, View view, int position,
-			long id) ;
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		// 长按删除：确认框
+		AlertDialog dialog = ShopOrderList.access$4600(orderList);
+		dialog.show();
+		Window window = dialog.getWindow();
+		window.setContentView(R.layout.sale_my_defined_dialog);
+		((TextView) window.findViewById(R.id.dialog_context)).setText(R.string.sale_delete_order);
+		window.findViewById(R.id.dialog_sure).setOnClickListener(new OrderListButtonClickListener(orderList, position));
+		window.findViewById(R.id.dialog_cancle).setOnClickListener(new OrderListViewClickListener(orderList));
+		return true;
+	}
 }

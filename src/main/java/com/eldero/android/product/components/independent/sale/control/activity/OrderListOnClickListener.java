@@ -25,5 +25,7 @@ class OrderListOnClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public native void onClick(View v) ;
+	public void onClick(View v) {
+		orderList.finish();
+	}
 }

@@ -25,5 +25,7 @@ class OrderListViewClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public native void onClick(View view);
+	public void onClick(View view) {
+		ShopOrderList.access$4600(orderList).dismiss();
+	}
 }

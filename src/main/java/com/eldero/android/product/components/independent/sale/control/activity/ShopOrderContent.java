@@ -58,6 +58,40 @@ public class ShopOrderContent extends BaseActivity {
 
     String note = null;
 
+    // 供同包的回调类访问私有字段
+    static OrderDetail access$000(ShopOrderContent content) {
+        return content.orderInfo;
+    }
+
+    static void access$100(ShopOrderContent content, OrderDetail orderInfo) {
+        content.orderInfo = orderInfo;
+        content.bindOrder(orderInfo);
+    }
+
+    static AlertDialog access$200(ShopOrderContent content) {
+        return content.dialog;
+    }
+
+    static String access$300(ShopOrderContent content) {
+        return content.userId;
+    }
+
+    static TextView access$400(ShopOrderContent content) {
+        return content.newPriceNoticeText;
+    }
+
+    static String access$500(ShopOrderContent content) {
+        return content.formattedDate;
+    }
+
+    static String access$600(ShopOrderContent content) {
+        return content.subtext;
+    }
+
+    static String access$700(ShopOrderContent content) {
+        return content.priceFormat.format(content.count * content.unitPrice);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,6 +100,15 @@ public class ShopOrderContent extends BaseActivity {
         loadArguments();
         initViews();
         initListeners();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 从支付界面回来时重新查询订单
+        if (orderInfo != null) {
+            orderService.loadOrderDetail(payHandler, userId, orderId);
+        }
     }
 
     public void loadArguments() {
@@ -122,6 +165,7 @@ public class ShopOrderContent extends BaseActivity {
         intent.putExtra("date",orderDate);
         intent.putExtra("orderid",orderId);
         intent.putExtra("userid",userId);
+        intent.putExtra("goodsId",orderInfo.getGid());
         startActivity(intent);
     }
 
@@ -129,6 +173,7 @@ public class ShopOrderContent extends BaseActivity {
         String orderDate = orderInfo.getOrderTime().toString();
         formattedDate = DateUtils.formatDate(Long.parseLong(orderDate));
         loadImage(shopImage, orderInfo.getImageUrl(),"");
+        subtext = orderInfo.getSubtext();
         titleText.setText(orderInfo.getTitle());
         subtextText.setText(subtext);
         orderIdText.setText(orderInfo.getOrderId());

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.independent.sale.data.entity.OrderDetail;
 
 class ShopOrderContentHandler extends Handler{
 
@@ -25,6 +26,10 @@ class ShopOrderContentHandler extends Handler{
 	}
 	
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		if (msg.obj instanceof OrderDetail) {
+			ShopOrderContent.access$100(content, (OrderDetail) msg.obj);
+		}
+	}
 
 }

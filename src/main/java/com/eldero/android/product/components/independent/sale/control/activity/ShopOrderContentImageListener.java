@@ -7,6 +7,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import android.widget.ImageView;
 
 class ShopOrderContentImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener{
 
@@ -25,7 +26,9 @@ class ShopOrderContentImageListener extends com.nostra13.universalimageloader.co
 	}
 	
 	@Override
-	public native void onLoadingComplete(String imageUri, View view,
-			Bitmap loadedImage);
+	public void onLoadingComplete(String imageUri, View view,
+			Bitmap loadedImage) {
+		((ImageView) view).setImageBitmap(loadedImage);
+	}
 
 }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import android.content.Intent;
 
 class ShopOrderContentItemListener implements View.OnClickListener{
 
@@ -30,6 +31,20 @@ class ShopOrderContentItemListener implements View.OnClickListener{
 	}
 	
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		ShopOrderContent.access$200(content).dismiss();
+		if ("topaynowdlg".equals(orderId)) {
+			// 按当前价格支付
+			content.startPayActivity(ShopOrderContent.access$000(content).getTitle(), ShopOrderContent.access$600(content),
+					ShopOrderContent.access$700(content), ShopOrderContent.access$500(content));
+		} else {
+			// 稍后支付：到未支付订单中查看
+			Intent intent = new Intent(content, ShopOrderList.class);
+			intent.putExtra("ordertype", "1");
+			intent.putExtra("username", ShopOrderContent.access$300(content));
+			content.startActivity(intent);
+			content.finish();
+		}
+	}
 
 }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.independent.sale.data.entity.OrderDetail;
 
 class ShopOrderContentPayListener implements View.OnClickListener{
 
@@ -24,6 +25,14 @@ class ShopOrderContentPayListener implements View.OnClickListener{
 	}
 	
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		// 价格变了先提示，否则去支付
+		OrderDetail order = ShopOrderContent.access$000(content);
+		if (ShopOrderContent.access$400(content).getVisibility() == View.VISIBLE) {
+			content.showDialog("topaynowdlg");
+		} else {
+			content.startPayActivity(order.getTitle(), ShopOrderContent.access$600(content), order.getTotalPrice(), ShopOrderContent.access$500(content));
+		}
+	}
 
 }

@@ -24,6 +24,8 @@ class ShopOrderContentRefundListener implements View.OnClickListener{
 	}
 	
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		ShopOrderContent.access$200(content).dismiss();
+	}
 
 }

@@ -21,6 +21,7 @@ import com.eldero.android.product.components.independent.sale.api.SaleApi;
 import com.eldero.android.product.components.independent.sale.data.entity.NewsItem;
 
 import java.util.ArrayList;
+import com.eldero.android.R;
 
 @SuppressLint("HandlerLeak")
 public class ShopOrderList extends BaseActivity {
@@ -166,15 +167,57 @@ public class ShopOrderList extends BaseActivity {
         return list.loadingDialog;
     }
 
-    private native void k();
+    private void k() {
+        // 控件
+        topLayout = (RelativeLayout) findViewById(R.id.back);
+        listView = (SingleLayoutListView) findViewById(R.id.list);
+        progressBar = (ProgressBar) findViewById(R.id.content_progressbarloading);
+        emptyLayout = (RelativeLayout) findViewById(R.id.nodata_layout);
+        ((TextView) findViewById(R.id.title)).setText(getResources().getStringArray(R.array.sale_order_types)[Integer.parseInt(orderType)]);
+        listView.setCanRefresh(true);
+    }
 
-    private native void l();
+    private void l() {
+        // 数据、处理者和监听
+        orders = new ArrayList<NewsItem>();
+        orderAdapter = new SaleApi(this);
+        loadHandler = new ShopOrderListHandler(this);
+        refreshHandler = new ShopOrderListUpdateHandler(this);
+        orderController = new ProductListAdapter(orders, this, refreshHandler, orderType);
+        listView.setAdapter(orderController);
+        loadingDialog = new AlertDialog.Builder(this).create();
+        itemClickListener = new OrderListItemClickListener(this);
+        itemLongClickListener = new OrderListItemLongClickListener(this);
+        listView.setOnItemClickListener(itemClickListener);
+        listView.setOnItemLongClickListener(itemLongClickListener);
+        listView.setOnRefreshListener(new ShopOrderListRefreshListener(this));
+        listView.setOnLoadListener(new ShopOrderListLoadMoreListener(this));
+        topLayout.setOnClickListener(new OrderListOnClickListener(this));
+    }
 
-    public native void a(int requestPage);
+    public void a(int requestPage) {
+        // 请求一页订单，订单类型作为 token 传给接口
+        loading = true;
+        orderAdapter.loadOrderList(loadHandler, userId, keyword, requestPage, 10);
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sale_orderlist);
+        orderType = getIntent().getStringExtra("ordertype");
+        keyword = orderType;
+        userId = getIntent().getStringExtra("username");
+        k();
+        l();
+    }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+        // 回到列表时从第一页重新加载：订单可能已支付或删除
+        refreshing = true;
+        pageIndex = 1;
+        a(pageIndex);
+    }
 }

@@ -24,6 +24,11 @@ class ShopOrderListLoadMoreListener implements SingleLayoutListView.OnLoadMoreLi
 	}
 	
 	@Override
-	public native void onLoadMore();
+	public void onLoadMore() {
+		if (!ShopOrderList.access$3900(list)) {
+			ShopOrderList.access$3600(list);
+			list.a(ShopOrderList.access$3200(list));
+		}
+	}
 
 }

@@ -24,6 +24,10 @@ class ShopOrderListRefreshListener implements SingleLayoutListView.OnRefreshList
 	}
 	
 	@Override
-	public native void onRefresh();
+	public void onRefresh() {
+		ShopOrderList.access$3300(list, true);
+		ShopOrderList.access$2100(list, 1);
+		list.a(1);
+	}
 
 }

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import android.os.Bundle;
+import com.eldero.android.platform.mydefinedview.MessageToast;
 
 class ShopOrderListUpdateHandler extends Handler{
 
@@ -25,6 +27,14 @@ class ShopOrderListUpdateHandler extends Handler{
 	}
 	
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		// 删除订单的结果
+		Bundle data = msg.getData();
+		MessageToast.getInstance().show(data.getString("message"), list);
+		if ("success".equals(data.getString("result"))) {
+			ShopOrderList.access$2100(list, 1);
+			list.a(1);
+		}
+	}
 
 }

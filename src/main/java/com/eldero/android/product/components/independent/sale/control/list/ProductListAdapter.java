@@ -15,6 +15,9 @@ import com.ali.fixHelper;
 import com.eldero.android.product.components.independent.sale.data.entity.NewsItem;
 
 import java.util.ArrayList;
+import android.view.LayoutInflater;
+import com.eldero.android.R;
+import com.eldero.android.platform.util.DateUtils;
 
 @SuppressLint("ResourceAsColor")
 public class ProductListAdapter extends BaseAdapter {
@@ -47,16 +50,43 @@ public class ProductListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public native int getCount();
+	public int getCount() {
+		return items.size();
+	}
 
 	@Override
-	public native Object getItem(int position);
+	public Object getItem(int position) {
+		return items.get(position);
+	}
 
 	@Override
-	public native long getItemId(int position);
+	public long getItemId(int position) {
+		return position;
+	}
 
 	@Override
-	public native View getView(int position, View convertView, ViewGroup parent);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(activity).inflate(R.layout.sale_order_item, null);
+			holder = new ViewHolder();
+			holder.titleView = (TextView) convertView.findViewById(R.id.title);
+			holder.countView = (TextView) convertView.findViewById(R.id.numbers);
+			holder.priceView = (TextView) convertView.findViewById(R.id.allprice);
+			holder.sourceView = (TextView) convertView.findViewById(R.id.orderid);
+			holder.dateView = (TextView) convertView.findViewById(R.id.time);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		NewsItem item = items.get(position);
+		holder.titleView.setText(item.getTitle());
+		holder.countView.setText("数量：" + item.getNumber());
+		holder.priceView.setText("总价：" + item.getAllPrice() + "元");
+		holder.sourceView.setText("订单号：" + item.getOrderId());
+		holder.dateView.setText(DateUtils.formatDate(Long.parseLong(item.getTime())));
+		return convertView;
+	}
 
 	private class ViewHolder {
 		private TextView titleView;

@@ -55,4 +55,24 @@ public class NewsItem {
 	public void setIsGoodDelete(String isGoodDelete) {
 		this.isGoodDelete = isGoodDelete;
 	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getOrderId() {
+		return orderId;
+	}
+
+	public String getTime() {
+		return time;
+	}
+
+	public String getNumber() {
+		return number;
+	}
+
+	public String getAllPrice() {
+		return allPrice;
+	}
 }

@@ -156,4 +156,12 @@ public class OrderDetail {
 	public String getPayable() {
 		return alipay;
 	}
+
+	public String getSubtext() {
+		return subtext;
+	}
+
+	public String getGid() {
+		return gid;
+	}
 }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
@@ -23,12 +24,15 @@ import com.eldero.android.product.components.base.user.activity.UserGroupLogin;
 import com.eldero.android.product.components.base.user.activity.UserPhoneRegisterOne;
 import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.base.user.model.UserModel;
+import com.eldero.android.product.components.independent.sale.control.activity.ShopAddPlace;
 import com.eldero.android.product.components.independent.sale.control.activity.ShopContent;
 import com.eldero.android.product.components.independent.sale.control.activity.ShopOrderContent;
 import com.eldero.android.product.components.independent.sale.control.activity.ShopOrderList;
 import com.eldero.android.product.components.independent.sale.control.activity.ShopPlacemanage;
 import com.eldero.android.product.components.independent.sale.control.activity.ShopSubmit;
+import com.eldero.android.product.components.independent.sale.data.entity.AddressItem;
 import com.eldero.android.product.components.independent.sale.data.entity.ArticleInfo;
+import com.eldero.android.product.components.independent.sale.data.entity.Goods;
 
 import org.junit.After;
 import org.junit.Before;
@@ -302,5 +306,52 @@ public class ShopTest {
 			Host.waitFor(() -> list.getFooterViewsCount() == 0);
 			assertEquals("0".equals(type) ? 11 : 10, rows(list));
 		}
+	}
+
+	@Test
+	public void addressBookAddsWithRegionsSetsTheDefaultForOrdersPicksAndDeletes() throws Exception {
+		storeUser();
+		SlideMenuActivity main = openShop();
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
+		ActivityController<ShopPlacemanage> book = Robolectric.buildActivity(ShopPlacemanage.class, tap(main, R.id.relative_address)).setup();
+		final ListView places = (ListView) book.get().findViewById(R.id.listview);
+		Host.waitFor(() -> book.get().findViewById(R.id.nodata_layout).getVisibility() == View.VISIBLE);
+
+		final ShopAddPlace add = Robolectric.buildActivity(ShopAddPlace.class, tap(book.get(), R.id.add)).setup().get();
+		final Spinner province = (Spinner) add.findViewById(R.id.province);
+		Host.waitFor(() -> province.getCount() == 2);
+		province.setSelection(1);
+		final Spinner district = (Spinner) add.findViewById(R.id.district);
+		Host.waitFor(() -> district.getCount() == 1 && "玄武区".equals(((Goods) district.getSelectedItem()).getArea()));
+		((EditText) add.findViewById(R.id.et_person)).setText("小王");
+		((EditText) add.findViewById(R.id.et_phoness)).setText("13800000000");
+		add.findViewById(R.id.submit).performClick();
+		assertEquals(add.getString(R.string.sale_need_place), ShadowToast.getTextOfLatestToast());
+		((EditText) add.findViewById(R.id.address)).setText("中山路1号");
+		add.findViewById(R.id.submit).performClick();
+		Host.waitFor(add::isFinishing);
+
+		book.pause().resume();
+		Host.waitFor(() -> places.getAdapter().getCount() == 1);
+		View row = places.getAdapter().getView(0, null, places);
+		assertEquals("江苏省南京市玄武区中山路1号", ((TextView) row.findViewById(R.id.place)).getText().toString());
+		assertEquals(View.GONE, row.findViewById(R.id.tip).getVisibility());
+		places.performItemClick(null, 0, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.place_default).performClick();
+		Host.waitFor(() -> "小王".equals(book.get().getSharedPreferences("sale", 0).getString("defaultname", "")));
+		assertEquals(View.VISIBLE, places.getAdapter().getView(0, null, places).findViewById(R.id.tip).getVisibility());
+
+		ShopSubmit submit = submitFor("1", "5");
+		assertEquals("江苏省南京市玄武区中山路1号", text(submit, R.id.place));
+		Intent pick = tap(submit, R.id.txt_changeplace);
+		ShopPlacemanage picking = Robolectric.buildActivity(ShopPlacemanage.class, pick).setup().get();
+		final ListView choices = (ListView) picking.findViewById(R.id.listview);
+		Host.waitFor(() -> choices.getAdapter().getCount() == 1);
+		choices.performItemClick(null, 0, 0);
+		assertEquals("小王", ((AddressItem) shadowOf(picking).getResultIntent().getSerializableExtra("shopplaceentity")).getName());
+
+		places.getOnItemLongClickListener().onItemLongClick(places, null, 0, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.place_delete).performClick();
+		Host.waitFor(() -> places.getAdapter().getCount() == 0);
 	}
 }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import android.content.Intent;
 
 class PlaceManageButtonClickListener implements View.OnClickListener {
 
@@ -25,6 +26,8 @@ class PlaceManageButtonClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		placeManage.startActivity(new Intent(placeManage, ShopAddPlace.class));
+	}
 
 }

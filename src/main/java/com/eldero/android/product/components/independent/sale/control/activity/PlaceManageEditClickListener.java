@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import android.content.Intent;
 
 class PlaceManageEditClickListener implements View.OnClickListener{
 
@@ -25,5 +26,11 @@ class PlaceManageEditClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public native void onClick(View v) ;
+	public void onClick(View v) {
+		ShopPlacemanage.access$4600(placeManage).dismiss();
+		ShopPlacemanage.access$2700(placeManage, true);
+		Intent intent = new Intent(placeManage, ShopAddPlace.class);
+		intent.putExtra("placeinfo", ShopPlacemanage.access$3500(placeManage));
+		placeManage.startActivity(intent);
+	}
 }

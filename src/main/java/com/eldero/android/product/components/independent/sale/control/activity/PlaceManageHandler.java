@@ -7,6 +7,10 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import android.view.View;
+import java.util.ArrayList;
+import com.eldero.android.platform.mydefinedview.MessageToast;
+import com.eldero.android.product.components.independent.sale.data.entity.AddressItem;
 
 class PlaceManageHandler extends Handler {
 
@@ -26,5 +30,24 @@ class PlaceManageHandler extends Handler {
 	}
 
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		if (msg.what == 333) {
+			// 地址列表
+			ShopPlacemanage.access$2800(placeManage).setVisibility(View.GONE);
+			ShopPlacemanage.access$3100(placeManage).clear();
+			ShopPlacemanage.access$3100(placeManage).addAll((ArrayList<AddressItem>) msg.obj);
+			ShopPlacemanage.access$3200(placeManage).notifyDataSetChanged();
+			ShopPlacemanage.access$3000(placeManage).setVisibility(ShopPlacemanage.access$3100(placeManage).isEmpty() ? View.VISIBLE : View.GONE);
+		} else if (msg.what == 222) {
+			// 设为默认地址：记下它，提交订单时用
+			MessageToast.getInstance().show(msg.getData().getString("message"), placeManage);
+			if ("success".equals(msg.getData().getString("result"))) {
+				AddressItem place = ShopPlacemanage.access$3500(placeManage);
+				ShopPlacemanage.access$3600(placeManage).edit().putString("defaultname", place.getName())
+						.putString("defaultphones", place.getPhone()).putString("defaultplace", place.getAddress())
+						.putString("defaultpostcode", place.getPostcode()).commit();
+				ShopPlacemanage.access$3200(placeManage).notifyDataSetChanged();
+			}
+		}
+	}
 }

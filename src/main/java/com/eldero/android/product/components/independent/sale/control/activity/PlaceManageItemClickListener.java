@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import android.app.Activity;
+import android.content.Intent;
+import com.eldero.android.product.components.independent.sale.data.entity.AddressItem;
 
 class PlaceManageItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -26,6 +29,16 @@ class PlaceManageItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public native void onItemClick(AdapterView<?> parent, View view, int position,
-			long id);
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		if (ShopPlacemanage.access$4300(placeManage) != null) {
+			// 提交订单时选的收货地址
+			Intent data = new Intent();
+			data.putExtra("shopplaceentity", (AddressItem) parent.getAdapter().getItem(position));
+			placeManage.setResult(Activity.RESULT_OK, data);
+			placeManage.finish();
+		} else {
+			new PlaceManageItemLongClickListener(placeManage).onItemLongClick(parent, view, position, id);
+		}
+	}
 }

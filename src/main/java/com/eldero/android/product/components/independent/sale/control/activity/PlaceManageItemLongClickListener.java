@@ -7,6 +7,11 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import android.app.AlertDialog;
+import android.view.Window;
+import android.widget.TextView;
+import com.eldero.android.R;
+import com.eldero.android.product.components.independent.sale.data.entity.AddressItem;
 
 class PlaceManageItemLongClickListener implements AdapterView.OnItemLongClickListener{
 
@@ -26,6 +31,22 @@ class PlaceManageItemLongClickListener implements AdapterView.OnItemLongClickLis
 	}
 
 	@Override
-	public native boolean onItemLongClick(AdapterView<?> parent, View view, int position,
-			long id);
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		// 地址的操作：设为默认、编辑、删除
+		AddressItem place = (AddressItem) parent.getAdapter().getItem(position);
+		ShopPlacemanage.access$2300(placeManage, place);
+		ShopPlacemanage.access$2900(placeManage, place.getId());
+		ShopPlacemanage.access$2500(placeManage, place.getName());
+		AlertDialog dialog = ShopPlacemanage.access$4600(placeManage);
+		dialog.show();
+		Window window = dialog.getWindow();
+		window.setContentView(R.layout.sale_place_dialog);
+		((TextView) window.findViewById(R.id.dialog_context)).setText(place.getName() + " " + place.getAddress());
+		window.findViewById(R.id.place_default).setOnClickListener(new PlaceManageSaveClickListener(placeManage));
+		window.findViewById(R.id.place_edit).setOnClickListener(new PlaceManageEditClickListener(placeManage));
+		window.findViewById(R.id.place_delete).setOnClickListener(new PlaceManageDeleteClickListener(placeManage));
+		window.findViewById(R.id.dialog_cancle).setOnClickListener(new PlaceManageLinkClickListener(placeManage));
+		return true;
+	}
 }

@@ -25,5 +25,7 @@ class PlaceManageLinkClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		ShopPlacemanage.access$4600(placeManage).dismiss();
+	}
 }

@@ -26,5 +26,7 @@ class PlaceManageOnClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public native void onClick(View view) ;
+	public void onClick(View view) {
+		placeManage.finish();
+	}
 }

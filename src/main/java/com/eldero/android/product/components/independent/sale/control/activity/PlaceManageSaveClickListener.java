@@ -25,5 +25,9 @@ class PlaceManageSaveClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		ShopPlacemanage.access$4600(placeManage).dismiss();
+		ShopPlacemanage.access$3900(placeManage).setDefaultAddress(ShopPlacemanage.access$3700(placeManage),
+				ShopPlacemanage.access$3800(placeManage), ShopPlacemanage.access$4000(placeManage));
+	}
 }

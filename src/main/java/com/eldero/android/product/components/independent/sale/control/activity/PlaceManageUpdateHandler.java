@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import android.view.View;
+import com.eldero.android.platform.mydefinedview.MessageToast;
 
 class PlaceManageUpdateHandler extends Handler {
 
@@ -26,5 +28,13 @@ class PlaceManageUpdateHandler extends Handler {
 	}
 
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		// 删除地址的结果
+		MessageToast.getInstance().show(msg.getData().getString("message"), placeManage);
+		if ("success".equals(msg.getData().getString("result"))) {
+			ShopPlacemanage.access$3100(placeManage).remove(ShopPlacemanage.access$3500(placeManage));
+			ShopPlacemanage.access$3200(placeManage).notifyDataSetChanged();
+			ShopPlacemanage.access$3000(placeManage).setVisibility(ShopPlacemanage.access$3100(placeManage).isEmpty() ? View.VISIBLE : View.GONE);
+		}
+	}
 }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import android.content.Intent;
 
 class PlaceManageViewClickListener implements View.OnClickListener{
 
@@ -25,5 +26,7 @@ class PlaceManageViewClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		placeManage.startActivity(new Intent(placeManage, ShopAddPlace.class));
+	}
 }

@@ -22,6 +22,8 @@ import com.eldero.android.product.components.independent.sale.data.entity.Goods;
 import com.eldero.android.product.components.independent.sale.data.entity.AddressItem;
 
 import java.util.ArrayList;
+import com.eldero.android.R;
+import com.eldero.android.product.components.base.user.model.UserModel;
 
 public class ShopAddPlace extends BaseActivity {
     private String placeId, userId, placeName;
@@ -55,14 +57,70 @@ public class ShopAddPlace extends BaseActivity {
         }
     }
 
-    @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    // 供同包的回调类访问私有字段
+    static SaleApi access$000(ShopAddPlace addPlace) {
+        return addPlace.presenter;
+    }
+
+    static Handler access$100(ShopAddPlace addPlace) {
+        return addPlace.dataHandler;
+    }
+
+    static String access$200(ShopAddPlace addPlace) {
+        return addPlace.userId;
+    }
+
+    static String access$300(ShopAddPlace addPlace) {
+        return addPlace.placeId;
+    }
 
     @Override
-    public native void setupViews();
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sale_addplace);
+        initViews();
+        initHandler();
+        presenter.loadRegions(dataHandler, 1, "");
+    }
 
-    private native void initViews();
+    @Override
+    public void setupViews() {
+        // 由 BaseActivity.onCreate 调用：当前用户，编辑时是哪个地址
+        preferences = getSharedPreferences("sale", MODE_PRIVATE);
+        userInfo = new UserModel(this).getLocalUserInfo();
+        userId = userInfo.getUserId();
+        placeInfo = (AddressItem) getIntent().getSerializableExtra("placeinfo");
+        placeId = placeInfo == null ? "0" : placeInfo.getId();
+    }
+
+    private void initViews() {
+        backLayout = (RelativeLayout) findViewById(R.id.back);
+        hintText = (TextView) findViewById(R.id.title);
+        nameInput = (EditText) findViewById(R.id.et_person);
+        phoneInput = (EditText) findViewById(R.id.et_phoness);
+        addressInput = (EditText) findViewById(R.id.address);
+        zipInput = (EditText) findViewById(R.id.postcode);
+        submitButton = (Button) findViewById(R.id.submit);
+        provinceSpinner = (Spinner) findViewById(R.id.province);
+        citySpinner = (Spinner) findViewById(R.id.city);
+        districtSpinner = (Spinner) findViewById(R.id.district);
+        if (placeInfo != null) {
+            // 编辑：地区和详细地址重新选填
+            hintText.setText(R.string.sale_edit_place);
+            nameInput.setText(placeInfo.getName());
+            phoneInput.setText(placeInfo.getPhone());
+            zipInput.setText(placeInfo.getPostcode());
+        }
+        backLayout.setOnClickListener(new ShopAddPlaceClickListener(this));
+        submitButton.setOnClickListener(new ShopAddPlaceClickListener2(this));
+        provinceSpinner.setOnItemSelectedListener(new ShopAddPlaceItemSelectedListener(this));
+        citySpinner.setOnItemSelectedListener(new ShopAddPlaceCitySelectedListener(this));
+        districtSpinner.setOnItemSelectedListener(new ShopAddPlaceSpinnerListener(this));
+    }
 
     @SuppressLint("HandlerLeak")
-    private native void initHandler();
+    private void initHandler() {
+        presenter = new SaleApi(this);
+        dataHandler = new ShopAddPlaceHandler(this);
+    }
 }

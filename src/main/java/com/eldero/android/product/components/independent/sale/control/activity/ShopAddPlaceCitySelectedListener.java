@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.independent.sale.data.entity.Goods;
 
  class ShopAddPlaceCitySelectedListener  implements  AdapterView.OnItemSelectedListener {
 
@@ -27,9 +28,14 @@ import com.ali.fixHelper;
 	}
 
 	@Override
-	public native void onItemSelected(AdapterView<?> parent, View view, int level,
-			long id);
+	public void onItemSelected(AdapterView<?> parent, View view, int level,
+			long id) {
+		// 选了市，加载它的区县
+		Goods city = (Goods) parent.getItemAtPosition(level);
+		ShopAddPlace.access$000(addPlace).loadRegions(ShopAddPlace.access$100(addPlace), 3, city.getAreaCode());
+	}
 
 	@Override
-	public native void onNothingSelected(AdapterView<?> parent) ;
+	public void onNothingSelected(AdapterView<?> parent) {
+	}
 }

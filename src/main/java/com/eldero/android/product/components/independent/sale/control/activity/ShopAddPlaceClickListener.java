@@ -25,5 +25,7 @@ class ShopAddPlaceClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public native void onClick(View view) ;
+	public void onClick(View view) {
+		addPlace.finish();
+	}
 }

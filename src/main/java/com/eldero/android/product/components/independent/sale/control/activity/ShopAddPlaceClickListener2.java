@@ -6,6 +6,11 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import android.widget.EditText;
+import android.widget.Spinner;
+import com.eldero.android.R;
+import com.eldero.android.platform.mydefinedview.MessageToast;
+import com.eldero.android.product.components.independent.sale.data.entity.Goods;
 
 class ShopAddPlaceClickListener2 implements View.OnClickListener {
 
@@ -24,6 +29,22 @@ class ShopAddPlaceClickListener2 implements View.OnClickListener {
 	}
 	
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		// 保存地址：收货人、电话、地区和详细地址都要填
+		String name = ((EditText) place.findViewById(R.id.et_person)).getText().toString().trim();
+		String phone = ((EditText) place.findViewById(R.id.et_phoness)).getText().toString().trim();
+		String address = ((EditText) place.findViewById(R.id.address)).getText().toString().trim();
+		Goods province = (Goods) ((Spinner) place.findViewById(R.id.province)).getSelectedItem();
+		Goods city = (Goods) ((Spinner) place.findViewById(R.id.city)).getSelectedItem();
+		Goods district = (Goods) ((Spinner) place.findViewById(R.id.district)).getSelectedItem();
+		if (name.length() == 0 || phone.length() == 0 || address.length() == 0 || district == null) {
+			MessageToast.getInstance().show(place.getString(R.string.sale_need_place), place);
+			return;
+		}
+		ShopAddPlace.access$000(place).addAddress(ShopAddPlace.access$100(place), ShopAddPlace.access$200(place), name, phone,
+				province.getArea(), city.getArea(), district.getArea(), "", address,
+				((EditText) place.findViewById(R.id.postcode)).getText().toString().trim(), "", "", "",
+				Integer.parseInt(ShopAddPlace.access$300(place)));
+	}
 
 }

@@ -7,6 +7,12 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import android.widget.Spinner;
+import java.util.ArrayList;
+import com.eldero.android.R;
+import com.eldero.android.platform.mydefinedview.MessageToast;
+import com.eldero.android.product.components.independent.sale.control.list.SaleItemListAdapter;
+import com.eldero.android.product.components.independent.sale.data.entity.Goods;
 
 class ShopAddPlaceHandler extends Handler{
 
@@ -26,5 +32,17 @@ class ShopAddPlaceHandler extends Handler{
 	}
 
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		if (msg.what == 444) {
+			// 保存地址的结果
+			MessageToast.getInstance().show(msg.getData().getString("message"), addPlace);
+			if ("success".equals(msg.getData().getString("result"))) {
+				addPlace.finish();
+			}
+			return;
+		}
+		// 省 111、市 222、区县 333
+		int spinner = msg.what == 111 ? R.id.province : msg.what == 222 ? R.id.city : R.id.district;
+		((Spinner) addPlace.findViewById(spinner)).setAdapter(new SaleItemListAdapter((ArrayList<Goods>) msg.obj, 1, addPlace, false));
+	}
 }

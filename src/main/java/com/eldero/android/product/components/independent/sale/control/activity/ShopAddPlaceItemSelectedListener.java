@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.independent.sale.data.entity.Goods;
 
 class ShopAddPlaceItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
@@ -27,9 +28,14 @@ class ShopAddPlaceItemSelectedListener implements AdapterView.OnItemSelectedList
 	}
 
 	@Override
-	public native void onItemSelected(AdapterView<?> parent, View view, int level,
-			long id) ;
+	public void onItemSelected(AdapterView<?> parent, View view, int level,
+			long id) {
+		// 选了省，加载它的市
+		Goods province = (Goods) parent.getItemAtPosition(level);
+		ShopAddPlace.access$000(addPlace).loadRegions(ShopAddPlace.access$100(addPlace), 2, province.getAreaCode());
+	}
 
 	@Override
-	public native void onNothingSelected(AdapterView<?> parent) ;
+	public void onNothingSelected(AdapterView<?> parent) {
+	}
 }

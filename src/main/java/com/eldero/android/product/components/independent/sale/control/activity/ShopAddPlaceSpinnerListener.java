@@ -27,9 +27,12 @@ class ShopAddPlaceSpinnerListener  implements  AdapterView.OnItemSelectedListene
 	}
 
 	@Override
-	public native void onItemSelected(AdapterView<?> parent, View view, int level,
-			long id);
+	public void onItemSelected(AdapterView<?> parent, View view, int level,
+			long id) {
+		// 区县在保存时从下拉框读取
+	}
 
 	@Override
-	public native void onNothingSelected(AdapterView<?> parent) ;
+	public void onNothingSelected(AdapterView<?> parent) {
+	}
 }

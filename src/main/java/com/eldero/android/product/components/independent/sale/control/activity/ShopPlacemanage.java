@@ -23,6 +23,8 @@ import com.eldero.android.product.components.independent.sale.api.SaleApi;
 import com.eldero.android.product.components.independent.sale.data.entity.AddressItem;
 
 import java.util.ArrayList;
+import com.eldero.android.product.components.base.user.model.UserModel;
+import com.eldero.android.R;
 
 public class ShopPlacemanage extends BaseActivity {
 	private ArrayList<AddressItem> places;
@@ -166,21 +168,65 @@ public class ShopPlacemanage extends BaseActivity {
 		return placemanage.deleteDialog;
 	}
 
-	private native void m();
+	private void m() {
+		// 加载地址列表
+		progressBar.setVisibility(View.VISIBLE);
+		placeAdapter.loadAddressList(refreshHandler, userId);
+	}
 
 	@SuppressLint("HandlerLeak")
-	private native void n();
+	private void n() {
+		refreshHandler = new PlaceManageHandler(this);
+		deleteHandler = new PlaceManageUpdateHandler(this);
+	}
 
 	@Override
-	public native void setupViews();
+	public void setupViews() {
+		// 由 BaseActivity.onCreate 调用：从哪里来、当前用户；选地址下单时带着商品 gid
+		fromTag = getIntent().getStringExtra("from");
+		gid = getIntent().getStringExtra("gid");
+		preferences = getSharedPreferences("sale", MODE_PRIVATE);
+		userInfo = new UserModel(this).getLocalUserInfo();
+		userId = userInfo.getUserId();
+	}
 
-	public native void k();
+	public void k() {
+		// 控件
+		backLayout = (RelativeLayout) findViewById(R.id.back);
+		addLayout = (RelativeLayout) findViewById(R.id.add);
+		placeListView = (ListView) findViewById(R.id.listview);
+		progressBar = (ProgressBar) findViewById(R.id.content_progressbarloading);
+		emptyLayout = (RelativeLayout) findViewById(R.id.nodata_layout);
+	}
 
-	public native void l();
+	public void l() {
+		// 列表和监听
+		places = new ArrayList<AddressItem>();
+		placeController = new PreferenceListAdapter(places, this);
+		placeListView.setAdapter(placeController);
+		placeAdapter = new SaleApi(this);
+		deleteDialog = new AlertDialog.Builder(this).create();
+		itemClickListener = new PlaceManageItemClickListener(this);
+		itemLongClickListener = new PlaceManageItemLongClickListener(this);
+		placeListView.setOnItemClickListener(itemClickListener);
+		placeListView.setOnItemLongClickListener(itemLongClickListener);
+		backLayout.setOnClickListener(new PlaceManageOnClickListener(this));
+		addLayout.setOnClickListener(new PlaceManageButtonClickListener(this));
+		emptyLayout.setOnClickListener(new PlaceManageViewClickListener(this));
+	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.sale_placemanage);
+		k();
+		n();
+		l();
+	}
 
 	@Override
-	protected native void onResume();
+	protected void onResume() {
+		super.onResume();
+		m();
+	}
 }

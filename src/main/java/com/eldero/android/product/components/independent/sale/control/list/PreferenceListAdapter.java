@@ -14,6 +14,8 @@ import com.ali.fixHelper;
 import com.eldero.android.product.components.independent.sale.data.entity.AddressItem;
 
 import java.util.ArrayList;
+import android.view.LayoutInflater;
+import com.eldero.android.R;
 
 public class PreferenceListAdapter extends BaseAdapter {
 	private ArrayList<AddressItem> items;
@@ -33,16 +35,45 @@ public class PreferenceListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public native int getCount();
+	public int getCount() {
+		return items.size();
+	}
 
 	@Override
-	public native Object getItem(int position);
+	public Object getItem(int position) {
+		return items.get(position);
+	}
 
 	@Override
-	public native long getItemId(int position);
+	public long getItemId(int position) {
+		return position;
+	}
 
 	@Override
-	public native View getView(int position, View convertView, ViewGroup parent);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(activity).inflate(R.layout.sale_place_item, null);
+			holder = new ViewHolder();
+			holder.titleView = (TextView) convertView.findViewById(R.id.name);
+			holder.timeView = (TextView) convertView.findViewById(R.id.phone);
+			holder.sourceView = (TextView) convertView.findViewById(R.id.place);
+			holder.countView = (TextView) convertView.findViewById(R.id.tip);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		AddressItem item = items.get(position);
+		holder.titleView.setText(item.getName());
+		holder.timeView.setText(item.getPhone());
+		holder.sourceView.setText(item.getAddress());
+		// 默认地址记在 sale 偏好里
+		preferences = activity.getSharedPreferences("sale", Activity.MODE_PRIVATE);
+		boolean isDefault = item.getName().equals(preferences.getString("defaultname", ""))
+				&& item.getAddress().equals(preferences.getString("defaultplace", ""));
+		holder.countView.setVisibility(isDefault ? View.VISIBLE : View.GONE);
+		return convertView;
+	}
 
 	private class ViewHolder {
 		private TextView titleView;

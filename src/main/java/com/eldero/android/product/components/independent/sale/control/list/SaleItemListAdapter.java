@@ -13,6 +13,7 @@ import com.ali.fixHelper;
 import com.eldero.android.product.components.independent.sale.data.entity.Goods;
 
 import java.util.ArrayList;
+import android.view.LayoutInflater;
 
 /**
  * 条目列表适配器
@@ -40,16 +41,34 @@ public class SaleItemListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public native int getCount();
+	public int getCount() {
+		return items.size();
+	}
 
 	@Override
-	public native Object getItem(int position);
+	public Object getItem(int position) {
+		return items.get(position);
+	}
 
 	@Override
-	public native long getItemId(int position);
+	public long getItemId(int position) {
+		return position;
+	}
 
 	@Override
-	public native View getView(int position, View convertView, ViewGroup parent);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(activity).inflate(android.R.layout.simple_list_item_1, parent, false);
+			holder = new ViewHolder();
+			holder.titleView = (TextView) convertView.findViewById(android.R.id.text1);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		holder.titleView.setText(items.get(position).getArea());
+		return convertView;
+	}
 
 	private class ViewHolder {
 		private TextView titleView;

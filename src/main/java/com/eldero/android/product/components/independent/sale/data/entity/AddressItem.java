@@ -48,4 +48,8 @@ public class AddressItem implements Serializable {
 	public String getPostcode() {
 		return postcode;
 	}
+
+	public String getId() {
+		return id;
+	}
 }

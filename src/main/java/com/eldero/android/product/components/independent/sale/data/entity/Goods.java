@@ -15,4 +15,12 @@ public class Goods {
 	public void setAreaCode(String areaCode) {
 		this.areaCode = areaCode;
 	}
+
+	public String getArea() {
+		return area;
+	}
+
+	public String getAreaCode() {
+		return areaCode;
+	}
 }

@@ -27,6 +27,10 @@ class PayHandler extends Handler{
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what){
+            case 123:
+                // 门户已记下支付
+                activity.finish();
+                break;
             case 98:{
                 AlertDialog.Builder dialog_inter = new AlertDialog.Builder(activity);
                 dialog_inter.setCancelable(false);

@@ -38,10 +38,17 @@ class PayResultRunnable implements Runnable {
         } else {
             if (BCPayResult.RESULT_SUCCESS.equals(result) || BCPayResult.RESULT_CANCEL.equals(result)){
                 if (BCPayResult.RESULT_SUCCESS.equals(result)) {
-                    callback.activity.finish();
+                    // 告诉门户订单已支付，门户回复后关闭
+                    ProductGroupPay activity = callback.activity;
+                    ProductGroupPay.getSaleApi(activity).notifyPayComplete(ProductGroupPay.getPayHandler(activity),
+                            ProductGroupPay.getUserId(activity), ProductGroupPay.getOrderNo(activity), ProductGroupPay.getPrice(activity));
                 } else {
                     Toast.makeText(callback.activity, "用户取消支付", Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                Message message = new Message();
+                message.what = 98;
+                ProductGroupPay.getResultHandler(callback.activity).sendMessage(message);
             }
         }
     }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.beecloud.BCPay;
 import cn.beecloud.async.BCCallback;
 
 import com.ali.fixHelper;
@@ -99,8 +100,13 @@ public class ProductGroupPay extends BaseActivity implements View.OnClickListene
         return pay.orderNo;
     }
 
+    static String getPrice(ProductGroupPay pay) {
+        return pay.priceText.getText().toString();
+    }
+
     @Override
     public void setupViews() {
+        setContentView(R.layout.sale_pay);
         initView();
         initListener();
         loadGoods();
@@ -113,15 +119,19 @@ public class ProductGroupPay extends BaseActivity implements View.OnClickListene
 
     public void initView() {
         Intent intent = getIntent();
-        userId = intent.getStringExtra("userId");
+        // 订单详情 startPayActivity 带来的订单
+        userId = intent.getStringExtra("userid");
         goodsId = intent.getStringExtra("goodsId");
-        addressId = intent.getStringExtra("addressId");
-        String standard = intent.getStringExtra("standard");
+        orderNo = intent.getStringExtra("orderid");
+        String standard = intent.getStringExtra("subtext");
         priceText = (TextView) findViewById(R.id.price);
         nameText = (TextView) findViewById(R.id.goodsName);
         dateText = (TextView) findViewById(R.id.goodsDate);
         standardText = (TextView) findViewById(R.id.standard);
         standardText.setText(standard);
+        priceText.setText(intent.getStringExtra("allprice"));
+        nameText.setText(intent.getStringExtra("title"));
+        dateText.setText(intent.getStringExtra("date"));
         wechatLayout = (RelativeLayout) findViewById(R.id.wechatLayout);
         alipayLayout = (RelativeLayout) findViewById(R.id.alipayLayout);
         unionLayout = (RelativeLayout) findViewById(R.id.unionLayout);
@@ -130,6 +140,7 @@ public class ProductGroupPay extends BaseActivity implements View.OnClickListene
         wechatIcon = (ImageView) findViewById(R.id.wechatPay);
         alipayIcon = (ImageView) findViewById(R.id.alipayPay);
         unionIcon = (ImageView) findViewById(R.id.unionPay);
+        wechatIcon.setSelected(true);
 
         resultHandler = new Handler(new PayHandlerCallback(this));
         payHandler = new PayHandler(this);
@@ -141,6 +152,7 @@ public class ProductGroupPay extends BaseActivity implements View.OnClickListene
         wechatLayout.setOnClickListener(new PayClickListener(this));
         alipayLayout.setOnClickListener(new PayClickListener(this));
         unionLayout.setOnClickListener(new PayClickListener(this));
+        findViewById(R.id.buy).setOnClickListener(new PayClickListener(this));
     }
 
     public void loadGoods() {
@@ -154,6 +166,16 @@ public class ProductGroupPay extends BaseActivity implements View.OnClickListene
 
     public void showPayDialog() {
         progressDialog.dismiss();
+        // 按选中的支付方式交给 BeeCloud，结果回到 payCallback；金额以分计
+        int fee = Math.round(Float.parseFloat(priceText.getText().toString().replace(",", "")) * 100);
+        String title = nameText.getText().toString();
+        if (alipayIcon.isSelected()) {
+            BCPay.getInstance(this).reqAliPaymentAsync(title, fee, orderNo, null, payCallback);
+        } else if (unionIcon.isSelected()) {
+            BCPay.getInstance(this).reqUnionPaymentAsync(title, fee, orderNo, null, payCallback);
+        } else {
+            BCPay.getInstance(this).reqWXPaymentAsync(title, fee, orderNo, null, payCallback);
+        }
     }
 
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -85,11 +86,16 @@ public class PayTest {
 		assertEquals(View.GONE, order.get().findViewById(R.id.pay_now).getVisibility());
 	}
 
+	/** the payment screen of the seeded order, as its order page opens it */
+	private static ProductGroupPay paySeededOrder() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductGroupPay.class).putExtra("allprice", "40.00")
+				.putExtra("title", "手工水饺").putExtra("orderid", "SO1").putExtra("userid", "13800000000");
+		return Robolectric.buildActivity(ProductGroupPay.class, intent).setup().get();
+	}
+
 	@Test
 	public void aFailedPaymentShowsTheMessage() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductGroupPay.class).putExtra("allprice", "8.00")
-				.putExtra("title", "鲜榨橙汁").putExtra("orderid", "SO1").putExtra("userid", "13800000000");
-		ProductGroupPay pay = Robolectric.buildActivity(ProductGroupPay.class, intent).setup().get();
+		ProductGroupPay pay = paySeededOrder();
 		BCPay.nextResult = new BCPayResult(BCPayResult.RESULT_FAIL);
 		pay.findViewById(R.id.buy).performClick();
 		Host.waitFor(() -> true);
@@ -115,5 +121,61 @@ public class PayTest {
 		Intent unpaid = shadowOf(content).getNextStartedActivity();
 		assertEquals(ShopOrderList.class.getName(), unpaid.getComponent().getClassName());
 		assertEquals("1", unpaid.getStringExtra("ordertype"));
+	}
+
+	/** the UnionPay plug-in's pages: card number and agreement, then the SMS code; its last page's message */
+	private static String payWithUnionPay(ProductGroupPay pay, String code) throws Exception {
+		pay.findViewById(R.id.unionLayout).performClick();
+		pay.findViewById(R.id.buy).performClick();
+		final View pages = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		Host.waitFor(() -> pages.findViewWithTag("order") != null);
+		assertEquals("手工水饺  40.00元", ((TextView) pages.findViewWithTag("order")).getText().toString());
+		((EditText) pages.findViewWithTag("input")).setText("6222020200112233445");
+		assertFalse(pages.findViewWithTag("next").isEnabled());
+		pages.findViewWithTag("agree").performClick();
+		pages.findViewWithTag("next").performClick();
+		Host.waitFor(() -> pages.findViewWithTag("order") == null && "验证码已发送至银行预留手机".equals(text(pages, "message")));
+		((EditText) pages.findViewWithTag("input")).setText(code);
+		pages.findViewWithTag("next").performClick();
+		Host.waitFor(() -> pages.findViewWithTag("done") != null || !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+		String message = text(pages, "message");
+		if (pages.findViewWithTag("done") != null) {
+			pages.findViewWithTag("done").performClick();
+			Host.waitFor(() -> true);
+		}
+		return message;
+	}
+
+	private static String text(View pages, String tag) {
+		return ((TextView) pages.findViewWithTag(tag)).getText().toString();
+	}
+
+	@Test
+	public void unionPayTakesTheCardAndSmsCodeAndEndsUnpaidUnlessTheTestPays() throws Exception {
+		ProductGroupPay pay = paySeededOrder();
+		payWithUnionPay(pay, "000000");
+		assertEquals("验证码有误", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+		assertEquals("支付未完成", payWithUnionPay(pay, "123456"));
+		AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("支付失败，请稍后重试", ((TextView) failed.findViewById(android.R.id.message)).getText().toString());
+		assertFalse(pay.isFinishing());
+
+		BCPay.nextResult = new BCPayResult(BCPayResult.RESULT_SUCCESS);
+		assertEquals("支付成功", payWithUnionPay(pay, "123456"));
+		Host.waitFor(pay::isFinishing);
+	}
+
+	@Test
+	public void leavingTheUnionPayPagesCancelsThePayment() throws Exception {
+		ProductGroupPay pay = paySeededOrder();
+		pay.findViewById(R.id.unionLayout).performClick();
+		pay.findViewById(R.id.buy).performClick();
+		final View pages = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		Host.waitFor(() -> pages.findViewWithTag("back") != null);
+		pages.findViewWithTag("back").performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Host.waitFor(() -> true);
+		assertEquals("用户取消支付", ShadowToast.getTextOfLatestToast());
 	}
 }

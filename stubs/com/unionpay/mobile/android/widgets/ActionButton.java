@@ -1,5 +1,11 @@
 package com.unionpay.mobile.android.widgets;
 
-/** Stand-in for the UnionPay payment plug-in (not served): a widget type its pages name; no members are called. */
-public class ActionButton {
+import android.content.Context;
+import android.widget.Button;
+
+/** Stand-in for the UnionPay payment plug-in (not served): a page's button. */
+public class ActionButton extends Button {
+	public ActionButton(Context context) {
+		super(context);
+	}
 }

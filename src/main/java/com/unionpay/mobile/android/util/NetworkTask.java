@@ -8,6 +8,7 @@ import android.os.Message;
 
 import com.ali.fixHelper;
 import com.unionpay.mobile.android.net.NetRequest;
+import android.os.Looper;
 
 public final class NetworkTask implements Handler.Callback, Runnable {
 	private NetRequest request;
@@ -25,15 +26,26 @@ public final class NetworkTask implements Handler.Callback, Runnable {
 
 	public NetworkTask(String url, ResultListener listener) {
 		this.listener = listener;
+		this.request = new NetRequest(url);
 	}
 
-	public final native void start();
+	public final void start() {
+		handler = new Handler(Looper.getMainLooper(), this);
+		new Thread(this).start();
+	}
 	
 	@Override
-	public final native boolean handleMessage(Message msg);
+	public final boolean handleMessage(Message msg) {
+		listener.onResult(msg.what, (byte[]) msg.obj);
+		return true;
+	}
 
 	@Override
-	public final native void run();
+	public final void run() {
+		// 后台发出请求，回答交回主线程
+		byte[] data = request.execute();
+		handler.sendMessage(handler.obtainMessage(data == null ? 1 : 0, data));
+	}
 
 	public interface ResultListener {
 		public void onResult(int result, byte[] data);

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import android.widget.EditText;
 
 final class ActionClickListener implements View.OnClickListener {
 	SmsCodeView owner;
@@ -22,5 +23,8 @@ final class ActionClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final native void onClick(View v);
+	public final void onClick(View v) {
+		// 确认支付
+		owner.onCode(((EditText) owner.findViewWithTag("input")).getText().toString());
+	}
 }

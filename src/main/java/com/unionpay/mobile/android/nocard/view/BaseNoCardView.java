@@ -25,6 +25,14 @@ import com.unionpay.mobile.android.widgets.LoadingDialog;
 import com.unionpay.mobile.android.widgets.TipView;
 
 import org.json.JSONObject;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import com.unionpay.mobile.android.util.JsonUtils;
+import java.util.Collections;
+import android.widget.TextView;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.CheckBox;
 
 public abstract class BaseNoCardView extends RelativeLayout implements
 		TypefaceHolder, UPPayEngine.EngineListener, FormWidget.Listener,
@@ -75,77 +83,238 @@ public abstract class BaseNoCardView extends RelativeLayout implements
 				Colors.textPressed, Colors.textPressed, Colors.textDisabled);
 	}
 
-	private final native RelativeLayout createContentLayout();
+	private final RelativeLayout createContentLayout() {
+		// 页面内容：标题栏下可滚动的一块
+		RelativeLayout content = new RelativeLayout(context);
+		content.setPadding(24, 24, 24, 24);
+		return content;
+	}
 
-	protected native void initViews();
+	protected void initViews() {
+		// 标题栏和其下可滚动的内容
+		payEngine = UPPayEngine.getInstance();
+		engine = payEngine.getPayInfo();
+		title = "银联在线支付";
+		rootLayout = new RelativeLayout(context);
+		addView(rootLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		RelativeLayout titleBar = getTitleBar();
+		titleBar.setId(1);
+		rootLayout.addView(titleBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		scrollView = new ScrollView(context);
+		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		params.addRule(BELOW, titleBar.getId());
+		rootLayout.addView(scrollView, params);
+		layout = createContentLayout();
+		scrollView.addView(layout);
+	}
 
-	public native void onStepChanged(int step);
+	public void onStepChanged(int step) {
+		// 换到另一步时换页
+		if (step != getStep()) {
+			showPage(step, pageData);
+		}
+	}
 
-	protected final native void showPage(int index, PageData pageData);
-
-	@Override
-	public final native void onMessage(int title, String msg);
-
-	@Override
-	public final native void onInputChanged(InputWidget view, String text);
-
-	protected final native void showDialog(String text,
-			View.OnClickListener ok_, View.OnClickListener cancel_);
-
-	protected final native void showTip(String text, String msg);
-
-	protected native void onResponse(String name, JSONObject data);
-
-	protected final native void setButtonEnabled(String name,
-			boolean enabled);
-
-	protected final native ActionButton createButton(JSONObject buttonData);
-
-	protected native void onBack();
-
-	public final native void onTabSelected(int index);
-
-	protected final native void setTitle(String title);
-
-	protected native boolean handleResponse(String name, JSONObject data);
-
-	protected final native String getString(int resId);
-
-	public native void onRefresh();
-
-	protected final native boolean hasField(JSONObject data);
-
-	protected native void onShow();
-
-	protected final native void updateData(JSONObject data);
-
-	protected final native void showErrorTip(int id);
-
-	protected native void onHide();
-
-	protected final native RelativeLayout getTitleBar();
-
-	protected final native void showLoading();
-
-	protected final native void hideLoading();
-
-	public final native int getStep();
-
-	protected final native boolean isVisible();
-
-	protected final native void refreshKeyboard();
-
-	public final native void onNext();
+	protected final void showPage(int index, PageData pageData) {
+		// 换成第 index 页：0 卡号页，1 短信验证码页
+		BaseNoCardView page = index == 0 ? new CardPayView(context) : new SmsCodeView(context);
+		page.pageData = pageData;
+		page.cardNo = cardNo;
+		page.payType = payType;
+		onHide();
+		parentLayout.removeView(this);
+		parentLayout.addView(page);
+	}
 
 	@Override
-	public final native void onDestroy();
+	public final void onMessage(int title, String msg) {
+		hideLoading();
+		showTip(getString(title), msg);
+	}
 
 	@Override
-	protected native void onAttachedToWindow();
+	public final void onInputChanged(InputWidget view, String text) {
+		setButtonEnabled("next", isValid());
+	}
 
-	public final native void onPause();
+	protected final void showDialog(String text,
+			final View.OnClickListener ok_, final View.OnClickListener cancel_) {
+		DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				View.OnClickListener listener = which == DialogInterface.BUTTON_POSITIVE ? ok_ : cancel_;
+				if (listener != null) {
+					listener.onClick(BaseNoCardView.this);
+				}
+			}
+		};
+		new AlertDialog.Builder(context).setMessage(text).setPositiveButton(getString(android.R.string.ok), click)
+				.setNegativeButton(getString(android.R.string.cancel), click).show();
+	}
 
-	protected final native boolean isValid();
+	protected final void showTip(String text, String msg) {
+		new AlertDialog.Builder(context).setTitle(text).setMessage(msg).setPositiveButton(getString(android.R.string.ok), null).show();
+	}
+
+	protected void onResponse(String name, JSONObject data) {
+		// 引擎的回答：本页处理不了的，把原因告诉用户
+		hideLoading();
+		if (!handleResponse(name, data) && hasField(data)) {
+			showTip(title, JsonUtils.optString(data, "msg"));
+		}
+	}
+
+	protected final void setButtonEnabled(String name,
+			boolean enabled) {
+		View button = findViewWithTag(name);
+		if (button != null) {
+			button.setEnabled(enabled);
+		}
+	}
+
+	protected final ActionButton createButton(JSONObject buttonData) {
+		ActionButton button = new ActionButton(context);
+		button.setText(JsonUtils.optString(buttonData, "label"));
+		button.setTag(JsonUtils.optString(buttonData, "name"));
+		button.setTextColor(createTextColorList());
+		button.setOnClickListener(new CardClickListener(this, buttonData));
+		return button;
+	}
+
+	protected void onBack() {
+		// 放弃支付先确认
+		showDialog("确定放弃本次支付吗？", new CardClickListener(this, new JSONObject(Collections.singletonMap("result", "cancel"))), null);
+	}
+
+	public final void onTabSelected(int index) {
+		payType = index;
+	}
+
+	protected final void setTitle(String title) {
+		this.title = title;
+		((TextView) findViewWithTag("title")).setText(title);
+	}
+
+	protected boolean handleResponse(String name, JSONObject data) {
+		return data.optBoolean("ok");
+	}
+
+	protected final String getString(int resId) {
+		return context.getString(resId);
+	}
+
+	public void onRefresh() {
+		refreshKeyboard();
+		setButtonEnabled("next", isValid());
+	}
+
+	protected final boolean hasField(JSONObject data) {
+		return data != null && data.has("msg");
+	}
+
+	protected void onShow() {
+		running = true;
+		payEngine.setListener(this);
+		onRefresh();
+	}
+
+	protected final void updateData(JSONObject data) {
+		if (data.has("title")) {
+			setTitle(JsonUtils.optString(data, "title"));
+		}
+	}
+
+	protected final void showErrorTip(int id) {
+		showTip(title, getString(id));
+	}
+
+	protected void onHide() {
+		running = false;
+		hideLoading();
+		refreshKeyboard();
+	}
+
+	protected final RelativeLayout getTitleBar() {
+		RelativeLayout bar = new RelativeLayout(context);
+		bar.setPadding(16, 16, 16, 16);
+		TextView back = new TextView(context);
+		back.setText("返回");
+		back.setTag("back");
+		back.setTextColor(createTextColorList());
+		bar.addView(back);
+		TextView text = new TextView(context);
+		text.setText(title);
+		text.setTag("title");
+		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		params.addRule(CENTER_IN_PARENT);
+		bar.addView(text, params);
+		return bar;
+	}
+
+	protected final void showLoading() {
+		if (progressDialog == null) {
+			progressDialog = new LoadingDialog(context);
+		}
+		progressDialog.show();
+	}
+
+	protected final void hideLoading() {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+	}
+
+	public final int getStep() {
+		return this instanceof SmsCodeView ? 1 : 0;
+	}
+
+	protected final boolean isVisible() {
+		return running && getParent() != null;
+	}
+
+	protected final void refreshKeyboard() {
+		((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindowToken(), 0);
+	}
+
+	public final void onNext() {
+		// 本页输入齐全后交给 UnionPay：卡号页验卡并发验证码，短信页重发验证码
+		if (!isValid() && getStep() == 0 || isLoading()) {
+			return;
+		}
+		if (getStep() == 0) {
+			cardNo = ((EditText) findViewWithTag("input")).getText().toString();
+		}
+		showLoading();
+		payEngine.send(getStep() == 0 ? "card" : "sms", cardNo);
+	}
+
+	@Override
+	public final void onDestroy() {
+		running = false;
+		hideLoading();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		parentLayout = (ViewGroup) getParent();
+		onShow();
+	}
+
+	public final void onPause() {
+		hideLoading();
+		refreshKeyboard();
+	}
+
+	protected final boolean isValid() {
+		// 本页输入齐全：同意了协议，卡号 16 位起，验证码 6 位
+		View agree = findViewWithTag("agree");
+		View input = findViewWithTag("input");
+		return (agree == null || ((CheckBox) agree).isChecked()) && input != null
+				&& ((EditText) input).getText().length() >= (getStep() == 0 ? 16 : 6);
+	}
 	
-	protected final native boolean isLoading();
+	protected final boolean isLoading() {
+		return progressDialog != null && progressDialog.isShowing();
+	}
 }

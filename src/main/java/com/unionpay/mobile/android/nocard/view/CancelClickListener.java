@@ -22,5 +22,7 @@ final class CancelClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final native void onClick(View v);
+	public final void onClick(View v) {
+		owner.select(-1);
+	}
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import com.ali.fixHelper;
 
 import org.json.JSONObject;
+import com.unionpay.mobile.android.util.JsonUtils;
 
 final class CardClickListener implements View.OnClickListener {
 	JSONObject data;
@@ -26,5 +27,8 @@ final class CardClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final native void onClick(View v);
+	public final void onClick(View v) {
+		// 结束支付：完成（成功或未支付）或放弃
+		owner.payEngine.finish(JsonUtils.optString(data, "result"));
+	}
 }

@@ -21,5 +21,7 @@ final class IndexSelectListener implements SelectionView.OnSelectedListener {
 	}
 
 	@Override
-	public final native void onSelected(int index);
+	public final void onSelected(int index) {
+		owner.mark(index);
+	}
 }

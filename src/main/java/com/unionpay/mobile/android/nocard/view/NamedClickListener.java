@@ -24,5 +24,7 @@ final class NamedClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final native void onClick(View v);
+	public final void onClick(View v) {
+		owner.select(name);
+	}
 }

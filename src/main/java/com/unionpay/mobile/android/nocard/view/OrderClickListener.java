@@ -8,6 +8,7 @@ import android.view.View;
 import com.ali.fixHelper;
 
 import org.json.JSONObject;
+import com.unionpay.mobile.android.util.JsonUtils;
 
 final class OrderClickListener implements View.OnClickListener {
 	JSONObject data;
@@ -26,5 +27,8 @@ final class OrderClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final native void onClick(View v);
+	public final void onClick(View v) {
+		owner.showTip(JsonUtils.optString(data, "title"),
+				"订单号：" + JsonUtils.optString(data, "orderno") + "\n金额：" + JsonUtils.optString(data, "amount") + "元");
+	}
 }

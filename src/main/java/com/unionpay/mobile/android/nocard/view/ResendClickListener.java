@@ -22,5 +22,8 @@ final class ResendClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final native void onClick(View v);
+	public final void onClick(View v) {
+		// 超时后重新开始
+		owner.onRefresh();
+	}
 }

@@ -24,5 +24,12 @@ final class TextClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final native void onClick(View v);
+	public final void onClick(View v) {
+		// 重发验证码，或回到卡号页
+		if ("resend".equals(name)) {
+			owner.onNext();
+		} else {
+			owner.onStepChanged(0);
+		}
+	}
 }

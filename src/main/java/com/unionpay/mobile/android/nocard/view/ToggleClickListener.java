@@ -24,5 +24,9 @@ final class ToggleClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final native void onClick(View v);
+	public final void onClick(View v) {
+		// 同意协议后才能下一步
+		checked = !checked;
+		owner.setButtonEnabled("next", checked && owner.isValid());
+	}
 }

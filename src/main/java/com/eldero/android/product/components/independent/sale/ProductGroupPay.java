@@ -122,6 +122,7 @@ public class ProductGroupPay extends BaseActivity implements View.OnClickListene
         // 订单详情 startPayActivity 带来的订单
         userId = intent.getStringExtra("userid");
         goodsId = intent.getStringExtra("goodsId");
+        addressId = intent.getStringExtra("addressId");
         orderNo = intent.getStringExtra("orderid");
         String standard = intent.getStringExtra("subtext");
         priceText = (TextView) findViewById(R.id.price);

@@ -114,6 +114,8 @@ public class PortalServer {
 		if (user != null) return user;
 		String news = NewsDesk.answer(this, path, params, base);
 		if (news != null) return news;
+		String shop = ShopDesk.answer(this, path, params, base);
+		if (shop != null) return shop;
 		if ("channels".equals(path)) {
 			JSONObject channels = data.getJSONObject("channels");
 			JSONArray list = new JSONArray(channels.getJSONArray("list").toString());

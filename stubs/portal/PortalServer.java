@@ -24,6 +24,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -39,6 +42,8 @@ public class PortalServer {
 	private final HttpServer server;
 	/** the data file, read by each area's desk */
 	final JSONObject data;
+	/** the files of multipart forms, by their path on this server ("uploads/...") */
+	final Map<String, byte[]> uploads = new ConcurrentHashMap<String, byte[]>();
 
 	public PortalServer(int port, String dataFile) throws IOException, JSONException {
 		data = new JSONObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8));
@@ -61,7 +66,13 @@ public class PortalServer {
 		String path = exchange.getRequestURI().getPath().substring(1);
 		Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
 		if ("POST".equals(exchange.getRequestMethod())) {
-			params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+			String form = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+			byte[] posted = readAll(exchange.getRequestBody());
+			if (form.startsWith("multipart/form-data")) {
+				multipart(posted, form.substring(form.indexOf("boundary=") + "boundary=".length()), params);
+			} else {
+				params.putAll(parse(new String(posted, StandardCharsets.UTF_8)));
+			}
 		}
 		byte[] body;
 		String type = "application/json; charset=utf-8";
@@ -73,6 +84,9 @@ public class PortalServer {
 			} else if (path.matches("offline/res\\w+\\.zip")) {
 				body = OfflineDesk.zip(this, path.substring("offline/res".length(), path.length() - ".zip".length()));
 				type = "application/zip";
+			} else if (uploads.containsKey(path)) {
+				body = uploads.get(path);
+				type = path.endsWith(".png") ? "image/png" : path.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream";
 			} else if (path.startsWith("apk/")) {
 				body = apk(path.substring("apk/".length()));
 				type = "application/vnd.android.package-archive";
@@ -100,6 +114,8 @@ public class PortalServer {
 
 	/** the JSON answer of one interface, null when there is no such interface */
 	synchronized String answer(String path, Map<String, String> params, String base) throws JSONException {
+		String report = ReportDesk.answer(this, path, params, base);
+		if (report != null) return report;
 		String interaction = InteractionDesk.answer(this, path, params, base);
 		if (interaction != null) return interaction;
 		String contacts = ContactsDesk.answer(this, path, params, base);
@@ -274,6 +290,30 @@ public class PortalServer {
 			params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
 		}
 		return params;
+	}
+
+	/** a multipart form: text parts become parameters; files are kept under uploads/ and their paths are the value of their part (several files of one part joined with commas) */
+	private void multipart(byte[] body, String boundary, Map<String, String> params) {
+		String form = new String(body, StandardCharsets.ISO_8859_1);
+		for (String part : form.split("--" + Pattern.quote(boundary))) {
+			int head = part.indexOf("\r\n\r\n");
+			if (head < 0 || !part.endsWith("\r\n")) {
+				continue; // before the first part, or the closing "--"
+			}
+			String headers = part.substring(0, head);
+			byte[] content = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+			Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers), file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+			if (!name.find()) {
+				continue;
+			}
+			if (file.find()) {
+				String path = "uploads/" + (uploads.size() + 1) + "-" + file.group(1).replaceAll("[^\\w.]", "_");
+				uploads.put(path, content);
+				params.merge(name.group(1), path, (a, b) -> a + "," + b);
+			} else {
+				params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+			}
+		}
 	}
 
 	private static byte[] readAll(InputStream in) throws IOException {

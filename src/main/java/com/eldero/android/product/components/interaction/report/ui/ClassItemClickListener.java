@@ -2,11 +2,13 @@ package com.eldero.android.product.components.interaction.report.ui;
 
 import a.does.not.Exists2;
 
+import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.interaction.report.activity.ReportDetailActivity;
 
 class ClassItemClickListener implements AdapterView.OnItemClickListener{
     ReportFragment owner;
@@ -22,6 +24,14 @@ class ClassItemClickListener implements AdapterView.OnItemClickListener{
         this.owner = fragment;
     }
 
+    // 打开点中的爆料（列表的头部不算）
     @Override
-    public native void onItemClick(AdapterView<?> av, View view, int position, long id);
+    public void onItemClick(AdapterView<?> av, View view, int position, long id) {
+        int index = position - ReportFragment.access$200(owner).getHeaderViewsCount();
+        if (index >= 0 && index < owner.reportList.size()) {
+            Intent intent = new Intent(owner.getActivity(), ReportDetailActivity.class);
+            intent.putExtra("listEntity", owner.reportList.get(index));
+            owner.startActivity(intent);
+        }
+    }
 }

@@ -22,5 +22,7 @@ class ListRefreshListener implements SingleLayoutListView.OnRefreshListener{
     }
 
     @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        ReportFragment.access$300(owner);
+    }
 }

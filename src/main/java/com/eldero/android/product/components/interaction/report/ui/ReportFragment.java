@@ -21,10 +21,12 @@ import com.ali.fixHelper;
 import com.eldero.android.R;
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 import com.eldero.android.product.components.base.user.model.UserModel;
+import com.eldero.android.product.components.interaction.report.activity.ReportDetailActivity;
 import com.eldero.android.product.components.interaction.report.adapter.ReportListAdapter;
 import com.eldero.android.product.components.interaction.report.data.ReportClass;
 import com.eldero.android.product.components.interaction.report.data.ReportDataManager;
 import com.eldero.android.product.components.interaction.report.data.ReportDetail;
+import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.ArrayList;
@@ -100,25 +102,114 @@ public class ReportFragment extends Fragment {
 
     }
 
+    // 供同包的回调类访问私有字段
+    static ReportListAdapter access$000(ReportFragment f) {
+        return f.adapter;
+    }
+
+    static ArrayList<ReportDetail> access$100(ReportFragment f, ArrayList<ReportDetail> list) {
+        f.cachedReports = list;
+        return list;
+    }
+
+    static SingleLayoutListView access$200(ReportFragment f) {
+        return f.infoListView;
+    }
+
+    static void access$300(ReportFragment f) {
+        f.refreshPage();
+    }
+
+    // 一页爆料到达或加载失败之后：收起刷新和加载更多，没有爆料时显示无数据
+    static void access$400(ReportFragment f, boolean failed) {
+        f.isLoading = false;
+        f.isLoadingMore = false;
+        f.infoListView.setLoadFailed(failed);
+        f.infoListView.onRefreshComplete();
+        f.infoListView.onLoadMoreComplete();
+        f.progressBar.setVisibility(View.GONE);
+        f.noDataLayout.setVisibility(f.reportList.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    static ArrayList<ReportDetail> access$500(ReportFragment f) {
+        return f.cachedReports;
+    }
+
+    // 显示时再加载：第一次显示时加载分类和第一页，从详情返回需要刷新时刷新
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        isVisibleToUser = true;
+        showPageOnVisibleUser();
+    }
 
     @Override
-    public native void onActivityCreated(Bundle savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initViews();
+        initHandler();
+        initListeners();
+    }
 
     @Override
-    public native View onCreateView(LayoutInflater inflater,
-                                    ViewGroup container, Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater,
+                                    ViewGroup container, Bundle savedInstanceState) {
+        contentView = inflater.inflate(R.layout.report_main, container, false);
+        ViewUtils.inject(this, contentView);
+        return contentView;
+    }
 
-    private native void initViews();
+    // 标题栏（返回打开左菜单，右上角打开右菜单）和爆料列表
+    private void initViews() {
+        pendingTitle = getArguments() == null ? "" : getArguments().getString("title");
+        titleText.setText(pendingTitle);
+        arrowBackImage.setVisibility(View.GONE);
+        backImage.setVisibility(View.VISIBLE);
+        topBtnLayout.setVisibility(View.VISIBLE);
+        preferences = getActivity().getSharedPreferences("config_info", 0);
+        userModel = new UserModel(getActivity());
+        reportList = new ArrayList<ReportDetail>();
+        adapter = new ReportListAdapter(getActivity(), reportList);
+        infoListView.setAdapter(adapter);
+    }
 
     @SuppressLint("HandlerLeak")
-    private native void initHandler();
+    private void initHandler() {
+        handler = new ReportFragmentHandler(this);
+        dataManager = new ReportDataManager(getActivity(), handler);
+    }
 
-    private native void initListeners();
+    private void initListeners() {
+        backLayout.setOnClickListener(new BackClickListener(this));
+        topBtnLayout.setOnClickListener(new MenuClickListener(this));
+        wantAskLayout.setOnClickListener(new SendClickListener(this));
+        oldAskLayout.setOnClickListener(new MyReportClickListener(this));
+        infoListView.setOnRefreshListener(new ListRefreshListener(this));
+        infoListView.setOnLoadMoreListener(new LoadMoreListener(this));
+        infoListView.setOnItemClickListener(new ClassItemClickListener(this));
+    }
 
-    private native void refreshPage();
+    // 第一页（lastId 为0）
+    private void refreshPage() {
+        isLoading = true;
+        isLoadingMore = false;
+        lastReportId = 0;
+        dataManager.loadReportList("10", lastReportId, "");
+    }
 
-    private native void showPageOnVisibleUser();
+    private void showPageOnVisibleUser() {
+        if (!isVisibleToUser) {
+            return;
+        }
+        if (!hasRequested) {
+            hasRequested = true;
+            progressBar.setVisibility(View.VISIBLE);
+            dataManager.loadClassList();
+            refreshPage();
+        } else if (ReportDetailActivity.shouldRefreshOnReturn) {
+            ReportDetailActivity.shouldRefreshOnReturn = false;
+            infoListView.onRefresh();
+        }
+    }
 
 }

@@ -7,6 +7,12 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.platform.mydefinedview.MessageToast;
+import com.eldero.android.product.components.interaction.report.data.ReportClass;
+import com.eldero.android.product.components.interaction.report.data.ReportDetail;
+
+import java.util.ArrayList;
 
 class ReportFragmentHandler extends Handler{
     ReportFragment owner;
@@ -22,6 +28,28 @@ class ReportFragmentHandler extends Handler{
         this.owner = fragment;
     }
 
+    // 123 分类，456 一页爆料（刷新时替换，加载更多时接在后面；满10条才有下一页），0 加载失败
     @Override
-    public native void handleMessage(Message msg);
+    @SuppressWarnings("unchecked")
+    public void handleMessage(Message msg) {
+        if (msg.what == 123) {
+            owner.classList = (ArrayList<ReportClass>) msg.obj;
+        } else if (msg.what == 456) {
+            ArrayList<ReportDetail> page = ReportFragment.access$100(owner, (ArrayList<ReportDetail>) msg.obj);
+            if (!owner.isLoadingMore) {
+                owner.reportList.clear();
+            }
+            owner.reportList.addAll(page);
+            ReportFragment.hasNextPage = page.size() >= 10;
+            ReportFragment.isLoaded = true;
+            ReportFragment.access$200(owner).setCanLoadMore(ReportFragment.hasNextPage);
+            ReportFragment.access$000(owner).notifyDataSetChanged();
+            ReportFragment.access$400(owner, false);
+        } else if (msg.what == 0) {
+            if (owner.getActivity() != null) {
+                MessageToast.getInstance().show(owner.getString(R.string.bad_net), owner.getActivity());
+            }
+            ReportFragment.access$400(owner, true);
+        }
+    }
 }

@@ -4,21 +4,44 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
+import com.eldero.android.product.components.base.user.activity.UserGroupLogin;
+import com.eldero.android.product.components.base.user.model.UserInfoEntity;
+import com.eldero.android.product.components.base.user.model.UserModel;
 import com.eldero.android.product.components.interaction.report.activity.ReportDetailActivity;
+import com.eldero.android.product.components.interaction.report.activity.ReportSendActivity;
 import com.eldero.android.product.components.interaction.report.data.ReportDetail;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** The report ("爆料") channel: the list with its pages, the menus, sending, my reports and a report's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +54,8 @@ public class ReportTest {
 		Host.startPortal();
 	}
 
-	@AfterClass
-	public static void stop() {
+	@After
+	public void stop() {
 		Host.stopPortal();
 	}
 
@@ -81,5 +104,123 @@ public class ReportTest {
 		Intent detail = shadowOf(main).getNextStartedActivity();
 		assertEquals(ReportDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("310", ((ReportDetail) detail.getSerializableExtra("listEntity")).getId());
+	}
+
+	/** a logged-in user as the login screens store it (login type 4: a social account) */
+	static void storeUser() {
+		UserInfoEntity user = new UserInfoEntity();
+		user.setUserId("13900000009");
+		user.setType("2");
+		user.setUserName("小周");
+		UserGroupLogin.loginFromThirdParty = false;
+		new UserModel(RuntimeEnvironment.getApplication()).saveUserInfo(user);
+	}
+
+	/** the send screen, opened with the "我要爆料" button once the classes are in */
+	private ReportSendActivity openSend() throws Exception {
+		openChannel(10);
+		main.findViewById(R.id.wantask).performClick();
+		return Robolectric.buildActivity(ReportSendActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+	}
+
+	/** a file of the given bytes */
+	static File file(File dir, String name, String bytes) throws Exception {
+		dir.mkdirs();
+		File file = new File(dir, name);
+		Files.write(file.toPath(), bytes.getBytes(StandardCharsets.UTF_8));
+		return file;
+	}
+
+	/** taps an entry of the media chooser the button opens and gives the request it started */
+	private static Intent choose(ReportSendActivity send, int button, int entry) {
+		send.findViewById(button).performClick();
+		ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+		return shadowOf(send).getNextStartedActivity();
+	}
+
+	private static String fetch(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	@Test
+	public void aUserSendsAReportWithAPhotoAndAVideoInAClassAndItLeadsTheList() throws Exception {
+		storeUser();
+		DeviceMedia.install();
+		ReportSendActivity send = openSend();
+		RadioGroup tabs = (RadioGroup) send.findViewById(R.id.rg_tab);
+		assertEquals(4, tabs.getChildCount());
+		assertEquals("社会", ((RadioButton) tabs.getChildAt(1)).getText().toString());
+		assertTrue(((RadioButton) tabs.getChildAt(1)).isChecked());
+		tabs.getChildAt(2).performClick();
+		((TextView) send.findViewById(R.id.revelation_text)).setText("南湖路口红绿灯坏了，车辆通行混乱");
+		assertEquals("16/500", ((TextView) send.findViewById(R.id.text_num)).getText().toString());
+
+		Intent camera = choose(send, R.id.revelation_up_img, R.id.takephoto);
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		file(Environment.getExternalStorageDirectory(), "pic.jpg", "照片的字节");
+		shadowOf(send).receiveResult(camera, Activity.RESULT_OK, null);
+		assertEquals(View.VISIBLE, send.findViewById(R.id.img).getVisibility());
+		assertEquals(View.GONE, send.findViewById(R.id.revelation_up_img).getVisibility());
+
+		File dir = RuntimeEnvironment.getApplication().getCacheDir();
+		Intent video = choose(send, R.id.revelation_up_video, R.id.local_video);
+		shadowOf(send).receiveResult(video, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file(dir, "clip.mp4", "视频的字节"))));
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(recorder());
+		Intent audio = choose(send, R.id.revelation_up_audio, R.id.audio_txt);
+		shadowOf(send).receiveResult(audio, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file(dir, "rec.amr", "录音的字节"))));
+		assertEquals(View.VISIBLE, send.findViewById(R.id.audio).getVisibility());
+		send.findViewById(R.id.audio).performLongClick();   // 长按录音：删除
+		ListView actions = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals("删除录音", actions.getAdapter().getItem(0));
+		actions.performItemClick(null, 0, 0);
+		assertEquals(View.GONE, send.findViewById(R.id.audio).getVisibility());
+		assertEquals(View.VISIBLE, send.findViewById(R.id.revelation_up_audio).getVisibility());
+
+		send.findViewById(R.id.top_btn_rl).performClick();
+		Host.waitFor(() -> "爆料成功".equals(ShadowToast.getTextOfLatestToast()) && send.isFinishing());
+		list.onRefresh();
+		Host.waitFor(() -> rows() == 10 && text(0, R.id.item_content).startsWith("南湖路口"));
+		assertEquals("交通", text(0, R.id.item_type));
+		assertEquals("小周", text(0, R.id.item_location));
+		ReportDetail sent = (ReportDetail) list.getAdapter().getItem(list.getHeaderViewsCount());
+		assertEquals("照片的字节", fetch(sent.getPicPath()));
+		assertEquals("视频的字节", fetch(sent.getVideoPath()));
+		assertEquals("", sent.getAudioPath());
+	}
+
+	@Test
+	public void sendingWantsALoginAndSomeTextCutAt500AndCanGoUnnamed() throws Exception {
+		ReportSendActivity send = openSend();
+		TextView content = (TextView) send.findViewById(R.id.revelation_text);
+		content.setText("路灯坏了");
+		send.findViewById(R.id.top_btn_rl).performClick();
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		assertEquals(UserGroupLogin.class.getName(), shadowOf(send).getNextStartedActivity().getComponent().getClassName());
+
+		storeUser();
+		content.setText("  ");
+		send.findViewById(R.id.top_btn_rl).performClick();
+		assertEquals("请输入爆料内容", ShadowToast.getTextOfLatestToast());
+		content.setText(new String(new char[510]).replace('\0', '灯'));
+		assertEquals(500, content.length());
+		assertEquals("最多只能输入500字", ShadowToast.getTextOfLatestToast());
+		assertEquals("500/500", ((TextView) send.findViewById(R.id.text_num)).getText().toString());
+
+		((CompoundButton) send.findViewById(R.id.cb)).setChecked(true);   // 匿名
+		send.findViewById(R.id.top_btn_rl).performClick();
+		Host.waitFor(() -> send.isFinishing());
+		list.onRefresh();
+		Host.waitFor(() -> text(0, R.id.item_content).startsWith("灯灯灯"));
+		assertEquals("游客", text(0, R.id.item_location));
+		assertEquals("社会", text(0, R.id.item_type));
+	}
+
+	private static PackageInfo recorder() {
+		PackageInfo info = new PackageInfo();
+		info.packageName = "com.android.soundrecorder";
+		info.versionName = "1.0";
+		return info;
 	}
 }

@@ -10,6 +10,8 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.eldero.android.platform.widget.chooseImage.MultImageSelectActivity;
+
 import java.io.File;
 import java.util.List;
 
@@ -34,7 +36,7 @@ public class MediaPicker{
     }
 
     public void pickImage(int requestCode) {
-        Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent intent = new Intent(activity, MultImageSelectActivity.class); // 相册：多图选择，最多9张
         activity.startActivityForResult(intent, requestCode);
     }
 

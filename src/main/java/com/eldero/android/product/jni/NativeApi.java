@@ -126,6 +126,11 @@ public class NativeApi {
 		return url("report/detail", "id", id);
 	}
 
+	/** 提交爆料（multipart 表单） */
+	public String getReportSubmitUrl() {
+		return url("report/submit");
+	}
+
 	// 在线调查：问题和选项，调查网页，提交答案（POST），结果
 	public String getSurveyUrl(String surveyId) {
 		return url("survey", "id", surveyId);

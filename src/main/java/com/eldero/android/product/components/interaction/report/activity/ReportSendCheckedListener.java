@@ -22,7 +22,10 @@ class ReportSendCheckedListener implements CompoundButton.OnCheckedChangeListene
 		this.activity = activity;
 	}
 
+	// 匿名爆料：署名为空（列表里显示为游客），否则署登录用户的名字
 	@Override
-	public native void onCheckedChanged(CompoundButton buttonView,
-			boolean isChecked);
+	public void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked) {
+		activity.remark = isChecked ? "" : null;
+	}
 }

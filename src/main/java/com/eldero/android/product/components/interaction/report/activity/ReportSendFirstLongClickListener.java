@@ -6,6 +6,10 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.platform.widget.dialog.AttachmentActionDialog;
+
+import java.util.Arrays;
 
 class ReportSendFirstLongClickListener implements View.OnLongClickListener {
 	ReportSendActivity activity;
@@ -22,6 +26,11 @@ class ReportSendFirstLongClickListener implements View.OnLongClickListener {
 		this.activity = activity;
 	}
 
+	// 长按附件：询问是否删除它
 	@Override
-	public native boolean onLongClick(View v);
+	public boolean onLongClick(View v) {
+		new AttachmentActionDialog(activity, Arrays.asList(activity.getString(R.string.report_delete_image)),
+				new ReportSendAttachmentListener(activity)).show();
+		return true;
+	}
 }

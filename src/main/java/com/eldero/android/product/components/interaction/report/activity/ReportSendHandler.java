@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.eldero.android.platform.mydefinedview.MessageToast;
+import com.eldero.android.product.jni.ApiCallback;
 
 class ReportSendHandler extends Handler {
 	ReportSendActivity activity;
@@ -23,6 +25,13 @@ class ReportSendHandler extends Handler {
 		this.activity = activity;
 	}
 
+	// 提交结束：关掉进度框，提示服务器的消息，成功时回到爆料列表
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		ReportSendActivity.access$2100(activity).dismiss();
+		MessageToast.getInstance().show((String) msg.obj, activity);
+		if (msg.what == ApiCallback.requestDone) {
+			activity.finish();
+		}
+	}
 }

@@ -3,6 +3,7 @@ package com.eldero.android.product.components.interaction.report.activity;
 import a.does.not.Exists2;
 
 import android.os.Build;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.ali.fixHelper;
@@ -22,6 +23,10 @@ class ReportSendTabListener implements RadioGroup.OnCheckedChangeListener {
 		this.activity = activity;
 	}
 
+	// 选中的分类：分类按钮的 id 是分类编号，默认的“未分类”按钮没有编号
 	@Override
-	public native void onCheckedChanged(RadioGroup group, int checkedId);
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		View button = group.findViewById(checkedId);
+		activity.mediaType = button != null && button.getTag() != null ? checkedId : 0;
+	}
 }

@@ -7,6 +7,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.platform.mydefinedview.MessageToast;
 
 class ReportSendTextWatcher implements TextWatcher {
 	ReportSendActivity activity;
@@ -23,14 +25,25 @@ class ReportSendTextWatcher implements TextWatcher {
 		this.activity = activity;
 	}
 
+	// 超过字数的部分删掉并提示；删后会再回调一次，更新字数
 	@Override
-	public native void afterTextChanged(Editable s);
+	public void afterTextChanged(Editable s) {
+		if (s.length() > ReportSendActivity.MAX_LENGTH) {
+			s.delete(ReportSendActivity.MAX_LENGTH, s.length());
+			MessageToast.getInstance().show(activity.getString(R.string.comment_too_long, ReportSendActivity.MAX_LENGTH), activity);
+			return;
+		}
+		ReportSendActivity.access$4100(activity).setText(activity.getString(R.string.comment_count,
+				ReportSendActivity.access$2600(activity).length(), ReportSendActivity.MAX_LENGTH));
+	}
 
 	@Override
-	public native void beforeTextChanged(CharSequence s, int start,
-			int count, int after);
+	public void beforeTextChanged(CharSequence s, int start,
+			int count, int after) {
+	}
 
 	@Override
-	public native void onTextChanged(CharSequence s, int start, int before,
-			int count);
+	public void onTextChanged(CharSequence s, int start, int before,
+			int count) {
+	}
 }

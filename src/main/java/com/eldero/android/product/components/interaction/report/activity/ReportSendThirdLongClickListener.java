@@ -6,6 +6,10 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.platform.widget.dialog.AttachmentActionDialog;
+
+import java.util.Arrays;
 
 class ReportSendThirdLongClickListener implements
 		View.OnLongClickListener {
@@ -23,6 +27,11 @@ class ReportSendThirdLongClickListener implements
 		this.activity = activity;
 	}
 
+	// 长按附件：询问是否删除它
 	@Override
-	public native boolean onLongClick(View v);
+	public boolean onLongClick(View v) {
+		new AttachmentActionDialog(activity, Arrays.asList(activity.getString(R.string.report_delete_audio)),
+				new ReportSendAttachmentListener(activity)).show();
+		return true;
+	}
 }

@@ -7,17 +7,26 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Message;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.ali.fixHelper;
 import com.eldero.android.R;
+import com.eldero.android.platform.util.InputValidator;
+import com.eldero.android.platform.util.MultipartUploader;
 import com.eldero.android.platform.util.net.HttpExecutor;
+import com.eldero.android.product.jni.ApiCallback;
 import com.eldero.android.product.jni.NativeApi;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 public class ReportDataManager {
 	private String typeId = "";
@@ -108,8 +117,25 @@ public class ReportDataManager {
 			}
 		}
 
+		// 提交的结果交给界面：成功 requestDone，否则 requestFailed，都带着服务器的消息
 		@Override
-		protected native void onPostExecute(String result);
+		protected void onPostExecute(String result) {
+			Message msg = owner.handler.obtainMessage(ApiCallback.requestFailed, owner.activity.getString(R.string.server_error));
+			try {
+				JSONObject json = new JSONObject(result);
+				if ("true".equals(json.optString("result"))) {
+					msg.what = ApiCallback.requestDone;
+				}
+				if (json.optString("message").length() > 0) {
+					msg.obj = json.getString("message");
+				}
+			} catch (JSONException e) {
+				if ("".equals(result)) {
+					msg.obj = owner.activity.getString(R.string.bad_net);
+				}
+			}
+			owner.handler.sendMessage(msg);
+		}
 
 		public ReportSubmitTask(String title, String content, File[] filePath,
 								String type, String userName, String userId) {
@@ -119,10 +145,27 @@ public class ReportDataManager {
 			this.type = type;
 			this.userName = userName;
 			this.userId = userId;
+			this.owner = ReportDataManager.this;
 		}
 
+		// 以 multipart 表单上传：文字、分类、用户和附件（图片 picfile，录音 audiofile，视频 videofile）
 		@Override
-		protected native String doInBackground(String... arg0);
+		protected String doInBackground(String... arg0) {
+			long time = System.currentTimeMillis();
+			token = InputValidator.encrypt(time + "YOUR_TOKEN_SALT" + ApiCallback.uuid);
+			Map<String, String> params = new HashMap<String, String>();
+			params.put("title", title);
+			params.put("content", content);
+			params.put("type", type);
+			params.put("userid", userId);
+			params.put("username", userName);
+			params.put("siteid", ApiCallback.siteId);
+			params.put("clienttype", ApiCallback.clientType);
+			params.put("uuid", ApiCallback.uuid);
+			params.put("uniquecode", String.valueOf(time));
+			params.put("tokenuuid", token);
+			return MultipartUploader.uploadFiles(attachments, NativeApi.getInstance().getReportSubmitUrl(), params);
+		}
 
 	}
 

@@ -24,6 +24,7 @@ import com.eldero.android.product.components.base.user.activity.UserGroupLogin;
 import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.base.user.model.UserModel;
 import com.eldero.android.product.components.interaction.report.activity.ReportDetailActivity;
+import com.eldero.android.product.components.interaction.report.activity.ReportMyListActivity;
 import com.eldero.android.product.components.interaction.report.activity.ReportSendActivity;
 import com.eldero.android.product.components.interaction.report.data.ReportDetail;
 
@@ -215,6 +216,29 @@ public class ReportTest {
 		Host.waitFor(() -> text(0, R.id.item_content).startsWith("灯灯灯"));
 		assertEquals("游客", text(0, R.id.item_location));
 		assertEquals("社会", text(0, R.id.item_type));
+	}
+
+	@Test
+	public void myReportsWantALoginAndListTheUsersOwnReports() throws Exception {
+		openChannel(10);
+		main.findViewById(R.id.oldask).performClick();
+		Intent mine = shadowOf(main).getNextStartedActivity();
+		ReportMyListActivity refused = Robolectric.buildActivity(ReportMyListActivity.class, mine).setup().get();
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		Intent login = shadowOf(refused).getNextStartedActivity();
+		assertEquals(ReportMyListActivity.class.getName(), login.getStringExtra("tragetName"));
+		assertTrue(refused.isFinishing());
+
+		storeUser();
+		ReportMyListActivity activity = Robolectric.buildActivity(ReportMyListActivity.class, mine).setup().get();
+		list = (SingleLayoutListView) activity.findViewById(R.id.revelation_infolist);
+		Host.waitFor(() -> rows() == 2);
+		assertEquals("我的爆料", ((TextView) activity.findViewById(R.id.top_title_txt)).getText().toString());
+		assertEquals(View.GONE, activity.findViewById(R.id.bottom_rl).getVisibility());
+		assertEquals("河边护栏松动", text(0, R.id.item_content));
+		assertEquals("城东公园路灯不亮", text(1, R.id.item_content));
+		list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
+		assertEquals("303", ((ReportDetail) shadowOf(activity).getNextStartedActivity().getSerializableExtra("listEntity")).getId());
 	}
 
 	private static PackageInfo recorder() {

@@ -3,9 +3,11 @@ package com.eldero.android.product.components.interaction.report.activity;
 import a.does.not.Exists2;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -15,12 +17,14 @@ import android.widget.TextView;
 import com.ali.fixHelper;
 import com.eldero.android.R;
 import com.eldero.android.platform.BaseActivity;
+import com.eldero.android.platform.mydefinedview.MessageToast;
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.base.user.model.UserModel;
 import com.eldero.android.product.components.interaction.report.adapter.ReportListAdapter;
 import com.eldero.android.product.components.interaction.report.data.ReportDataManager;
 import com.eldero.android.product.components.interaction.report.data.ReportDetail;
+import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.ArrayList;
@@ -143,20 +147,74 @@ public class ReportMyListActivity extends BaseActivity{
 		counter = 0;
 	}
 
-	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	static ReportListAdapter access$3700(ReportMyListActivity activity) {
+		return activity.reportAdapter;
+	}
 
+	// 与爆料列表同一布局，收起底部的按钮；先要登录，登录后回到这里
 	@Override
-	public native void onResume();
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.report_main);
+		ViewUtils.inject(this);
+		userModel = new UserModel(this);
+		userInfo = userModel.getLocalUserInfo();
+		if (userInfo == null) {
+			MessageToast.getInstance().show(getString(R.string.report_need_login), this);
+			startActivity(new Intent(this, UserModel.loginScreen(this)).putExtra("tragetName", getClass().getName()));
+			finish();
+			return;
+		}
+		keyword = userInfo.getUserId();
+		initView();
+		initHandler();
+		initListener();
+		progressBar.setVisibility(View.VISIBLE);
+		loadReports();
+	}
 
-	private native void initView();
+	// 从详情返回需要刷新时刷新
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (ReportDetailActivity.shouldRefreshOnReturn && infoListView != null) {
+			ReportDetailActivity.shouldRefreshOnReturn = false;
+			infoListView.onRefresh();
+		}
+	}
+
+	private void initView() {
+		topTitleText.setText(R.string.report_mine_title);
+		topBackImage.setVisibility(View.VISIBLE);
+		bottomLayout.setVisibility(View.GONE);
+		reportList = new ArrayList<ReportDetail>();
+		reportAdapter = new ReportListAdapter(this, reportList);
+		infoListView.setAdapter(reportAdapter);
+	}
 
 	@SuppressLint("HandlerLeak")
-	private native void initHandler();
+	private void initHandler() {
+		messageHandler = new ReportMyListHandler(this);
+		reportModel = new ReportDataManager(this, messageHandler);
+	}
 
-	private native void initListener();
-	
-	private native void loadReports();
+	private void initListener() {
+		topBackLayout.setOnClickListener(new ReportMyListClickListener(this));
+		infoListView.setOnRefreshListener(new ReportMyListRefreshListener(this));
+		infoListView.setOnLoadMoreListener(new ReportMyListLoadMoreListener(this));
+		infoListView.setOnItemClickListener(new ReportMyListItemClickListener(this));
+	}
 
-	private native void loadMoreReports();
+	// 自己的第一页
+	private void loadReports() {
+		isLoading = true;
+		pageNo = 0;
+		reportModel.loadReportList("10", 0, keyword);
+	}
+
+	// 最后一条之后的一页
+	private void loadMoreReports() {
+		pageNo++;
+		reportModel.loadMoreReports("10", Integer.parseInt(reportList.get(reportList.size() - 1).getId()), keyword);
+	}
 }

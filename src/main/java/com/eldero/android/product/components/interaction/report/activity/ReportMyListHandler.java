@@ -5,8 +5,15 @@ import a.does.not.Exists2;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.platform.mydefinedview.MessageToast;
+import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
+import com.eldero.android.product.components.interaction.report.data.ReportDetail;
+
+import java.util.ArrayList;
 
 class ReportMyListHandler extends Handler {
 	ReportMyListActivity activity;
@@ -23,6 +30,29 @@ class ReportMyListHandler extends Handler {
 		this.activity = activity;
 	}
 
+	// 456 一页爆料（刷新时替换，加载更多时接在后面；满10条才有下一页），0 加载失败
 	@Override
-	public native void handleMessage(Message msg);
+	@SuppressWarnings("unchecked")
+	public void handleMessage(Message msg) {
+		SingleLayoutListView list = ReportMyListActivity.access$2300(activity);
+		ArrayList<ReportDetail> reports = ReportMyListActivity.access$3000(activity);
+		if (msg.what == 456) {
+			ArrayList<ReportDetail> page = ReportMyListActivity.access$2700(activity, (ArrayList<ReportDetail>) msg.obj);
+			if (ReportMyListActivity.access$2900(activity)) {
+				reports.clear();
+			}
+			reports.addAll(page);
+			list.setCanLoadMore(ReportMyListActivity.access$2800(activity, page.size() >= 10));
+			list.setLoadFailed(false);
+			ReportMyListActivity.access$3700(activity).notifyDataSetChanged();
+		} else {
+			list.setLoadFailed(true);
+			MessageToast.getInstance().show(activity.getString(R.string.bad_net), activity);
+		}
+		list.onRefreshComplete();
+		list.onLoadMoreComplete();
+		ReportMyListActivity.access$2500(activity, false);
+		ReportMyListActivity.access$2600(activity).setVisibility(View.GONE);
+		ReportMyListActivity.access$3100(activity).setVisibility(reports.isEmpty() ? View.VISIBLE : View.GONE);
+	}
 }

@@ -2,11 +2,13 @@ package com.eldero.android.product.components.interaction.report.activity;
 
 import a.does.not.Exists2;
 
+import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.interaction.report.data.ReportDetail;
 
 class ReportMyListItemClickListener implements
 		AdapterView.OnItemClickListener {
@@ -24,7 +26,14 @@ class ReportMyListItemClickListener implements
 		this.activity = activity;
 	}
 
+	// 打开点中的爆料（列表的头部不算）
 	@Override
-	public native void onItemClick(AdapterView<?> parent, View view, int position,
-			long id);
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		int index = position - ReportMyListActivity.access$2300(activity).getHeaderViewsCount();
+		if (index >= 0 && index < ReportMyListActivity.access$3000(activity).size()) {
+			activity.startActivity(new Intent(activity, ReportDetailActivity.class)
+					.putExtra("listEntity", (ReportDetail) ReportMyListActivity.access$3000(activity).get(index)));
+		}
+	}
 }

@@ -23,6 +23,14 @@ class ReportMyListLoadMoreListener implements
 		this.activity = activity;
 	}
 
+	// 不在刷新、还有下一页时，加载最后一条之后的一页
 	@Override
-	public native void onLoadMore();
+	public void onLoadMore() {
+		if (!ReportMyListActivity.access$2900(activity) && ReportMyListActivity.access$3300(activity)
+				&& !ReportMyListActivity.access$3000(activity).isEmpty()) {
+			ReportMyListActivity.access$3400(activity);
+		} else {
+			ReportMyListActivity.access$2300(activity).onLoadMoreComplete();
+		}
+	}
 }

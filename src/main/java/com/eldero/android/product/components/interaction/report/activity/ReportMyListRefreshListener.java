@@ -24,5 +24,7 @@ class ReportMyListRefreshListener implements
 	}
 
 	@Override
-	public native void onRefresh();
+	public void onRefresh() {
+		ReportMyListActivity.access$3200(activity);
+	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -12,6 +13,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -23,7 +25,9 @@ import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMe
 import com.eldero.android.product.components.base.user.activity.UserGroupLogin;
 import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.base.user.model.UserModel;
+import com.eldero.android.product.components.interaction.comment.activity.CommentListActivity;
 import com.eldero.android.product.components.interaction.report.activity.ReportDetailActivity;
+import com.eldero.android.product.components.interaction.report.activity.ReportJsInterface;
 import com.eldero.android.product.components.interaction.report.activity.ReportMyListActivity;
 import com.eldero.android.product.components.interaction.report.activity.ReportSendActivity;
 import com.eldero.android.product.components.interaction.report.data.ReportDetail;
@@ -239,6 +243,41 @@ public class ReportTest {
 		assertEquals("城东公园路灯不亮", text(1, R.id.item_content));
 		list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
 		assertEquals("303", ((ReportDetail) shadowOf(activity).getNextStartedActivity().getSerializableExtra("listEntity")).getId());
+	}
+
+	@Test
+	public void aReportsDetailShowsItsReplyAndCommentsAndTakesANewComment() throws Exception {
+		openChannel(10);
+		list.performItemClick(null, list.getHeaderViewsCount(), 0);
+		ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		WebView web = (WebView) detail.findViewById(R.id.fact_content_webview);
+		Host.waitFor(() -> html(web).contains("class='reply'"));
+		assertEquals("提问详情", ((TextView) detail.findViewById(R.id.top_title_txt)).getText().toString());
+		assertTrue(html(web).contains("湿地公园新开放，请有关部门尽快处理。") && html(web).contains("pics/report312.png"));
+		assertTrue(html(web).contains("已转交相关部门处理。") && html(web).contains("市民12"));
+		assertEquals(1, html(web).split("class='reply'").length - 1);   // 打开详情不发表评论
+		assertTrue(html(web).contains("周末去看了，很不错"));
+
+		detail.findViewById(R.id.comment_write_linear).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.submit).performClick();
+		assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+		((TextView) dialog.findViewById(R.id.comment_edit)).setText("我也去了");
+		assertEquals("4/140", ((TextView) dialog.findViewById(R.id.change_text_num)).getText().toString());
+		dialog.findViewById(R.id.submit).performClick();
+		Host.waitFor(() -> html(web).split("class='reply'").length - 1 == 2);
+		assertTrue(html(web).indexOf("我也去了") < html(web).indexOf("周末去看了"));
+		assertTrue(!dialog.isShowing());
+		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+
+		((ReportJsInterface) shadowOf(web).getJavascriptInterface("js1")).method();   // 更多>>
+		Intent comments = shadowOf(detail).getNextStartedActivity();
+		assertEquals(CommentListActivity.class.getName(), comments.getComponent().getClassName());
+		assertEquals("312", comments.getStringExtra("infoid"));
+	}
+
+	private static String html(WebView web) {
+		return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
 	}
 
 	private static PackageInfo recorder() {

@@ -22,6 +22,12 @@ class ReportDetailActionClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
+	// 写评论：弹出评论框（已弹出时不再弹）
 	@Override
-	public native void onClick(View view);
+	public void onClick(View view) {
+		if (!ReportDetailActivity.access$500(activity)) {
+			ReportDetailActivity.access$600(activity, true);
+			ReportDetailActivity.access$400(activity);
+		}
+	}
 }

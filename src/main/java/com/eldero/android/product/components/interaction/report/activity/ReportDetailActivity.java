@@ -28,6 +28,7 @@ import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.base.user.model.UserModel;
 import com.eldero.android.product.components.interaction.comment.model.CommentApi;
 import com.eldero.android.product.components.interaction.comment.model.CommentItem;
+import com.eldero.android.product.components.interaction.comment.model.CommentLoader;
 import com.eldero.android.product.components.interaction.report.data.ReportDataManager;
 import com.eldero.android.product.components.interaction.report.data.ReportDetail;
 import com.lidroid.xutils.view.annotation.ContentView;
@@ -72,6 +73,50 @@ public class ReportDetailActivity extends BaseActivity {
 	private AlertDialog commentDialog;
 	public static boolean shouldRefreshOnReturn = false;
 	private boolean commentDialogShown = false;
+
+	// 供同包的回调类访问私有字段
+	static ReportDetail access$000(ReportDetailActivity activity, ReportDetail detail) {
+		activity.reportDetail = detail;
+		// 提问时间在头部，回复的时间和内容在回复栏
+		activity.nameTime = detail.getCreateTime();
+		activity.contentTime = detail.getReplyTime() == null ? "" : detail.getReplyTime();
+		activity.contentHtml = TextUtils.isEmpty(detail.getReplyContent()) ? "暂无回复" : detail.getReplyContent();
+		return detail;
+	}
+
+	static ReportDetail access$100(ReportDetailActivity activity) {
+		return activity.reportDetail;
+	}
+
+	static ArrayList<CommentItem> access$200(ReportDetailActivity activity, ArrayList<CommentItem> comments) {
+		activity.comments = comments;
+		return comments;
+	}
+
+	static AlertDialog access$300(ReportDetailActivity activity) {
+		return activity.commentDialog;
+	}
+
+	static void access$400(ReportDetailActivity activity) {
+		activity.showCommentDialog();
+	}
+
+	static boolean access$500(ReportDetailActivity activity) {
+		return activity.commentDialogShown;
+	}
+
+	static boolean access$600(ReportDetailActivity activity, boolean shown) {
+		activity.commentDialogShown = shown;
+		return shown;
+	}
+
+	static String access$700(ReportDetailActivity activity) {
+		return activity.reportId;
+	}
+
+	static CommentApi access$800(ReportDetailActivity activity) {
+		return activity.commentRequest;
+	}
 
 	@Override
 	public void setupViews() {
@@ -127,7 +172,7 @@ public class ReportDetailActivity extends BaseActivity {
 		reportRequest=new ReportDataManager(this, handler22);
 		reportRequest.loadReportDetail(reportId);
 		commentRequest = new CommentApi(this,handler22);
-		commentRequest.publishComment(reportId, sourceId, "0", "2",0);
+		new CommentLoader(this).a(reportId, handler22);
 		backLayout.setOnClickListener(new ReportDetailClickListener(this));
 		commentLayout.setOnClickListener(new ReportDetailActionClickListener(this));
 	}

@@ -22,6 +22,9 @@ class ReportDetailClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
+	// 返回
 	@Override
-	public native void onClick(View view);
+	public void onClick(View view) {
+		activity.onBackPressed();
+	}
 }

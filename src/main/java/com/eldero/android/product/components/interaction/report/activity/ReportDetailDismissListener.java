@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.eldero.android.platform.util.UiUtils;
 
 class ReportDetailDismissListener implements DialogInterface.OnDismissListener {
 	ReportDetailActivity activity;
@@ -22,6 +23,10 @@ class ReportDetailDismissListener implements DialogInterface.OnDismissListener {
 		this.activity = activity;
 	}
 
+	// 评论框关掉后收起键盘，可再弹出
 	@Override
-	public native void onDismiss(DialogInterface dialog);
+	public void onDismiss(DialogInterface dialog) {
+		ReportDetailActivity.access$600(activity, false);
+		new UiUtils().hideKeyboardFor(activity);
+	}
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.platform.mydefinedview.MessageToast;
 
 class ReportDetailEditClickListener implements View.OnClickListener {
 	ReportDetailActivity activity;
@@ -25,6 +27,15 @@ class ReportDetailEditClickListener implements View.OnClickListener {
 		this.editText = editText;
 	}
 
+	// 发表评论（爆料的评论类型为2）：内容不能为空
 	@Override
-	public native void onClick(View view);
+	public void onClick(View view) {
+		String content = editText.getText().toString().trim();
+		if (content.length() == 0) {
+			MessageToast.getInstance().show(activity.getString(R.string.comment_empty), activity);
+			return;
+		}
+		String title = ReportDetailActivity.access$100(activity) == null ? "" : ReportDetailActivity.access$100(activity).getTitle();
+		ReportDetailActivity.access$800(activity).publishComment(ReportDetailActivity.access$700(activity), title, "", content, 2);
+	}
 }

@@ -22,6 +22,9 @@ class ReportDetailOnClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
+	// 取消评论
 	@Override
-	public native void onClick(View view);
+	public void onClick(View view) {
+		ReportDetailActivity.access$300(activity).dismiss();
+	}
 }

@@ -9,11 +9,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.platform.mydefinedview.MessageToast;
 
 class ReportDetailTextWatcher implements TextWatcher {
 	ReportDetailActivity activity;
 	EditText editText;
 	TextView countView;
+
+	/** 评论最多字数 */
+	static final int MAX_LENGTH = 140;
 
 	static {
 		// Registers the natively implemented method bodies
@@ -29,14 +34,24 @@ class ReportDetailTextWatcher implements TextWatcher {
 		this.countView = countView;
 	}
 
+	// 超过字数的部分删掉并提示；删后会再回调一次，更新字数
 	@Override
-	public native void afterTextChanged(Editable s);
+	public void afterTextChanged(Editable s) {
+		if (s.length() > MAX_LENGTH) {
+			s.delete(MAX_LENGTH, s.length());
+			MessageToast.getInstance().show(activity.getString(R.string.comment_too_long, MAX_LENGTH), activity);
+			return;
+		}
+		countView.setText(activity.getString(R.string.comment_count, s.length(), MAX_LENGTH));
+	}
 
 	@Override
-	public native void beforeTextChanged(CharSequence s, int start,
-			int count, int after);
+	public void beforeTextChanged(CharSequence s, int start,
+			int count, int after) {
+	}
 
 	@Override
-	public native void onTextChanged(CharSequence s, int start, int before,
-			int count);
+	public void onTextChanged(CharSequence s, int start, int before,
+			int count) {
+	}
 }

@@ -3,10 +3,15 @@ package com.eldero.android.product.components.interaction.report.activity;
 import a.does.not.Exists2;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
+import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.interaction.comment.activity.CommentListActivity;
+import com.eldero.android.product.components.interaction.report.data.ReportDetail;
 
 public class ReportJsInterface {
 	private Activity activity;
@@ -27,13 +32,29 @@ public class ReportJsInterface {
 		this.url = url;
 	}
 
+	// “更多>>”：这条爆料的全部评论
 	@JavascriptInterface
-	public native void method();
+	public void method() {
+		activity.startActivity(new Intent(activity, CommentListActivity.class).putExtra("infoid", title)
+				.putExtra("infotitle", "").putExtra("infourl", url).putExtra("commenttype", "2"));
+	}
 
+	// 播放爆料的视频
 	@JavascriptInterface
-	public native void method1();
+	public void method1() {
+		play(((ReportDetail) activity.getIntent().getSerializableExtra("listEntity")).getVideoPath(), "video/mp4");
+	}
 
+	// 播放爆料的录音
 	@JavascriptInterface
-	public native void method2();
+	public void method2() {
+		play(((ReportDetail) activity.getIntent().getSerializableExtra("listEntity")).getAudioPath(), "audio/*");
+	}
+
+	private void play(String path, String type) {
+		if (!TextUtils.isEmpty(path)) {
+			activity.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(path), type));
+		}
+	}
 
 }

@@ -121,11 +121,16 @@ public class ReportTest {
 		new UserModel(RuntimeEnvironment.getApplication()).saveUserInfo(user);
 	}
 
-	/** the send screen, opened with the "我要爆料" button once the classes are in */
+	/** the send screen, opened with the "我要爆料" button once the classes are in (tapped again until they are) */
 	private ReportSendActivity openSend() throws Exception {
 		openChannel(10);
-		main.findViewById(R.id.wantask).performClick();
-		return Robolectric.buildActivity(ReportSendActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		Intent[] send = new Intent[1];
+		Host.waitFor(() -> {
+			main.findViewById(R.id.wantask).performClick();
+			send[0] = shadowOf(main).getNextStartedActivity();
+			return send[0].getBundleExtra("tragetBundle").getSerializable("sortList") != null;
+		});
+		return Robolectric.buildActivity(ReportSendActivity.class, send[0]).setup().get();
 	}
 
 	/** a file of the given bytes */
@@ -137,7 +142,7 @@ public class ReportTest {
 	}
 
 	/** taps an entry of the media chooser the button opens and gives the request it started */
-	private static Intent choose(ReportSendActivity send, int button, int entry) {
+	static Intent choose(ReportSendActivity send, int button, int entry) {
 		send.findViewById(button).performClick();
 		ShadowDialog.getLatestDialog().findViewById(entry).performClick();
 		return shadowOf(send).getNextStartedActivity();

@@ -2,6 +2,8 @@ package com.eldero.android.platform.widget.chooseImage;
 
 import a.does.not.Exists2;
 
+import android.app.Activity;
+
 import android.os.Build;
 import android.view.View;
 
@@ -28,5 +30,8 @@ class BackClickListener implements View.OnClickListener {
      * @param view
      */
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        activity.setResult(Activity.RESULT_CANCELED);
+        activity.finish();
+    }
 }

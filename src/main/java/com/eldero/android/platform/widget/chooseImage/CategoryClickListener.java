@@ -3,7 +3,9 @@ package com.eldero.android.platform.widget.chooseImage;
 import a.does.not.Exists2;
 
 import android.os.Build;
+import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.ListPopupWindow;
 
 import com.ali.fixHelper;
 
@@ -28,6 +30,18 @@ class CategoryClickListener implements View.OnClickListener{
      *
      * @param view
      */
+    // 打开或收起文件夹列表（第一次时建好它）
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        if (MultImageSelectActivity.access$500(activity) == null) {
+            DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+            MultImageSelectActivity.access$600(activity, metrics.widthPixels, metrics.heightPixels);
+        }
+        ListPopupWindow popup = MultImageSelectActivity.access$500(activity);
+        if (popup.isShowing()) {
+            popup.dismiss();
+        } else {
+            popup.show();
+        }
+    }
 }

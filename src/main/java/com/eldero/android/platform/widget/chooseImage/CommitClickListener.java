@@ -2,6 +2,9 @@ package com.eldero.android.platform.widget.chooseImage;
 
 import a.does.not.Exists2;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import android.os.Build;
 import android.view.View;
 
@@ -28,5 +31,10 @@ class CommitClickListener implements View.OnClickListener {
      * @param view
      */
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        Intent data = new Intent();
+        data.putStringArrayListExtra("select_result", MultImageSelectActivity.access$400(activity));
+        activity.setResult(Activity.RESULT_OK, data);
+        activity.finish();
+    }
 }

@@ -6,6 +6,9 @@ import android.os.Build;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.eldero.android.platform.widget.chooseImage.adapter.ImageGridAdapter;
+import com.eldero.android.platform.widget.chooseImage.bean.FolderItem;
+import com.eldero.platform.R;
 
 class DelayedItemClick implements Runnable {
     PopupItemClickListener listener;
@@ -26,6 +29,22 @@ class DelayedItemClick implements Runnable {
         this.parent = parent;
     }
 
+    // 第0项是全部图片（重新加载，带拍照），其余是一个文件夹的图片
     @Override
-    public native void run();
+    public void run() {
+        MultImageSelectActivity activity = listener.activity;
+        MultImageSelectActivity.access$500(activity).dismiss();
+        ImageGridAdapter adapter = MultImageSelectActivity.access$100(activity);
+        if (position == 0) {
+            activity.getSupportLoaderManager().restartLoader(0, null, MultImageSelectActivity.access$700(activity));
+            MultImageSelectActivity.access$800(activity).setText(R.string.folder_all);
+            adapter.setShowCamera(true);
+        } else {
+            FolderItem folder = MultImageSelectActivity.access$200(activity).getFolder(position);
+            adapter.setImages(folder.images);
+            MultImageSelectActivity.access$800(activity).setText(folder.name);
+            adapter.setShowCamera(false);
+        }
+        MultImageSelectActivity.access$900(activity).smoothScrollToPosition(0);
+    }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.eldero.platform.R;
 
 class GridItemClickListener implements AdapterView.OnItemClickListener {
     MultImageSelectActivity activity;
@@ -32,5 +33,11 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
      * @param id        点击ID
      */
     @Override
-    public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (MultImageSelectActivity.access$100(activity).isShowCamera() && position == 0) {
+            MultImageSelectActivity.access$300(activity);
+        } else {
+            view.findViewById(R.id.checkmark).performClick(); // 点图片与点它的选择框相同
+        }
+    }
 }

@@ -5,10 +5,18 @@ import a.does.not.Exists2;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v4.app.LoaderManager;
+import android.support.v4.content.CursorLoader;
 import android.support.v4.content.Loader;
 
 import com.ali.fixHelper;
+import com.eldero.android.platform.widget.chooseImage.bean.FolderItem;
+import com.eldero.android.platform.widget.chooseImage.bean.ImageItem;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 class ImageLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
     MultImageSelectActivity activity;
@@ -26,12 +34,49 @@ class ImageLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
         this.activity = activity;
     }
 
+    // 设备里的全部图片，最新的在前
     @Override
-    public native Loader<Cursor> onCreateLoader(int id, Bundle args);
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        projection = new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATE_ADDED};
+        return new CursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null,
+                MediaStore.Images.Media.DATE_ADDED + " DESC");
+    }
+
+    // 网格显示全部（还在的）图片，并按所在文件夹归类给文件夹列表
+    @Override
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+        if (data == null) {
+            return;
+        }
+        List<ImageItem> images = new ArrayList<ImageItem>();
+        ArrayList<FolderItem> folders = MultImageSelectActivity.access$000(activity);
+        folders.clear();
+        while (data.moveToNext()) {
+            File file = new File(data.getString(data.getColumnIndexOrThrow(projection[0])));
+            if (!file.exists()) {
+                continue;
+            }
+            ImageItem image = new ImageItem(file.getPath(), data.getString(data.getColumnIndexOrThrow(projection[1])),
+                    data.getLong(data.getColumnIndexOrThrow(projection[2])));
+            images.add(image);
+            FolderItem folder = new FolderItem();
+            folder.path = file.getParent();
+            if (folders.contains(folder)) {
+                folder = folders.get(folders.indexOf(folder));
+            } else {
+                folder.name = file.getParentFile().getName();
+                folder.cover = image;
+                folder.images = new ArrayList<ImageItem>();
+                folders.add(folder);
+            }
+            folder.images.add(image);
+        }
+        MultImageSelectActivity.access$100(activity).setImages(images);
+        MultImageSelectActivity.access$100(activity).setSelectedImages(MultImageSelectActivity.access$400(activity));
+        MultImageSelectActivity.access$200(activity).setFolders(folders);
+    }
 
     @Override
-    public native void onLoadFinished(Loader<Cursor> loader, Cursor data);
-
-    @Override
-    public native void onLoaderReset(Loader<Cursor> loader);
+    public void onLoaderReset(Loader<Cursor> loader) {
+    }
 }

@@ -50,6 +50,47 @@ public class MultImageSelectActivity extends FragmentActivity implements ImageSe
 
     private LoaderManager.LoaderCallbacks<Cursor> loaderCallbacks = new ImageLoaderCallbacks(this);
 
+    // 供同包的回调类访问私有字段
+    static ArrayList<FolderItem> access$000(MultImageSelectActivity activity) {
+        return activity.folders;
+    }
+
+    static ImageGridAdapter access$100(MultImageSelectActivity activity) {
+        return activity.imageAdapter;
+    }
+
+    static FolderListAdapter access$200(MultImageSelectActivity activity) {
+        return activity.folderAdapter;
+    }
+
+    static void access$300(MultImageSelectActivity activity) {
+        activity.showCameraAction();
+    }
+
+    static ArrayList<String> access$400(MultImageSelectActivity activity) {
+        return activity.selectedImages;
+    }
+
+    static ListPopupWindow access$500(MultImageSelectActivity activity) {
+        return activity.popupWindow;
+    }
+
+    static void access$600(MultImageSelectActivity activity, int width, int height) {
+        activity.showFolderPopup(width, height);
+    }
+
+    static LoaderManager.LoaderCallbacks<Cursor> access$700(MultImageSelectActivity activity) {
+        return activity.loaderCallbacks;
+    }
+
+    static TextView access$800(MultImageSelectActivity activity) {
+        return activity.categoryButton;
+    }
+
+    static GridView access$900(MultImageSelectActivity activity) {
+        return activity.gridView;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -3,6 +3,7 @@ package com.eldero.android.platform.widget.chooseImage;
 import a.does.not.Exists2;
 
 import android.os.Build;
+import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -23,6 +24,10 @@ class PopupItemClickListener implements AdapterView.OnItemClickListener {
         this.activity = activity;
     }
 
+    // 选中文件夹，稍后（弹出框收起的动画之后）换网格的图片
     @Override
-    public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        MultImageSelectActivity.access$200(activity).setSelectedIndex(position);
+        new Handler().postDelayed(new DelayedItemClick(this, position, parent), 100);
+    }
 }

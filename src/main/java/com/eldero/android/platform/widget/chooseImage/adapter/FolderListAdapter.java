@@ -13,7 +13,10 @@ import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.eldero.android.platform.widget.chooseImage.bean.FolderItem;
+import com.eldero.platform.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class FolderListAdapter extends BaseAdapter {
@@ -38,29 +41,74 @@ public class FolderListAdapter extends BaseAdapter {
 
     public FolderListAdapter(Context context) {
         this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.folders = new ArrayList<FolderItem>();
     }
 
-    private native int countFolders();
+    // 全部文件夹的图片数
+    private int countFolders() {
+        int count = 0;
+        for (FolderItem folder : folders) {
+            count += folder.images.size();
+        }
+        return count;
+    }
 
-    public native int getFolderCount();
+    public int getFolderCount() {
+        return folders.size();
+    }
 
-    public native FolderItem getFolder(int position);
+    // 第0项是“所有图片”，不是文件夹
+    public FolderItem getFolder(int position) {
+        return position == 0 ? null : folders.get(position - 1);
+    }
 
-    public native void setFolders(List<FolderItem> folders);
+    public void setFolders(List<FolderItem> folders) {
+        this.folders = folders;
+        folderCount = countFolders();
+        notifyDataSetChanged();
+    }
 
-    public native void setSelectedIndex(int index);
+    public void setSelectedIndex(int index) {
+        selectedIndex = index;
+        notifyDataSetChanged();
+    }
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return folders.size() + 1;
+    }
 
     @Override
-    public native Object getItem(int position);
+    public Object getItem(int position) {
+        return getFolder(position);
+    }
 
     @Override
-    public native long getItemId(int position);
+    public long getItemId(int position) {
+        return position;
+    }
 
+    // 一行：封面、名字、图片数，选中的文件夹打勾
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.choose_list_item_folder, parent, false);
+            new FolderViewHolder(convertView);
+        }
+        FolderViewHolder holder = (FolderViewHolder) convertView.getTag();
+        if (position == 0) {
+            holder.nameView.setText(R.string.folder_all);
+            holder.countView.setText(context.getString(R.string.choose_image_count, folderCount));
+            if (!folders.isEmpty()) {
+                ImageLoader.getInstance().displayImage("file://" + folders.get(0).cover.path, holder.cover);
+            }
+        } else {
+            holder.bind(getFolder(position));
+        }
+        holder.checkIcon.setVisibility(selectedIndex == position ? View.VISIBLE : View.INVISIBLE);
+        return convertView;
+    }
 
     class FolderViewHolder {
         ImageView cover;
@@ -77,9 +125,18 @@ public class FolderListAdapter extends BaseAdapter {
         }
 
         FolderViewHolder(View itemView) {
+            cover = (ImageView) itemView.findViewById(R.id.cover);
+            nameView = (TextView) itemView.findViewById(R.id.name);
+            countView = (TextView) itemView.findViewById(R.id.size);
+            checkIcon = (ImageView) itemView.findViewById(R.id.indicator);
+            itemView.setTag(this);
         }
 
-        native void bind(FolderItem folderItem);
+        void bind(FolderItem folderItem) {
+            nameView.setText(folderItem.name);
+            countView.setText(context.getString(R.string.choose_image_count, folderItem.images.size()));
+            ImageLoader.getInstance().displayImage("file://" + folderItem.cover.path, cover);
+        }
     }
 
 }

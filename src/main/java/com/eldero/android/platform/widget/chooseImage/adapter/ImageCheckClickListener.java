@@ -2,11 +2,16 @@ package com.eldero.android.platform.widget.chooseImage.adapter;
 
 import a.does.not.Exists2;
 
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
 import com.eldero.android.platform.widget.chooseImage.bean.ImageItem;
+import com.eldero.platform.R;
+
+import java.util.List;
 
 class ImageCheckClickListener implements View.OnClickListener {
 
@@ -29,10 +34,24 @@ class ImageCheckClickListener implements View.OnClickListener {
     }
 
     /**
-     * 点击事件
+     * 点击事件：选中或取消这张图片，最多选 MAX_COUNT 张
      *
      * @param v
      */
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        List<ImageItem> selected = ImageGridAdapter.access$000(adapter);
+        if (selected.contains(item)) {
+            selected.remove(item);
+            ImageGridAdapter.access$100(adapter).onImageDeselected(item.path);
+        } else if (selected.size() >= ImageGridAdapter.MAX_COUNT) {
+            Context context = ImageGridAdapter.access$200(adapter);
+            Toast.makeText(context, context.getString(R.string.msg_amount_limit, ImageGridAdapter.MAX_COUNT), Toast.LENGTH_SHORT).show();
+            return;
+        } else {
+            selected.add(item);
+            ImageGridAdapter.access$100(adapter).onImageSelected(item.path);
+        }
+        holder.bind(item);
+    }
 }

@@ -14,6 +14,8 @@ import android.widget.RelativeLayout;
 import com.ali.fixHelper;
 import com.eldero.android.platform.widget.chooseImage.ImageSelectCallback;
 import com.eldero.android.platform.widget.chooseImage.bean.ImageItem;
+import com.eldero.platform.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +33,9 @@ public class ImageGridAdapter extends BaseAdapter {
     private ImageSelectCallback    callback;
     private Context context;
 
+    /** 最多选择的图片数 */
+    static final int MAX_COUNT = 9;
+
     static {
         // fixHelper 提供本类 native 方法的实现
         fixHelper.fixfunc(new int[]{4155, 4156, 4157, 4158, 4159, 4160, 4161, 4162, 4163, 4164, 4165, 4166, 4167});
@@ -43,37 +48,106 @@ public class ImageGridAdapter extends BaseAdapter {
         this.context = context;
         this.multiSelect = multiSelect;
         this.callback = callback;
+        this.inflater = LayoutInflater.from(context);
+        this.images = new ArrayList<ImageItem>();
+        this.selectedImages = new ArrayList<ImageItem>();
+        this.showCamera = true;
     }
 
-    private native ImageItem    findImageItem(String path);
+    // 供同包的回调类访问私有字段
+    static List<ImageItem> access$000(ImageGridAdapter adapter) {
+        return adapter.selectedImages;
+    }
 
-    public native ImageItem    getImageItem(int position);
+    static ImageSelectCallback access$100(ImageGridAdapter adapter) {
+        return adapter.callback;
+    }
 
-    public native void setSelectedImages(ArrayList<String> images);
+    static Context access$200(ImageGridAdapter adapter) {
+        return adapter.context;
+    }
 
-    public native void    setImages(List<ImageItem>    images);
+    private ImageItem    findImageItem(String path) {
+        for (ImageItem image : images) {
+            if (image.path.equals(path)) {
+                return image;
+            }
+        }
+        return null;
+    }
 
-    public native void setShowCamera(boolean showCamera);
+    // 有拍照格时第0格是拍照
+    public ImageItem    getImageItem(int position) {
+        if (showCamera) {
+            return position == 0 ? null : images.get(position - 1);
+        }
+        return images.get(position);
+    }
 
-    public native boolean  isShowCamera();
+    // 按路径选中（显示着的）图片
+    public void setSelectedImages(ArrayList<String> images) {
+        selectedImages.clear();
+        for (String path : images) {
+            ImageItem image = findImageItem(path);
+            if (image != null) {
+                selectedImages.add(image);
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    public void    setImages(List<ImageItem>    images) {
+        this.images = images;
+        notifyDataSetChanged();
+    }
+
+    public void setShowCamera(boolean showCamera) {
+        this.showCamera = showCamera;
+        notifyDataSetChanged();
+    }
+
+    public boolean  isShowCamera() {
+        return showCamera;
+    }
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return showCamera ? images.size() + 1 : images.size();
+    }
 
     @Override
-    public native Object  getItem(int position);
+    public Object  getItem(int position) {
+        return getImageItem(position);
+    }
 
     @Override
-    public native long    getItemId(int position);
+    public long    getItemId(int position) {
+        return position;
+    }
+
+    // 0 拍照格，1 图片
+    @Override
+    public int    getItemViewType(int position) {
+        return showCamera && position == 0 ? 0 : 1;
+    }
 
     @Override
-    public native int    getItemViewType(int position);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (getItemViewType(position) == 0) {
+            return convertView != null ? convertView : inflater.inflate(R.layout.choose_list_item_camera, parent, false);
+        }
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.choose_list_item_image, parent, false);
+            new ImageViewHolder(convertView);
+        }
+        ((ImageViewHolder) convertView.getTag()).bind(getImageItem(position));
+        return convertView;
+    }
 
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
-
-    @Override
-    public native int getViewTypeCount();
+    public int getViewTypeCount() {
+        return 2;
+    }
 
 
     class    ImageViewHolder   {
@@ -92,9 +166,22 @@ public class ImageGridAdapter extends BaseAdapter {
         }
 
         ImageViewHolder(View itemView){
+            container = (RelativeLayout) itemView.findViewById(R.id.image_container);
+            thumbnail = (ImageView) itemView.findViewById(R.id.image);
+            checkIcon = (ImageView) itemView.findViewById(R.id.checkmark);
+            mask = itemView.findViewById(R.id.mask);
+            itemView.setTag(this);
         }
 
-        native void bind(ImageItem item);
+        // 缩略图；多选时显示选择框，选中的蒙上一层
+        void bind(ImageItem item) {
+            boolean selected = selectedImages.contains(item);
+            checkIcon.setVisibility(multiSelect ? View.VISIBLE : View.GONE);
+            checkIcon.setImageResource(selected ? android.R.drawable.checkbox_on_background : android.R.drawable.checkbox_off_background);
+            checkIcon.setOnClickListener(new ImageCheckClickListener(ImageGridAdapter.this, item, this));
+            mask.setVisibility(selected ? View.VISIBLE : View.GONE);
+            ImageLoader.getInstance().displayImage("file://" + item.path, thumbnail);
+        }
 
     }
 

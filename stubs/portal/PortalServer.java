@@ -116,6 +116,8 @@ public class PortalServer {
 	synchronized String answer(String path, Map<String, String> params, String base) throws JSONException {
 		String report = ReportDesk.answer(this, path, params, base);
 		if (report != null) return report;
+		String suggestion = SuggestionDesk.answer(this, path, params, base);
+		if (suggestion != null) return suggestion;
 		String interaction = InteractionDesk.answer(this, path, params, base);
 		if (interaction != null) return interaction;
 		String contacts = ContactsDesk.answer(this, path, params, base);

@@ -131,6 +131,23 @@ public class NativeApi {
 		return url("report/submit");
 	}
 
+	// 意见征集：征集列表，一条征集的内容，它收到的意见（都分页），提交意见（POST）
+	public String getSuggestionListUrl(int page) {
+		return url("suggestion/list", "page", page, "count", ApiCallback.pageSize);
+	}
+
+	public String getSuggestionDetailUrl(String id) {
+		return url("suggestion/detail", "id", id);
+	}
+
+	public String getSuggestionIdeasUrl(String id, int page) {
+		return url("suggestion/ideas", "id", id, "page", page, "count", ApiCallback.pageSize);
+	}
+
+	public String getSuggestionSubmitUrl() {
+		return url("suggestion/submit");
+	}
+
 	// 在线调查：问题和选项，调查网页，提交答案（POST），结果
 	public String getSurveyUrl(String surveyId) {
 		return url("survey", "id", surveyId);

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.eldero.android.platform.mydefinedview.MessageToast;
+import com.eldero.android.product.components.interaction.suggestion.data.SuggestionService;
 
 class CommitHandler extends Handler {
 	SuggestionCommitActivity owner;
@@ -23,7 +25,13 @@ class CommitHandler extends Handler {
 		this.owner = owner;
 	}
 
+	// 提示服务器的消息，提交成功时回到征集
 	@Override
-	public native void handleMessage(final Message msg);
+	public void handleMessage(final Message msg) {
+		MessageToast.getInstance().show((String) msg.obj, owner);
+		if (msg.what == SuggestionService.STATE_DONE) {
+			owner.finish();
+		}
+	}
 
 }

@@ -7,6 +7,11 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.eldero.android.platform.mydefinedview.MessageToast;
+import com.eldero.android.product.components.interaction.suggestion.data.SuggestionRecord;
+import com.eldero.android.product.components.interaction.suggestion.data.SuggestionService;
+
+import java.util.ArrayList;
 
 class ListHandler extends Handler {
 	SuggestionListActivity owner;
@@ -23,6 +28,16 @@ class ListHandler extends Handler {
 		this.owner = owner;
 	}
 
+	// 一页意见（失败时提示，列表不变）
 	@Override
-	public native void handleMessage(final Message msg);
+	@SuppressWarnings("unchecked")
+	public void handleMessage(final Message msg) {
+		if (msg.what == SuggestionService.STATE_IDLE) {
+			SuggestionListActivity.access$000(owner, (ArrayList<SuggestionRecord>) msg.obj);
+		} else {
+			SuggestionListActivity.access$000(owner, new ArrayList<SuggestionRecord>());
+			MessageToast.getInstance().show((String) msg.obj, owner);
+		}
+		SuggestionListActivity.access$100(owner, msg.what != SuggestionService.STATE_IDLE);
+	}
 }

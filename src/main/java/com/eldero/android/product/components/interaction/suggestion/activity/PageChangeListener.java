@@ -22,15 +22,20 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public native void onPageSelected(int position);
+	public void onPageSelected(int position) {
+		SuggestionDetailActivity.access$000(owner, position);
+		owner.a();
+	}
 
 
 
 
 	@Override
-	public native void onPageScrolled(int position, float positionOffset,
-			int positionOffsetPixels);
+	public void onPageScrolled(int position, float positionOffset,
+			int positionOffsetPixels) {
+	}
 
 	@Override
-	public native void onPageScrollStateChanged(int state);
+	public void onPageScrollStateChanged(int state) {
+	}
 }

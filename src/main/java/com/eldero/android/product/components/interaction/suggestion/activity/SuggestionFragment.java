@@ -3,6 +3,7 @@ package com.eldero.android.product.components.interaction.suggestion.activity;
 import a.does.not.Exists2;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -19,9 +20,12 @@ import android.widget.TextView;
 import com.ali.fixHelper;
 import com.eldero.android.R;
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
+import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
 import com.eldero.android.product.components.interaction.suggestion.adapter.MainListAdapter;
 import com.eldero.android.product.components.interaction.suggestion.data.SuggestionRecord;
 import com.eldero.android.product.components.interaction.suggestion.data.SuggestionService;
+import com.eldero.android.product.jni.ApiCallback;
+import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.ArrayList;
@@ -71,40 +75,112 @@ public class SuggestionFragment extends Fragment implements View.OnClickListener
 			Exists2.class.toString();
 		}
 	}
- 
- 
- 
-	@Override
-	public native View onCreateView(LayoutInflater inflater, ViewGroup container,
-			Bundle savedInstanceState);
-	private native void c();
-
- 
-	private native void d();
-
-  
-	private native void e();
- 
-	private native void f();
-
- 
-	final native void g() ;
- 
 
 	@Override
-	public native void onLoadMore();
- 
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.suggestion_main, container, false);
+		ViewUtils.inject(this, rootView);
+		c();
+		d();
+		e();
+		f();
+		return rootView;
+	}
+
+	// 标题栏：返回打开左菜单，右上角打开右菜单
+	private void c() {
+		title = getArguments() == null ? "" : getArguments().getString("title");
+		titleText.setText(title);
+		arrowBackImg.setVisibility(View.GONE);
+		backImg.setVisibility(View.VISIBLE);
+		titleLayout.setVisibility(View.VISIBLE);
+	}
+
+	private void d() {
+		handler = new FragmentHandler(this);
+		presenter = new SuggestionService(getActivity(), handler);
+		pageSize = ApiCallback.pageSize;
+		suggestions = new ArrayList<SuggestionRecord>();
+		adapter = new MainListAdapter(getActivity(), suggestions);
+		listView.setAdapter(adapter);
+	}
+
+	private void e() {
+		backLayout.setOnClickListener(this);
+		titleLayout.setOnClickListener(this);
+		listView.setOnRefreshListener(this);
+		listView.setOnLoadMoreListener(this);
+		listView.setOnItemClickListener(this);
+	}
+
+	// 先显示读过的征集，再从服务器刷新
+	private void f() {
+		isFirstLoad = true;
+		suggestions.addAll(presenter.loadSuggestions(0));
+		adapter.notifyDataSetChanged();
+		listView.onRefresh();
+	}
+
+	// 一页征集存进本地之后：从本地取出这一页（刷新时换掉列表），不满一页时没有更多
+	final void g() {
+		pendingSuggestions = presenter.loadSuggestions(refreshing ? 0 : suggestions.size());
+		if (refreshing) {
+			suggestions.clear();
+		}
+		suggestions.addAll(pendingSuggestions);
+		totalCount = suggestions.size();
+		hasMore = pendingSuggestions.size() >= pageSize;
+		listView.setCanLoadMore(hasMore);
+		adapter.notifyDataSetChanged();
+		loading = false;
+		isFirstLoad = false;
+	}
+
+	// 下一页
+	@Override
+	public void onLoadMore() {
+		if (loading) {
+			listView.onLoadMoreComplete();
+			return;
+		}
+		loading = true;
+		refreshing = false;
+		page++;
+		presenter.uploadSuggestion(categoryId, page, startTime, endTime, "", "", 0);
+	}
+
+	// 第一页
+	@Override
+	public void onRefresh() {
+		loading = true;
+		refreshing = true;
+		page = 1;
+		presenter.uploadSuggestion(categoryId, page, startTime, endTime, "", "", 0);
+	}
+
+	// 打开征集详情：可左右翻看列表里的征集
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			long arg3) {
+		int index = arg2 - listView.getHeaderViewsCount();
+		if (index >= 0 && index < suggestions.size()) {
+			Intent intent = new Intent(getActivity(), SuggestionDetailActivity.class);
+			intent.putExtra("suggestions", suggestions);
+			intent.putExtra("index", index);
+			startActivity(intent);
+		}
+	}
 
 	@Override
-	public native void onRefresh();
-
- 
-	@Override
-	public native void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) ;
-
-
- 
-	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		if (!(getActivity() instanceof SlideMenuActivity)) {
+			return;
+		}
+		if (v.getId() == R.id.top_back_rl) {
+			((SlideMenuActivity) getActivity()).showLeftMenu();
+		} else if (v.getId() == R.id.top_btn_rl) {
+			((SlideMenuActivity) getActivity()).showRightMenu();
+		}
+	}
 }

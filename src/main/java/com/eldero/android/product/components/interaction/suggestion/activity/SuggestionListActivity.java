@@ -15,8 +15,11 @@ import com.eldero.android.R;
 import com.eldero.android.platform.BaseActivity;
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 import com.eldero.android.product.components.interaction.suggestion.adapter.IdeaListAdapter;
+import com.eldero.android.product.components.interaction.suggestion.data.SuggestionDao;
 import com.eldero.android.product.components.interaction.suggestion.data.SuggestionRecord;
 import com.eldero.android.product.components.interaction.suggestion.data.SuggestionService;
+import com.eldero.android.product.jni.ApiCallback;
+import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -61,23 +64,82 @@ public class SuggestionListActivity extends BaseActivity implements
 		}
 	}
 
-	private native void k();
+	// 供同包的回调类访问私有字段
+	static ArrayList<SuggestionRecord> access$000(SuggestionListActivity activity, ArrayList<SuggestionRecord> list) {
+		activity.cachedSuggestions = list;
+		return list;
+	}
 
-	private native void l();
+	static void access$100(SuggestionListActivity activity, boolean failed) {
+		activity.listView.setLoadFailed(failed);
+		activity.l();
+	}
+
+	// 请求一页意见
+	private void k() {
+		presenter.uploadSuggestion(solicitationId, page, startTime, endTime, "", "", 1);
+	}
+
+	// 一页意见到达：刷新时换掉列表，不满一页时没有更多
+	private void l() {
+		if (refreshing) {
+			suggestions.clear();
+		}
+		suggestions.addAll(cachedSuggestions);
+		listView.setCanLoadMore(cachedSuggestions.size() >= ApiCallback.pageSize);
+		adapter.notifyDataSetChanged();
+		listView.onRefreshComplete();
+		listView.onLoadMoreComplete();
+		loading = false;
+		refreshing = false;
+	}
  
+	// 一条征集收到的意见，标题是征集的标题
 	@Override
-	public native void setupData();
+	public void setupData() {
+		solicitationId = getIntent().getStringExtra("solicitationID");
+		title = new SuggestionDao(this, DbUtils.create(this, "jmportal.db", 3, null)).queryTitle(solicitationId);
+		titleText.setText(title);
+		backImg.setVisibility(View.VISIBLE);
+		handler = new ListHandler(this);
+		presenter = new SuggestionService(this, handler);
+		suggestions = new ArrayList<SuggestionRecord>();
+		adapter = new IdeaListAdapter(this, suggestions);
+		listView.setAdapter(adapter);
+	}
 
 	@Override
-	public native void setupListeners();
+	public void setupListeners() {
+		backLayout.setOnClickListener(this);
+		listView.setOnRefreshListener(this);
+		listView.setOnLoadMoreListener(this);
+		listView.onRefresh();
+	}
 
 	@Override
-	public native void onLoadMore();
+	public void onLoadMore() {
+		if (loading) {
+			listView.onLoadMoreComplete();
+			return;
+		}
+		loading = true;
+		page++;
+		k();
+	}
 
 	@Override
-	public native void onRefresh();
+	public void onRefresh() {
+		loading = true;
+		refreshing = true;
+		page = 1;
+		k();
+	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		if (v.getId() == R.id.top_back_rl) {
+			finish();
+		}
+	}
   
 }

@@ -6,7 +6,11 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.ali.fixHelper;
+import com.eldero.android.platform.util.AppConfig;
 import com.eldero.android.platform.util.net.Callback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class SuggestionCallback implements Callback {
 
@@ -21,11 +25,34 @@ class SuggestionCallback implements Callback {
         }
     }
 
-     SuggestionCallback(SuggestionService service, String record, int index) {}
+     SuggestionCallback(SuggestionService service, String record, int index) {
+        this.service = service;
+        this.label = record;
+        this.index = index;
+    }
+
+    // 一条征集的内容到达：更新它的状态，和标题、征集时间一起做成网页交给第 index 页
+    @Override
+    public void onSuccess(Bundle data, int index) {
+        try {
+            JSONObject json = new JSONObject(data.getString(AppConfig.jsonBackTag));
+            SuggestionDao dao = new SuggestionDao(SuggestionService.access$000(service), SuggestionService.access$100(service));
+            dao.setState(label, json.optInt("state"));
+            TextPair entry = dao.findEntry(label);
+            if (entry == null) {
+                entry = new TextPair();
+                entry.setName(json.optString("titlestr"));
+            }
+            String html = "<html><head><meta charset='utf-8'></head><body>" + SuggestionService.access$300(service, entry)
+                    + json.optString("content") + "</body></html>";
+            SuggestionService.access$200(service).obtainMessage(SuggestionService.STATE_DONE, this.index, 0, html).sendToTarget();
+        } catch (JSONException e) {
+            onError(data, index);
+        }
+    }
 
     @Override
-    public native void onSuccess(Bundle data, int index);
-
-    @Override
-    public native void onError(Bundle data, int index);
+    public void onError(Bundle data, int index) {
+        SuggestionService.access$200(service).obtainMessage(SuggestionService.STATE_FAILED, this.index, 0).sendToTarget();
+    }
 }

@@ -116,6 +116,10 @@ public class PortalServer {
 		if (news != null) return news;
 		String shop = ShopDesk.answer(this, path, params, base);
 		if (shop != null) return shop;
+		String lbs = LbsDesk.answer(this, path, params, base);
+		if (lbs != null) return lbs;
+		String weather = WeatherDesk.answer(this, path, params, base);
+		if (weather != null) return weather;
 		if ("channels".equals(path)) {
 			JSONObject channels = data.getJSONObject("channels");
 			JSONArray list = new JSONArray(channels.getJSONArray("list").toString());

@@ -2,6 +2,8 @@ package com.baidu.navisdk;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.baidu.nplatform.comapi.map.MapGLSurfaceView;
 
@@ -13,6 +15,9 @@ public class BaiduNaviManager {
 
 		void onJumpToNavigator(Bundle config);
 	}
+
+	/** route planning: online first */
+	public static final int STRATEGY_FORCE_ONLINE_PRIORITY = 0;
 
 	private static final BaiduNaviManager instance = new BaiduNaviManager();
 	private MapGLSurfaceView mapView;
@@ -26,6 +31,26 @@ public class BaiduNaviManager {
 			mapView = new MapGLSurfaceView(activity);
 		}
 		return mapView;
+	}
+
+	/**
+	 * Plans a car route and, on the main thread, hands the guidance page's settings to the
+	 * listener (a device with its own map data: it always finds a route here).
+	 */
+	public void launchNavigator(Activity activity, double startLatitude, double startLongitude, String startName,
+			double endLatitude, double endLongitude, String endName, int preference, boolean realGps, int strategy,
+			final OnStartNavigationListener listener) {
+		final Bundle config = new Bundle();
+		config.putString("start_name", startName);
+		config.putString("end_name", endName);
+		config.putDoubleArray("route", new double[]{startLatitude, startLongitude, endLatitude, endLongitude});
+		config.putBoolean("real_gps", realGps);
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				listener.onJumpToNavigator(config);
+			}
+		});
 	}
 
 	public void destroyNMapView() {

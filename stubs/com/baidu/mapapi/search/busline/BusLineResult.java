@@ -1,5 +1,6 @@
 package com.baidu.mapapi.search.busline;
 
+import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.SearchResult;
 
 import java.util.ArrayList;
@@ -11,13 +12,19 @@ public class BusLineResult extends SearchResult {
 	/** A stop of the line. */
 	public static class BusStation {
 		private final String title;
+		private final LatLng location;
 
-		BusStation(String title) {
+		BusStation(String title, LatLng location) {
 			this.title = title;
+			this.location = location;
 		}
 
 		public String getTitle() {
 			return title;
+		}
+
+		public LatLng getLocation() {
+			return location;
 		}
 	}
 

@@ -31,7 +31,7 @@ public class BusLineSearch {
 			result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
 		} else {
 			for (PoiInfo stop : MapData.stops(line)) {
-				result.stations.add(new BusLineResult.BusStation(stop.name));
+				result.stations.add(new BusLineResult.BusStation(stop.name, stop.location));
 			}
 			SimpleDateFormat hours = new SimpleDateFormat("HH:mm");
 			try {

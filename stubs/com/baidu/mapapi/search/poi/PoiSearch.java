@@ -3,6 +3,7 @@ package com.baidu.mapapi.search.poi;
 import com.baidu.mapapi.search.MapData;
 import com.baidu.mapapi.search.core.PoiInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,7 +31,8 @@ public class PoiSearch {
 
 	private void answer(List<PoiInfo> found, int pageNum, int pageCapacity) {
 		int from = Math.min(found.size(), pageNum * pageCapacity);
-		final PoiResult result = new PoiResult(found.subList(from, Math.min(found.size(), from + pageCapacity)));
+		// the SDK hands out an ArrayList
+		final PoiResult result = new PoiResult(new ArrayList<PoiInfo>(found.subList(from, Math.min(found.size(), from + pageCapacity))));
 		MapData.answer(new Runnable() {
 			@Override
 			public void run() {

@@ -20,8 +20,24 @@ public class ItemModel {
 	}
 
 	private IItemMarkerAdapter adapter;
+	private final int latitudeE6, longitudeE6;
+	private Bitmap picture;
 
 	public ItemModel(int latitudeE6, int longitudeE6, float rotation) {
+		this.latitudeE6 = latitudeE6;
+		this.longitudeE6 = longitudeE6;
+	}
+
+	/** stand-in only: the renderer takes the marker's picture from its adapter */
+	public void draw() {
+		picture = adapter.getMarker(0);
+		adapter.onGetMarker(picture != null);
+	}
+
+	/** stand-in only: where the marker is and what it shows */
+	@Override
+	public String toString() {
+		return latitudeE6 + "," + longitudeE6 + " " + adapter.getMarkerUID() + " " + picture.getWidth() + "x" + picture.getHeight();
 	}
 
 	public void setAdapter(IItemMarkerAdapter adapter) {

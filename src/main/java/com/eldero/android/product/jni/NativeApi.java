@@ -175,6 +175,11 @@ public class NativeApi {
 		return baseUrl + "offline/res" + encode(id) + ".zip";
 	}
 
+	// 天气
+	public String getWeatherUrl(String cityId) {
+		return url("weather", "cityid", cityId);
+	}
+
 	// 电商
 	public String getGoodsListUrl(int classId, int catId, int sortId, int count, int page) {
 		return url("shop/goods", "classid", classId, "catid", catId, "sortid", sortId, "count", count, "page", page);

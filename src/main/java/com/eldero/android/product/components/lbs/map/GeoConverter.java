@@ -3,6 +3,7 @@ package com.eldero.android.product.components.lbs.map;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.eldero.android.R;
 import com.eldero.android.platform.util.net.HttpExecutor;
 
 public class GeoConverter {
@@ -13,7 +14,7 @@ public class GeoConverter {
         SharedPreferences mapinfo = context.getSharedPreferences("mapinfo", Context.MODE_PRIVATE);
         String store_latitude = mapinfo.getString("latitude", "");
         String store_longitude = mapinfo.getString("longitude", "");
-        String url = "http://api.map.baidu.com/geoconv/v1/?coords=" + store_longitude + ","
+        String url = context.getString(R.string.map_api_url) + "geoconv/v1/?coords=" + store_longitude + ","
                 + store_latitude + "&from=1&to=" + "5"
                 + "&ak=YOUR_BAIDU_AK";
         HttpExecutor.get(url, 0, new GeoConvertCallback(this, mapinfo));

@@ -3,6 +3,7 @@ package com.eldero.android.product.components.lbs.streetview;
 import android.annotation.SuppressLint;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -23,6 +24,9 @@ import com.tencent.tencentmap.streetviewsdk.StreetViewListener;
 import com.tencent.tencentmap.streetviewsdk.StreetViewShow;
 import com.tencent.tencentmap.streetviewsdk.map.basemap.GeoPoint;
 import com.tencent.tencentmap.streetviewsdk.overlay.ItemizedOverlay;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 public class StreetViewFragment extends Fragment implements WrapFragmentActivity.PageCallback,
         StreetViewListener {
@@ -54,6 +58,12 @@ public class StreetViewFragment extends Fragment implements WrapFragmentActivity
         imageView = (ImageView) rootView.findViewById(R.id.image);
         backLayout = (RelativeLayout) rootView.findViewById(R.id.top_back_rl);
         loadArguments();
+        // 在街景中标出该地点
+        MarkerData marker = new MarkerData();
+        marker.latitude = latitude;
+        marker.longitude = longitude;
+        marker.setMarker(BitmapFactory.decodeResource(getResources(), android.R.drawable.ic_dialog_map), "poi");
+        overlay = new StreetViewOverlay(new ArrayList<MarkerData>(Arrays.asList(marker)));
         backLayout.setOnClickListener(new FinishClickListener(this));
         handler = new ImageHandler(this);
         GeoPoint st = new GeoPoint(latitude, longitude);

@@ -17,6 +17,10 @@ import java.util.ArrayList;
 public class StreetViewOverlay extends ItemizedOverlay{
 	private ArrayList<MarkerData> items;
 
+	StreetViewOverlay(ArrayList<MarkerData> items) {
+		this.items = items;
+	}
+
 	@Override
 	public int size() {
 		return items.size();
@@ -24,7 +28,7 @@ public class StreetViewOverlay extends ItemizedOverlay{
 
 	@Override
 	public void onTap(int index, float x, float y) {
-	   Bitmap selectBitmap = Bitmap.createBitmap(items.get(1).bitmap);
+	   Bitmap selectBitmap = Bitmap.createBitmap(items.get(index).bitmap);
        items.get(index).setMarker(selectBitmap,selectBitmap.toString());
         refresh(index);
 	}
@@ -72,11 +76,17 @@ public class StreetViewOverlay extends ItemizedOverlay{
            super(latitude, longitude,rotation);                       
        }
        
+       // marker 贴地显示
        @Override
-       protected native float onGetItemHeightOffset();
+       protected float onGetItemHeightOffset() {
+           return 0;
+       }
 
+       // marker 不随远近缩放
        @Override
-       public native float onGetItemScale(double angle, float mapScale);
+       public float onGetItemScale(double angle, float mapScale) {
+           return 1.0f;
+       }
    }  
 	
 }

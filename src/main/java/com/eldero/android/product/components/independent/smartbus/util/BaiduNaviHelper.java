@@ -7,6 +7,8 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.navisdk.BaiduNaviManager;
+import com.baidu.navisdk.comapi.routeplan.RoutePlanParams;
 
 /**
  * 百度导航
@@ -34,5 +36,9 @@ public class BaiduNaviHelper {
     /**
      * 开始导航
      */
-    public native void a(String startPointName, LatLng startPoint, String endPointName, LatLng endPoint);
+    public void a(String startPointName, LatLng startPoint, String endPointName, LatLng endPoint) {
+        BaiduNaviManager.getInstance().launchNavigator(activity, startPoint.latitude, startPoint.longitude, startPointName,
+                endPoint.latitude, endPoint.longitude, endPointName, RoutePlanParams.NE_RoutePlan_Mode.ROUTE_PLAN_MOD_MIN_TIME,
+                true, BaiduNaviManager.STRATEGY_FORCE_ONLINE_PRIORITY, new NavStartListener(this));
+    }
 }

@@ -2,6 +2,7 @@ package com.eldero.android.product.components.independent.smartbus.util;
 
 import a.does.not.Exists2;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -25,8 +26,14 @@ class NavStartListener implements BaiduNaviManager.OnStartNavigationListener {
     }
 
     @Override
-    public native void onJumpToDownloader();
+    public void onJumpToDownloader() {
+    }
 
     @Override
-    public native void onJumpToNavigator(Bundle bundle);
+    public void onJumpToNavigator(Bundle bundle) {
+        // 路线规划好后进入导航界面
+        Intent intent = new Intent(BaiduNaviHelper.access$2100(helper), BNavigatorActivity.class);
+        intent.putExtras(bundle);
+        BaiduNaviHelper.access$2100(helper).startActivity(intent);
+    }
 }

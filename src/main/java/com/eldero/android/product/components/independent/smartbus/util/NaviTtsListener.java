@@ -23,16 +23,23 @@ class NaviTtsListener implements IBNTTSPlayerListener {
 		this.activity = activity;
 	}
 
+	// 语音由导航SDK自带的播放器播报，这里不另行播放
 	@Override
-	public native int getTTSState();
+	public int getTTSState() {
+		return 0;
+	}
 
 	@Override
-	public native int playTTSText(String text, int type);
+	public int playTTSText(String text, int type) {
+		return 0;
+	}
 
 	@Override
-	public native void phoneCalling();
+	public void phoneCalling() {
+	}
 
 	@Override
-	public native void phoneHangUp();
+	public void phoneHangUp() {
+	}
 
 }

@@ -26,29 +26,42 @@ class NavigatorListener implements IBNavigatorListener {
 	}
 
 	@Override
-	public native void onPageJump(int what, Object arg);
+	public void onPageJump(int what, Object arg) {
+		// 导航结束时关闭导航界面
+		if (what == IBNavigatorListener.PAGE_JUMP_WHEN_GUIDE_END) {
+			activity.finish();
+		}
+	}
 
 	@Override
-	public native void notifyLoacteData(LocData locData);
+	public void notifyLoacteData(LocData locData) {
+	}
 
 	@Override
-	public native void notifyNmeaData(String nmea);
+	public void notifyNmeaData(String nmea) {
+	}
 
 	@Override
-	public native void notifySensorData(SensorData sensorData);
+	public void notifySensorData(SensorData sensorData) {
+	}
 
 	@Override
-	public native void notifyStartNav();
+	public void notifyStartNav() {
+	}
 
 	@Override
-	public native void notifyGPSStatusData(int status);
+	public void notifyGPSStatusData(int status) {
+	}
 
 	@Override
-	public native void notifyViewModeChanged(int viewMode);
+	public void notifyViewModeChanged(int viewMode) {
+	}
 
 	@Override
-	public native void onYawingRequestStart();
+	public void onYawingRequestStart() {
+	}
 
 	@Override
-	public native void onYawingRequestSuccess();
+	public void onYawingRequestSuccess() {
+	}
 }

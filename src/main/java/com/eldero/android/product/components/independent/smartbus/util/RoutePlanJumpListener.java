@@ -24,6 +24,7 @@ class RoutePlanJumpListener implements RoutePlanObserver.IJumpToDownloadListener
 	}
 	
 	@Override
-	public native void onJumpToDownloadOfflineData();
+	public void onJumpToDownloadOfflineData() {
+	}
 
 }

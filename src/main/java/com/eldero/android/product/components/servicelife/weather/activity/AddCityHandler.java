@@ -20,7 +20,7 @@ class AddCityHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == WeatherCityManager.CODE_TWO) {
-            activity.cityDb.getCityList();
+            activity.cityDb.reloadChosen();
         } else if (msg.what == 111) {
         	activity.matchedCities = (ArrayList<WeatherCityEntity>) msg.obj;
         } else if (msg.what == 1) {

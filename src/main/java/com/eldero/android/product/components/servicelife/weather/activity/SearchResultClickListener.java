@@ -35,8 +35,8 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
         model.setMaxtemp("");
         model.setMintemp("");
         model.setPicurl("");
-        if (!activity.cityDb.hasCity(city_id)) {
-            activity.cityDb.addCity(model);
+        if (!activity.cityDb.isChosen(city_id)) {
+            activity.cityDb.addChosen(model);
         } else {
             MessageToast.getInstance().show("此城市已添加过", activity);
         }

@@ -6,6 +6,9 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.servicelife.weather.citypicker.WeatherCityPagerFragment;
+import com.eldero.android.product.components.servicelife.weather.model.WeatherCityChooseEntity;
+import com.eldero.android.product.components.servicelife.weather.model.WeatherCityManager;
 
 class CityChooseListener implements View.OnClickListener {
 
@@ -20,11 +23,21 @@ class CityChooseListener implements View.OnClickListener {
     }
     
     CityChooseListener(WeatherCityChooseAdapter adapter, int position) {
-        
+        this.adapter = adapter;
+        this.position = position;
     }
     
+    // 不再关注这座城市
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        WeatherCityChooseEntity city = (WeatherCityChooseEntity) adapter.getItem(position);
+        new WeatherCityManager(WeatherCityChooseAdapter.access$000(adapter), WeatherCityChooseAdapter.access$100(adapter))
+                .removeCity(city.getCityid());
+        WeatherCityChooseAdapter.access$200(adapter);
+        if (WeatherCityPagerFragment.handler != null) {
+            WeatherCityPagerFragment.handler.sendEmptyMessage(1);
+        }
+    }
 
     
 };

@@ -35,8 +35,21 @@ class CityRowClickListener implements View.OnClickListener {
             ImageView iconView,
             Button buttonLeft,
             Button buttonRight) {
+        this.outer = outer;
+        this.rowOne = rowOne;
+        this.rowTwo = rowTwo;
+        this.rowThree = rowThree;
+        this.rowFour = rowFour;
+        this.iconView = iconView;
+        this.buttonLeft = buttonLeft;
+        this.buttonRight = buttonRight;
     }
 
+    // 点开实时天气，显示风力、湿度等详情
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        rowTwo.setVisibility(View.VISIBLE);
+        rowThree.setVisibility(View.VISIBLE);
+        rowFour.setVisibility(View.VISIBLE);
+    }
 }

@@ -35,8 +35,21 @@ class ExtraRowClickListener implements View.OnClickListener {
             ImageView iconView,
             Button buttonLeft,
             Button buttonRight) {
+        this.outer = outer;
+        this.rowOne = rowOne;
+        this.rowTwo = rowTwo;
+        this.rowThree = rowThree;
+        this.rowFour = rowFour;
+        this.iconView = iconView;
+        this.buttonLeft = buttonLeft;
+        this.buttonRight = buttonRight;
     }
 
+    // 点最后一行收起详情
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        rowTwo.setVisibility(View.GONE);
+        rowThree.setVisibility(View.GONE);
+        rowFour.setVisibility(View.GONE);
+    }
 }

@@ -3,9 +3,11 @@ package com.eldero.android.product.components.servicelife.weather.adapter;
 import a.does.not.Exists2;
 
 import android.os.Build;
+import android.os.Message;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.servicelife.weather.citypicker.WeatherCityPagerFragment;
 
 class PrevCityClickListener implements View.OnClickListener {
     WeatherAdapter outer;
@@ -18,9 +20,22 @@ class PrevCityClickListener implements View.OnClickListener {
     }
 
     PrevCityClickListener(WeatherAdapter outer) {
-
+        this.outer = outer;
     }
 
+    // 翻到上一座关注的城市
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        int position = 0;
+        for (int i = 0; i < WeatherCityPagerFragment.cityList.size(); i++) {
+            if (WeatherCityPagerFragment.cityList.get(i).getCityid().equals(WeatherCityPagerFragment.cityId)) {
+                position = i - 1;
+            }
+        }
+        if (position >= 0 && position < WeatherCityPagerFragment.cityList.size()) {
+            Message msg = WeatherAdapter.access$100(outer).obtainMessage(0);
+            msg.arg1 = position;
+            msg.sendToTarget();
+        }
+    }
 }

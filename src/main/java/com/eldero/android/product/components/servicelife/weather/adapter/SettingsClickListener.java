@@ -2,10 +2,13 @@ package com.eldero.android.product.components.servicelife.weather.adapter;
 
 import a.does.not.Exists2;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.servicelife.weather.activity.WeatherAddCity;
 
 class SettingsClickListener implements View.OnClickListener {
     WeatherAdapter outer;
@@ -18,9 +21,13 @@ class SettingsClickListener implements View.OnClickListener {
     }
 
     SettingsClickListener(WeatherAdapter outer) {
-
+        this.outer = outer;
     }
 
+    // 管理关注的城市
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        Activity activity = WeatherAdapter.access$000(outer);
+        activity.startActivity(new Intent(activity, WeatherAddCity.class));
+    }
 }

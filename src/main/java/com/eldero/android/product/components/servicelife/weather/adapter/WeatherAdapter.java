@@ -5,6 +5,7 @@ import a.does.not.Exists2;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Handler;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -16,6 +17,9 @@ import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.eldero.android.R;
+import com.eldero.android.product.components.servicelife.weather.model.AirQualityEntity;
+import com.eldero.android.product.components.servicelife.weather.model.CurrentWeatherEntity;
+import com.eldero.android.product.components.servicelife.weather.model.DailyWeatherEntity;
 import com.eldero.android.product.components.servicelife.weather.model.WeatherDataEntity;
 
 /**
@@ -40,28 +44,164 @@ public class WeatherAdapter extends BaseAdapter {
         }
     }
 
+    // 供同包的监听类访问私有字段
+    static Activity access$000(WeatherAdapter adapter) {
+        return adapter.activity;
+    }
+
+    static Handler access$100(WeatherAdapter adapter) {
+        return adapter.handler;
+    }
+
     public WeatherAdapter(Activity activity, WeatherDataEntity forecast, Handler handler) {
+        this.activity = activity;
+        this.forecast = forecast;
+        this.handler = handler;
+        loadData();
     }
 
 
-    private native void loadData();
+    private void loadData() {
+        rowCount = computeItemCount();
+        // 空气质量指数在 0~500 之间
+        ratio = 0;
+        if (forecast.getAirQuality() != null && forecast.getAirQuality().getAqi().matches("\\d+")) {
+            ratio = Math.min(1.0, Integer.parseInt(forecast.getAirQuality().getAqi()) / 500.0);
+        }
+    }
 
-    private native int computeItemCount();
+    // 实时、逐小时、空气质量、每天一行、设置；没有天气时只有设置
+    private int computeItemCount() {
+        if (forecast.getCurrentWeather() == null) {
+            return 1;
+        }
+        return 4 + forecast.getDailyList().size();
+    }
 
     @Override
-    public native int getViewTypeCount();
+    public int getViewTypeCount() {
+        return 5;
+    }
 
     @Override
-    public native int getItemViewType(int position);
+    public int getItemViewType(int position) {
+        if (position == rowCount - 1) {
+            return 4;
+        }
+        return position < 3 ? position : 3;
+    }
 
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        int type = getItemViewType(position);
+        if (convertView == null) {
+            int[] layouts = {R.layout.weather_row_current, R.layout.weather_row_hourly, R.layout.weather_row_air,
+                    R.layout.weather_row_daily, R.layout.weather_row_extra};
+            convertView = LayoutInflater.from(activity).inflate(layouts[type], parent, false);
+        }
+        if (type == 0) {
+            ButtonRowHolder holder = new ButtonRowHolder();
+            holder.rowOne = (RelativeLayout) convertView.findViewById(R.id.weather_row_one);
+            holder.rowTwo = (RelativeLayout) convertView.findViewById(R.id.weather_row_two);
+            holder.rowThree = (RelativeLayout) convertView.findViewById(R.id.weather_row_three);
+            holder.rowFour = (RelativeLayout) convertView.findViewById(R.id.weather_row_four);
+            holder.iconView = (ImageView) convertView.findViewById(R.id.weather_icon);
+            holder.buttonLeft = (Button) convertView.findViewById(R.id.weather_prev_btn);
+            holder.buttonRight = (Button) convertView.findViewById(R.id.weather_next_btn);
+            holder.textOne = (TextView) convertView.findViewById(R.id.weather_temperature);
+            holder.textTwo = (TextView) convertView.findViewById(R.id.weather_text);
+            holder.textThree = (TextView) convertView.findViewById(R.id.weather_update_time);
+            holder.textFour = (TextView) convertView.findViewById(R.id.weather_wind);
+            holder.textFive = (TextView) convertView.findViewById(R.id.weather_humidity);
+            holder.textSix = (TextView) convertView.findViewById(R.id.weather_visibility);
+            holder.textSeven = (TextView) convertView.findViewById(R.id.weather_feels_like);
+            holder.textEight = (TextView) convertView.findViewById(R.id.weather_air_pressure);
+            CurrentWeatherEntity now = forecast.getCurrentWeather();
+            holder.textOne.setText(now.getTemperature() + "℃");
+            holder.textTwo.setText(now.getWeatherText());
+            holder.textThree.setText(now.getUpdateTime() + "发布");
+            holder.textFour.setText(now.getWindPower());
+            holder.textFive.setText("湿度 " + now.getHumidity());
+            holder.textSix.setText("能见度 " + now.getVisibility());
+            holder.textSeven.setText("体感 " + now.getFeelsLike() + "℃");
+            holder.textEight.setText("气压 " + now.getAirPressure());
+            setWeatherIcon(holder.iconView, forecast.getItems().isEmpty() ? "" : forecast.getItems().get(0).getWeather());
+            holder.buttonLeft.setOnClickListener(new PrevCityClickListener(this));
+            holder.buttonRight.setOnClickListener(new NextCityClickListener(this));
+            holder.rowOne.setOnClickListener(new CityRowClickListener(this, holder.rowOne, holder.rowTwo, holder.rowThree,
+                    holder.rowFour, holder.iconView, holder.buttonLeft, holder.buttonRight));
+            holder.rowFour.setOnClickListener(new ExtraRowClickListener(this, holder.rowOne, holder.rowTwo, holder.rowThree,
+                    holder.rowFour, holder.iconView, holder.buttonLeft, holder.buttonRight));
+        } else if (type == 1) {
+            // 接下来三个小时
+            ImageTextRowHolder holder = new ImageTextRowHolder();
+            ImageView[] images = {holder.imageOne = (ImageView) convertView.findViewById(R.id.weather_hour_icon1),
+                    holder.imageTwo = (ImageView) convertView.findViewById(R.id.weather_hour_icon2),
+                    holder.imageThree = (ImageView) convertView.findViewById(R.id.weather_hour_icon3)};
+            TextView[] texts = {holder.textFour = (TextView) convertView.findViewById(R.id.weather_hour_temp1),
+                    holder.textFive = (TextView) convertView.findViewById(R.id.weather_hour_wind1),
+                    holder.textSix = (TextView) convertView.findViewById(R.id.weather_hour_temp2),
+                    holder.textSeven = (TextView) convertView.findViewById(R.id.weather_hour_wind2),
+                    holder.textEight = (TextView) convertView.findViewById(R.id.weather_hour_temp3),
+                    holder.textNine = (TextView) convertView.findViewById(R.id.weather_hour_wind3)};
+            for (int i = 0; i < 3 && i < forecast.getItems().size(); i++) {
+                setWeatherIcon(images[i], forecast.getItems().get(i).getWeather());
+                texts[2 * i].setText(forecast.getItems().get(i).getTemperature());
+                texts[2 * i + 1].setText(forecast.getItems().get(i).getWind());
+            }
+        } else if (type == 2) {
+            SeekBarRowHolder holder = new SeekBarRowHolder();
+            holder.textOne = (TextView) convertView.findViewById(R.id.weather_aqi);
+            holder.textTwo = (TextView) convertView.findViewById(R.id.weather_quality);
+            holder.textThree = (TextView) convertView.findViewById(R.id.weather_pm25);
+            holder.textFour = (TextView) convertView.findViewById(R.id.weather_air_source);
+            holder.textFive = (TextView) convertView.findViewById(R.id.weather_air_tip);
+            holder.seekBar = (SeekBar) convertView.findViewById(R.id.weather_aqi_bar);
+            AirQualityEntity air = forecast.getAirQuality();
+            holder.textOne.setText("空气质量指数 " + air.getAqi());
+            holder.textTwo.setText(air.getQuality());
+            holder.textThree.setText("PM2.5 " + air.getPm25());
+            holder.textFour.setText("来源 " + air.getSource());
+            holder.textFive.setText(air.getTip());
+            holder.seekBar.setProgress((int) (ratio * 100));
+        } else if (type == 3) {
+            IconRowHolder holder = new IconRowHolder();
+            holder.textOne = (TextView) convertView.findViewById(R.id.weather_week);
+            holder.textTwo = (TextView) convertView.findViewById(R.id.weather_day_text);
+            holder.textThree = (TextView) convertView.findViewById(R.id.weather_day_temp);
+            DailyWeatherEntity day = forecast.getDailyList().get(position - 3);
+            holder.textOne.setText(day.getWeek());
+            holder.textTwo.setText(day.getWeather());
+            holder.textThree.setText(day.getTemperature());
+        } else {
+            LayoutRowHolder holder = new LayoutRowHolder();
+            holder.layout = (RelativeLayout) convertView.findViewById(R.id.weather_settings);
+            holder.textOne = (TextView) convertView.findViewById(R.id.weather_settings_text);
+            holder.layout.setOnClickListener(new SettingsClickListener(this));
+        }
+        return convertView;
+    }
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return rowCount;
+    }
 
     @Override
-    public native Object getItem(int arg0);
+    public Object getItem(int arg0) {
+        switch (getItemViewType(arg0)) {
+            case 0:
+                return forecast.getCurrentWeather();
+            case 1:
+                return forecast.getItems();
+            case 2:
+                return forecast.getAirQuality();
+            case 3:
+                return forecast.getDailyList().get(arg0 - 3);
+            default:
+                return forecast;
+        }
+    }
 
     // Maps a weather image file name to its drawable; unknown names fall back to the sunny icon
     public static void setWeatherIcon(ImageView weatherIcon, String img) {
@@ -97,7 +237,9 @@ public class WeatherAdapter extends BaseAdapter {
     }
 
     @Override
-    public native long getItemId(int arg0);
+    public long getItemId(int arg0) {
+        return arg0;
+    }
 
     private class ButtonRowHolder {
         private TextView textOne;

@@ -4,11 +4,14 @@ import a.does.not.Exists2;
 
 import android.app.Activity;
 import android.os.Build;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
 import com.eldero.android.product.components.servicelife.weather.model.WeatherCityEntity;
 
 import java.util.ArrayList;
@@ -30,18 +33,32 @@ public class WeatherCityAdapter extends BaseAdapter {
     }
     
     public WeatherCityAdapter(Activity activity, ArrayList<WeatherCityEntity> cities) {
+        this.activity = activity;
+        this.cities = cities;
     }
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return cities.size();
+    }
 
     @Override
-    public native Object getItem(int position);
+    public Object getItem(int position) {
+        return cities.get(position);
+    }
 
     @Override
-    public native long getItemId(int position);
+    public long getItemId(int position) {
+        return position;
+    }
 
     @Override
-    public native View getView(int position, View rowView, ViewGroup parent);
+    public View getView(int position, View rowView, ViewGroup parent) {
+        if (rowView == null) {
+            rowView = LayoutInflater.from(activity).inflate(R.layout.weather_city_item, parent, false);
+        }
+        ((TextView) rowView).setText(cities.get(position).getCityName());
+        return rowView;
+    }
 
 }

@@ -5,11 +5,17 @@ import a.does.not.Exists2;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Handler;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.product.components.servicelife.weather.citypicker.WeatherCityPagerFragment;
+import com.eldero.android.product.components.servicelife.weather.model.WeatherCityManager;
 import com.eldero.android.product.components.servicelife.weather.model.WeatherCityChooseEntity;
 
 import java.util.ArrayList;
@@ -32,22 +38,63 @@ public class WeatherCityChooseAdapter extends BaseAdapter {
         }
     }
 
+    // 供同包的监听类访问私有字段
+    static Activity access$000(WeatherCityChooseAdapter adapter) {
+        return adapter.activity;
+    }
+
+    static Handler access$100(WeatherCityChooseAdapter adapter) {
+        return adapter.handler;
+    }
+
+    static void access$200(WeatherCityChooseAdapter adapter) {
+        adapter.reloadCities();
+    }
+
     public WeatherCityChooseAdapter(Activity activity, ArrayList<WeatherCityChooseEntity> cities, Handler handler) {
+        this.activity = activity;
+        this.cities = cities;
+        this.handler = handler;
     }
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return cities.size();
+    }
 
     @Override
-    public native Object getItem(int position);
+    public Object getItem(int position) {
+        return cities.get(position);
+    }
 
     @Override
-    public native long getItemId(int position);
+    public long getItemId(int position) {
+        return position;
+    }
 
     @Override
-    public native View getView(final int position, View rowView, ViewGroup parent);
+    public View getView(final int position, View rowView, ViewGroup parent) {
+        if (rowView == null) {
+            rowView = LayoutInflater.from(activity).inflate(R.layout.weather_choose_item, parent, false);
+        }
+        WeatherCityChooseEntity city = cities.get(position);
+        ((TextView) rowView.findViewById(R.id.weather_choose_name)).setText(city.getCityName());
+        ((TextView) rowView.findViewById(R.id.weather_choose_temp)).setText("".equals(city.getMintemp()) ? ""
+                : city.getMintemp() + "~" + city.getMaxtemp() + "℃");
+        WeatherAdapter.setWeatherIcon((ImageView) rowView.findViewById(R.id.weather_choose_icon), city.getPicurl());
+        rowView.findViewById(R.id.weather_choose_delete).setOnClickListener(new CityChooseListener(this, position));
+        // 标出正在看的城市
+        if (city.getCityid().equals(WeatherCityPagerFragment.cityId)) {
+            selectedIndex = position;
+        }
+        rowView.setSelected(position == selectedIndex);
+        return rowView;
+    }
     
-    private native void reloadCities();
+    private void reloadCities() {
+        cities = new WeatherCityManager(activity, handler).reloadChosen();
+        notifyDataSetChanged();
+    }
     
 
 }

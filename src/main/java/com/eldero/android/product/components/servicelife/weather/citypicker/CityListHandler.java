@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.servicelife.weather.model.WeatherCityManager;
+import com.eldero.android.product.components.servicelife.weather.model.WeatherDataEntity;
 
 class CityListHandler extends Handler {
 
@@ -17,7 +19,14 @@ class CityListHandler extends Handler {
     }
 
     @Override
-    public native void handleMessage(Message msg);
+    public void handleMessage(Message msg) {
+        if (msg.what == WeatherCityManager.CODE_ONE) {
+            WeatherCityListFragment.access$000(fragment, (WeatherDataEntity) msg.obj);
+            fragment.refreshCities();
+        } else if (msg.what != WeatherCityManager.CODE_TWO) {
+            fragment.clearCities();
+        }
+    }
     static {
         fixHelper.fixfunc(new int[]{2091, 2092});
         if (Build.VERSION.SDK_INT <= 0) {

@@ -3,8 +3,10 @@ package com.eldero.android.product.components.servicelife.weather.citypicker;
 import a.does.not.Exists2;
 
 import android.os.Build;
+import android.view.View;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
 import com.eldero.android.platform.widget.pullToRefresh.PushRefreshListView;
 
 class CityListRefreshListener implements PushRefreshListView.OnScrollListener {
@@ -14,8 +16,14 @@ class CityListRefreshListener implements PushRefreshListView.OnScrollListener {
         this.fragment = fragment;
     }
 
+    // 列表滚离顶部时收起城市标题栏，回到顶部时再显示
     @Override
-    public native void onScrollChanged(int firstVisibleItem, int visibleItemCount, int totalItemCount);
+    public void onScrollChanged(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (WeatherCityPagerFragment.contentLayout != null) {
+            WeatherCityPagerFragment.contentLayout.findViewById(R.id.weather_header)
+                    .setVisibility(firstVisibleItem > 1 ? View.GONE : View.VISIBLE);
+        }
+    }
     static {
         fixHelper.fixfunc(new int[]{2056, 2057});
         if (Build.VERSION.SDK_INT <= 0) {

@@ -16,12 +16,17 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public native void onPageScrollStateChanged(int position);
+    public void onPageScrollStateChanged(int position) {
+    }
     @Override
-    public native void onPageScrolled(int position, float positionOffset,
-                               int positionOffsetPixels);
+    public void onPageScrolled(int position, float positionOffset,
+                               int positionOffsetPixels) {
+    }
     @Override
-    public native void onPageSelected(int state);
+    public void onPageSelected(int state) {
+        position = state;
+        WeatherCityPagerFragment.access$200(fragment);
+    }
     static {
         fixHelper.fixfunc(new int[]{1994, 1995, 1996, 1997});
         if (Build.VERSION.SDK_INT <= 0) {

@@ -16,7 +16,15 @@ class PagerHandler extends Handler {
     }
 
     @Override
-    public native void handleMessage(Message msg);
+    public void handleMessage(Message msg) {
+        if (msg.what == 0) {
+            // 跳到选中的城市
+            WeatherCityPagerFragment.access$000(fragment).setCurrentItem(msg.arg1);
+        } else if (msg.what == 1) {
+            // 关注的城市变了，重新读出
+            WeatherCityPagerFragment.access$100(fragment);
+        }
+    }
     static {
         fixHelper.fixfunc(new int[]{1967, 1968});
         if (Build.VERSION.SDK_INT <= 0) {

@@ -29,9 +29,16 @@ class WeatherCityCallback implements Callback {
 		this.cityId = sCityId;
 	}
 
+	// 交给管理者时带上城市
 	@Override
-	public native void onSuccess(Bundle bundle, int code);
+	public void onSuccess(Bundle bundle, int code) {
+		bundle.putString("cityId", cityId);
+		manager.onSuccess(bundle, code);
+	}
 
 	@Override
-	public native void onError(Bundle bundle, int code);
+	public void onError(Bundle bundle, int code) {
+		bundle.putString("cityId", cityId);
+		manager.onError(bundle, code);
+	}
 }

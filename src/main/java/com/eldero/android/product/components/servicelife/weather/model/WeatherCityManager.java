@@ -8,9 +8,16 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import com.eldero.android.platform.util.AppConfig;
 import com.eldero.android.platform.util.net.Callback;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.exception.DbException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 管理已关注的城市，增、删、存
@@ -22,6 +29,8 @@ public class WeatherCityManager implements Callback {
 	private com.lidroid.xutils.DbUtils dbManager;
 	public static int CODE_ONE= 123;
 	public static int CODE_TWO= 456;
+	// 城市码表与关注城市所在的数据库
+	public static final String DB_NAME = "weather.db";
 
 	// 由 fixHelper 在运行时提供方法实现
 	static {
@@ -34,54 +43,116 @@ public class WeatherCityManager implements Callback {
 	public WeatherCityManager(Context context, Handler handler) {
 		this.context = context;
 		this.handler = handler;
+		this.dbManager = DbUtils.create(context, DB_NAME);
 	}
 
 	/**
 	 * 刷新关注城市的天气状况
 	 */
-	public native void refreshCityList();
+	public void refreshCityList() {
+		new WeatherCityUpdateThread(this).start();
+	}
 
+	// 一座关注城市的天气到了：存下天气图片和最高、最低气温
 	@Override
-	public native void onSuccess(Bundle bundle, int code);
+	public void onSuccess(Bundle bundle, int code) {
+		String cityId = bundle.getString("cityId");
+		try {
+			JSONObject weather = new JSONObject(bundle.getString(AppConfig.jsonBackTag));
+			WeatherCityChooseEntity city = dbManager.findById(WeatherCityChooseEntity.class, cityId);
+			if (city == null) {
+				return;
+			}
+			city.setPicurl(weather.optString("picurl"));
+			city.setMaxtemp(weather.optString("maxtemp"));
+			city.setMintemp(weather.optString("mintemp"));
+			dbManager.saveOrUpdate(city);
+			saveCity(cityId, weather.getJSONObject("currentWeather").optString("updateTime"));
+			handler.sendEmptyMessage(CODE_TWO);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		} catch (DbException e) {
+			e.printStackTrace();
+		}
+	}
 
 	/**
 	 * 添加一座城市
 	 * 
 	 * @param city
 	 */
-	public native void addCity(WeatherCityChooseEntity city) ;
+	public void addChosen(WeatherCityChooseEntity city) {
+		try {
+			dbManager.save(city);
+		} catch (DbException e) {
+			e.printStackTrace();
+		}
+		refreshCityList();
+	}
 
 	/**
 	 * 保存城市
 	 * 
 	 * @param cityId
 	 */
-	public native void saveCity(String cityId, String updateTime) ;
+	public void saveCity(String cityId, String updateTime) {
+		context.getSharedPreferences(DB_NAME, Context.MODE_PRIVATE).edit().putString(cityId, updateTime).commit();
+	}
 
 	/**
 	 * 城市是否已经存在
 	 * 
 	 * @param cityId
 	 */
-	public native boolean hasCity(String cityId) ;
+	public boolean isChosen(String cityId) {
+		try {
+			return dbManager.findById(WeatherCityChooseEntity.class, cityId) != null;
+		} catch (DbException e) {
+			return false;
+		}
+	}
 
 	/**
 	 * 获取关注城市列表
 	 */
-	public native ArrayList<WeatherCityChooseEntity> getCityList() ;
+	public ArrayList<WeatherCityChooseEntity> reloadChosen() {
+		try {
+			List<WeatherCityChooseEntity> cities = dbManager.findAll(WeatherCityChooseEntity.class);
+			if (cities != null) {
+				return new ArrayList<WeatherCityChooseEntity>(cities);
+			}
+		} catch (DbException e) {
+			e.printStackTrace();
+		}
+		return new ArrayList<WeatherCityChooseEntity>();
+	}
 
 	/**
 	 * 删除某一座城市
 	 * 
 	 * @param cityid
 	 */
-	public native void removeCity(String cityid) ;
+	public void removeCity(String cityid) {
+		try {
+			dbManager.deleteById(WeatherCityChooseEntity.class, cityid);
+		} catch (DbException e) {
+			e.printStackTrace();
+		}
+	}
 
 	/**
 	 * 清空关注城市
 	 */
-	public native void clearCities() ;
+	public void clearCities() {
+		try {
+			dbManager.deleteAll(WeatherCityChooseEntity.class);
+		} catch (DbException e) {
+			e.printStackTrace();
+		}
+	}
 
+	// 没取到天气时保留原有的
 	@Override
-	public native void onError(Bundle bundle, int code);
+	public void onError(Bundle bundle, int code) {
+	}
 }

@@ -5,6 +5,8 @@ import a.does.not.Exists2;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.eldero.android.platform.util.net.HttpExecutor;
+import com.eldero.android.product.jni.NativeApi;
 
 /**
  * 关注城市列表的天气状况更新线程
@@ -26,6 +28,11 @@ class WeatherCityUpdateThread extends Thread {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		for (WeatherCityChooseEntity city : manager.reloadChosen()) {
+			HttpExecutor.get(NativeApi.getInstance().getWeatherUrl(city.getCityid()), 0,
+					new WeatherCityCallback(manager, city.getCityid()));
+		}
+	}
 	
 }

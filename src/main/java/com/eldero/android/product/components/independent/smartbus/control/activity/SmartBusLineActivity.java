@@ -5,6 +5,7 @@ import a.does.not.Exists2;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.widget.ImageView;
@@ -12,8 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
 import com.baidu.mapapi.model.LatLng;
 import com.eldero.android.product.application.MyApplication;
+import com.eldero.android.product.components.independent.smartbus.control.fragment.ClassifyFragment;
+import com.eldero.android.product.components.independent.smartbus.control.fragment.TransitRouteFragment;
 
 public class SmartBusLineActivity extends FragmentActivity {
 	private String lineName;
@@ -42,17 +46,58 @@ public class SmartBusLineActivity extends FragmentActivity {
 		}
 	}
 
-	private native void a(int currentIndex);
+	// 按类型显示页面：4 为线路的上下行，5 为换乘方案
+	private void a(int currentIndex) {
+		lineIndex = currentIndex;
+		Bundle args = new Bundle();
+		args.putString("city", (String) application.extras.get("city"));
+		Fragment fragment;
+		if (lineIndex == 5) {
+			args.putString("start", startStation);
+			args.putString("end", endStation);
+			fragment = new TransitRouteFragment();
+		} else {
+			args.putString("title", intent.getStringExtra("title"));
+			args.putString("message", lineName);
+			fragment = new ClassifyFragment();
+		}
+		fragment.setArguments(args);
+		fragmentManager.beginTransaction().replace(R.id.main_fram, fragment).commit();
+	}
 
-	private native void h();
+	// 读取参数
+	private void h() {
+		intent = getIntent();
+		lineName = intent.getStringExtra("message");
+		startStation = intent.getStringExtra("start");
+		endStation = intent.getStringExtra("end");
+		latLng = (LatLng) application.extras.get("latlng");
+	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.bus_main);
+		application = (MyApplication) getApplication();
+		fragmentManager = getSupportFragmentManager();
+		savedState = savedInstanceState;
+		h();
+		if (savedState == null) {
+			a(intent.getIntExtra("type", 4));
+		}
+	}
 
 	@Override
-	protected native void onNewIntent(Intent intent);
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		setIntent(intent);
+		h();
+		a(intent.getIntExtra("type", 4));
+	}
 
 	@Override
-	protected native void onResume();
+	protected void onResume() {
+		super.onResume();
+	}
 
 }

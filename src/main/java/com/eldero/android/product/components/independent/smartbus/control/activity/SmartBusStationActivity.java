@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 import com.eldero.android.product.application.MyApplication;
@@ -22,6 +23,8 @@ import com.eldero.android.product.components.independent.smartbus.control.adapte
 import com.eldero.android.product.components.independent.smartbus.model.map.PoiSearcher;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 
 /**
  * 显示选中站点所经过的公交线路
@@ -60,35 +63,128 @@ public class SmartBusStationActivity extends Activity implements View.OnClickLis
 		}
 	}
 
-	private native void a();
+	// 初始化控件
+	private void a() {
+		searchLayout = (RelativeLayout) findViewById(R.id.top_rl);
+		backButton = (ImageView) findViewById(R.id.top_arrow_back_img);
+		mapButton = (ImageView) findViewById(R.id.top_setting_btn);
+		titleView = (TextView) findViewById(R.id.top_title_txt);
+		contentLayout = (LinearLayout) findViewById(R.id.ll_content);
+		loadingLayout = (RelativeLayout) findViewById(R.id.rl_loading);
+		stationListView = (SingleLayoutListView) findViewById(R.id.lv_station);
+		backButton.setOnClickListener(this);
+		mapButton.setOnClickListener(this);
+		stationListView.setOnItemClickListener(new StationItemClickListener(this));
+	}
 
-	private native void b();
+	// 读取站点参数
+	private void b() {
+		intent = getIntent();
+		stationTitle = intent.getStringExtra("title");
+		lineName = intent.getStringExtra("message");
+		searchType = intent.getIntExtra("searchType", 0);
+		cityName = (String) application.extras.get("city");
+		titleView.setText(stationTitle);
+	}
 
 	@SuppressLint("HandlerLeak")
-	private native void c();
+	private void c() {
+		handler = new StationHandler(this);
+		stationModel = new PoiSearcher(this, handler);
+	}
 
 	// 显示数据为空页面
-	final native void d();
+	final void d() {
+		g();
+		contentLayout.setVisibility(View.GONE);
+		findViewById(R.id.ll_nodata3).setVisibility(View.VISIBLE);
+	}
 
 	// 生成适配器
-	final native void e();
+	final void e() {
+		// 站点的 address 是经过该站的线路，以分号分隔
+		LinkedHashSet<String> lines = new LinkedHashSet<String>();
+		for (PoiInfo poi : poiList) {
+			if ((poi.type == PoiInfo.POITYPE.BUS_STATION || poi.type == PoiInfo.POITYPE.SUBWAY_STATION)
+					&& poi.address != null && !"".equals(poi.address)) {
+				lines.addAll(Arrays.asList(poi.address.split(";")));
+			}
+		}
+		if (lines.isEmpty()) {
+			d();
+			return;
+		}
+		stationNames = lines.toArray(new String[lines.size()]);
+		stationAdapter = new BusStationSearchAdapter(this, stationNames);
+		stationListView.setAdapter(stationAdapter);
+		g();
+	}
 
-	private native void f();
+	// 搜索站点
+	private void f() {
+		h();
+		stationModel.search(0, lineName, cityName);
+	}
 
-	private native void g();
+	// 加载结束
+	private void g() {
+		isLoading = false;
+		loadingLayout.setVisibility(View.GONE);
+	}
 
-	private native void h();
+	// 加载中
+	private void h() {
+		isLoading = true;
+		loadingLayout.setVisibility(View.VISIBLE);
+		contentLayout.setVisibility(View.VISIBLE);
+		findViewById(R.id.ll_nodata3).setVisibility(View.GONE);
+	}
 
 	@Override
-	public native void onClick(View view);
+	public void onClick(View view) {
+		switch (view.getId()) {
+		case R.id.top_arrow_back_img:
+			finish();
+			break;
+		case R.id.top_setting_btn:
+			// 站点地图
+			if (poiList != null && !poiList.isEmpty() && poiList.get(0).location != null) {
+				Intent mapIntent = new Intent(this, SmartBusMainActivity.class);
+				mapIntent.putExtra("type", 2);
+				Bundle data = new Bundle();
+				data.putString("title", stationTitle + "地图");
+				data.putDouble("latlng1", poiList.get(0).location.latitude);
+				data.putDouble("latlng2", poiList.get(0).location.longitude);
+				data.putInt("maptype", 0);
+				mapIntent.putExtra("bundle", data);
+				startActivity(mapIntent);
+			}
+			break;
+		}
+	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.bus_station_list);
+		application = (MyApplication) getApplication();
+		a();
+		b();
+		c();
+		f();
+	}
 
 	@Override
-	protected native void onNewIntent(Intent intent);
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		setIntent(intent);
+		b();
+		f();
+	}
 
 	@Override
-	protected native void onResume();
+	protected void onResume() {
+		super.onResume();
+	}
 
 }

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.eldero.android.platform.util.DateUtils;
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
@@ -24,6 +25,7 @@ import com.eldero.android.product.components.independent.smartbus.model.entity.B
 import com.eldero.android.product.components.independent.smartbus.db.HistoryDao;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 public class SmartBusStationListActivity extends Activity implements
@@ -60,21 +62,85 @@ public class SmartBusStationListActivity extends Activity implements
         }
     }
     
-    private native void a();
+    // 初始化控件
+    private void a() {
+        titleLayout = (RelativeLayout) findViewById(R.id.top_rl);
+        backButton = (ImageView) findViewById(R.id.top_arrow_back_img);
+        mapButton = (ImageView) findViewById(R.id.top_setting_btn);
+        mapButton.setVisibility(View.GONE);
+        titleView = (TextView) findViewById(R.id.top_title_txt);
+        stationListView = (SingleLayoutListView) findViewById(R.id.lv_station);
+        emptyLayout = (LinearLayout) findViewById(R.id.ll_nodata3);
+        loadingLayout = (RelativeLayout) findViewById(R.id.rl_loading);
+        backButton.setOnClickListener(this);
+        stationListView.setOnItemClickListener(new StationListItemClickListener(this));
+    }
     
-    private native void b();
+    // 读取要搜索的站点名
+    private void b() {
+        intent = getIntent();
+        keyword = intent.getStringExtra("message");
+        titleView.setText(intent.getStringExtra("title"));
+        favoriteDao = new HistoryDao(this);
+        timeUtil = new DateUtils();
+    }
     
-    private native void c();
+    // 创建站点搜索
+    private void c() {
+        handler = new StationListHandler(this);
+        stationModel = new PoiSearcher(this, handler);
+    }
     
     // 生成适配器
-    final native void d();
+    final void d() {
+        loadingLayout.setVisibility(View.GONE);
+        stations = new ArrayList<BusCategoryEntity>();
+        // 同名的公交站与地铁站只列一次
+        LinkedHashSet<String> names = new LinkedHashSet<String>();
+        for (PoiInfo poi : poiList) {
+            if ((poi.type == PoiInfo.POITYPE.BUS_STATION || poi.type == PoiInfo.POITYPE.SUBWAY_STATION) && names.add(poi.name)) {
+                BusCategoryEntity station = new BusCategoryEntity();
+                station.setTypeName(poi.name);
+                stations.add(station);
+            }
+        }
+        if (stations.size() == 0) {
+            stationListView.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.VISIBLE);
+            return;
+        }
+        stationListAdapter = new SavedStationAdapter(this, stations);
+        stationListView.setAdapter(stationListAdapter);
+    }
     
-    private native void e();
+    // 在定位的城市中搜索站点
+    private void e() {
+        loadingLayout.setVisibility(View.VISIBLE);
+        stationModel.search(0, keyword, (String) application.extras.get("city"));
+    }
     
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        if (view.getId() == R.id.top_arrow_back_img) {
+            finish();
+        }
+    }
     
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.bus_station_list);
+        application = (MyApplication) getApplication();
+        a();
+        b();
+        c();
+        e();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        favoriteDao.close();
+    }
     
 }

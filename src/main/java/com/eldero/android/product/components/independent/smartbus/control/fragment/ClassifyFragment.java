@@ -41,7 +41,7 @@ public class ClassifyFragment extends Fragment implements OnClickListener {
 	protected FragmentPagerAdapter pagerAdapter;
 	protected TabPageIndicator indicator;
 	int scrollOffset = 0;
-	int selectedIndex = 1;
+	int selectedIndex = 0;
 	protected static PageSelectCallback pageCallback;
 	protected ArrayList<ClassifyInfoEntity> classifyList;
 	protected static ArrayList<String> directions;
@@ -153,7 +153,7 @@ public class ClassifyFragment extends Fragment implements OnClickListener {
 			args.putString("city", ClassifyFragment.this.getArguments().getString("city"));
 			args.putInt("position"+(position+1), position);
 			args.putString("message", ClassifyFragment.this.getArguments().getString("message"));
-			Fragment newFragment = Fragment.instantiate(getActivity(), BusLineFragment.class.getName(), args);
+			Fragment newFragment = Fragment.instantiate(getActivity(), (position == 0 ? BusLineFragment.class : SecondBusLineFragment.class).getName(), args);
 			return newFragment;
 		}
 

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.support.v4.view.ViewPager;
 
 import com.ali.fixHelper;
+import com.eldero.android.platform.util.UiUtils;
 
 /**
  * 滑动页面改变的监听器
@@ -28,11 +29,25 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public native void onPageScrollStateChanged(int position);
+	public void onPageScrollStateChanged(int position) {
+		if (position == 0) {
+			fragment.scrollOffset = 0;
+		}
+	}
 
 	@Override
-	public native void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		if (fragment.scrollOffset == 0) {
+			fragment.scrollOffset = positionOffsetPixels;
+		}
+	}
 
 	@Override
-	public native void onPageSelected(int position);
+	public void onPageSelected(int position) {
+		// 切换页面时收起键盘
+		new UiUtils().hideKeyboardFor(fragment.getActivity());
+		if (ClassifyFragment2.pageSelectedListener != null) {
+			ClassifyFragment2.pageSelectedListener.onPageSelected(position);
+		}
+	}
 }

@@ -2,6 +2,7 @@ package com.eldero.android.product.components.independent.smartbus.control.fragm
 
 import a.does.not.Exists2;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -16,9 +17,13 @@ import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.eldero.android.R;
 import com.eldero.android.platform.mydefinedview.MessageToast;
+import com.eldero.android.platform.util.UiUtils;
 import com.eldero.android.product.components.independent.smartbus.adapter.RouteAdapter;
+import com.eldero.android.product.components.independent.smartbus.control.activity.SmartBusStationListActivity;
 import com.eldero.android.product.components.independent.smartbus.control.adapter.HistoryRecordAdapter;
+import com.eldero.android.product.components.independent.smartbus.db.HistoryDao;
 import com.eldero.android.product.components.independent.smartbus.model.entity.BusCategoryEntity;
 
 import java.util.ArrayList;
@@ -70,32 +75,98 @@ public class PoiSearchFragment extends Fragment implements View.OnClickListener 
 	}
 
 	@Override
-	public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// 与线路搜索共用站点搜索的布局
+		rootView = inflater.inflate(R.layout.bus_station_fragment, container, false);
+		return rootView;
+	}
 
 	@Override
-	public native void onActivityCreated(Bundle savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		initView();
+		initData();
+	}
 
 	/**
 	 * 初始化控件
 	 */
-	private native void initView();
+	private void initView() {
+		searchEdit = (EditText) rootView.findViewById(R.id.et_hint);
+		searchEdit.setHint(R.string.bus_station_hint);
+		searchButton = (Button) rootView.findViewById(R.id.btn_station_search);
+		listView = (ListView) rootView.findViewById(R.id.lv_history01);
+		footerView = rootView.findViewById(R.id.tv_clear_history);
+		emptyText = (TextView) rootView.findViewById(R.id.tv_tuijian);
+		emptyView = rootView.findViewById(R.id.view_line05);
+		progressDialog = new MessageToast();
+		focusListener = new SearchFocusListener(this);
+		searchEdit.setOnFocusChangeListener(focusListener);
+		searchButton.setOnClickListener(this);
+		footerView.setOnClickListener(this);
+		listView.setOnItemClickListener(new SearchItemClickListener(this));
+	}
 
 	/**
 	 * 初始化页面数据
 	 */
-	private native void initData();
+	private void initData() {
+		stations = loadStations();
+		poiAdapter = new HistoryRecordAdapter(stations, getActivity());
+		listView.setAdapter(poiAdapter);
+		int visibility = stations.size() == 0 ? View.GONE : View.VISIBLE;
+		footerView.setVisibility(visibility);
+		emptyText.setVisibility(visibility);
+		emptyView.setVisibility(visibility);
+	}
 
 	@Override
-	public native void onResume();
+	public void onResume() {
+		super.onResume();
+		// 从站点列表返回时历史可能已变
+		if (listView != null) {
+			initData();
+		}
+	}
 
 	/**
 	 * 加载站点信息
 	 */
-	private native ArrayList<BusCategoryEntity> loadStations();
+	private ArrayList<BusCategoryEntity> loadStations() {
+		HistoryDao historyDao = new HistoryDao(getActivity());
+		ArrayList<BusCategoryEntity> history = historyDao.queryHistory(2);
+		historyDao.close();
+		return history;
+	}
 
 	@Override
-	public native void onDestroy();
+	public void onDestroy() {
+		super.onDestroy();
+		new UiUtils().hideKeyboardFor(getActivity());
+	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.btn_station_search:
+			new UiUtils().hideKeyboardFor(getActivity());
+			String keyword = searchEdit.getText().toString().trim();
+			if ("".equals(keyword)) {
+				progressDialog.show(getString(R.string.bus_station_empty), getActivity());
+				break;
+			}
+			// 搜索结果列表中选中站点时记录历史
+			Intent intent = new Intent(getActivity(), SmartBusStationListActivity.class);
+			intent.putExtra("message", keyword);
+			intent.putExtra("title", keyword);
+			startActivity(intent);
+			break;
+		case R.id.tv_clear_history:
+			HistoryDao historyDao = new HistoryDao(getActivity());
+			historyDao.deleteStationHistory(null);
+			historyDao.close();
+			initData();
+			break;
+		}
+	}
 }

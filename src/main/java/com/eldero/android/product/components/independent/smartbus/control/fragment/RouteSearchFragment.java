@@ -3,6 +3,7 @@ package com.eldero.android.product.components.independent.smartbus.control.fragm
 import a.does.not.Exists2;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,13 +17,21 @@ import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.eldero.android.R;
+import com.eldero.android.platform.mydefinedview.MessageToast;
+import com.eldero.android.platform.util.DateUtils;
+import com.eldero.android.platform.util.UiUtils;
 import com.eldero.android.platform.utils.LoadingDialog;
+import com.eldero.android.product.application.MyApplication;
 import com.eldero.android.product.components.independent.smartbus.adapter.RouteAdapter;
+import com.eldero.android.product.components.independent.smartbus.control.activity.SmartBusLineActivity;
 import com.eldero.android.product.components.independent.smartbus.control.adapter.HistoryRecordAdapter;
+import com.eldero.android.product.components.independent.smartbus.db.HistoryDao;
 import com.eldero.android.product.components.independent.smartbus.model.entity.BusCategoryEntity;
 import com.eldero.android.product.components.independent.smartbus.model.map.PoiSearcher;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -131,45 +140,152 @@ public class RouteSearchFragment extends Fragment implements View.OnClickListene
 		return fragment.isStartSet;
 	}
 
+	static void access$3500(RouteSearchFragment fragment) {
+		fragment.showHistory();
+	}
+
+	static void access$3600(RouteSearchFragment fragment) {
+		fragment.showTips();
+	}
+
 	public RouteSearchFragment() {
 
 	}
 
 	@Override
-	public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.bus_route_fragment, container, false);
+		return rootView;
+	}
 
 	@Override
-	public native void onActivityCreated(Bundle savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		initView();
+		initListener();
+		showHistory();
+	}
 
 	/**
 	 * 初始化
 	 */
 	@SuppressLint("HandlerLeak")
-	private native void initView();
+	private void initView() {
+		startEdit = (EditText) rootView.findViewById(R.id.et_start);
+		endEdit = (EditText) rootView.findViewById(R.id.et_end);
+		startCityView = (TextView) rootView.findViewById(R.id.tv_start_city);
+		endCityView = (TextView) rootView.findViewById(R.id.tv_end_city);
+		tipLayout = rootView.findViewById(R.id.ll_tips);
+		tipListView = (ListView) rootView.findViewById(R.id.lv_tips);
+		emptyText = (TextView) rootView.findViewById(R.id.tv_tips_empty);
+		moreText = (TextView) rootView.findViewById(R.id.tv_more);
+		city = (String) ((MyApplication) getActivity().getApplication()).extras.get("city");
+		startCityView.setText(city);
+		endCityView.setText(city);
+		// 起点默认为定位的位置
+		startEdit.setText(R.string.bus_my_location);
+		isStartSet = true;
+		handler = new RouteSearchHandler(this);
+		searchModel = new PoiSearcher(getActivity(), handler);
+	}
 
 	/**
 	 * 初始化监听器
 	 */
-	private native void initListener();
+	private void initListener() {
+		startFocusListener = new StartFocusListener(this);
+		endFocusListener = new EndFocusListener(this);
+		startEdit.setOnFocusChangeListener(startFocusListener);
+		endEdit.setOnFocusChangeListener(endFocusListener);
+		startEdit.addTextChangedListener(new StartTextWatcher(this));
+		endEdit.addTextChangedListener(new EndTextWatcher(this));
+		tipListView.setOnItemClickListener(new RouteItemClickListener(this));
+		rootView.findViewById(R.id.btn_route_search).setOnClickListener(this);
+		moreText.setOnClickListener(this);
+	}
 
 	/**
 	 * 进行路线搜索
 	 */
-	private native void searchRoute();
+	private void searchRoute() {
+		new UiUtils().hideKeyboardFor(getActivity());
+		startKeyword = startEdit.getText().toString().trim();
+		endKeyword = endEdit.getText().toString().trim();
+		if ("".equals(startKeyword) || "".equals(endKeyword)) {
+			MessageToast.getInstance().show(getString(R.string.bus_route_empty), getActivity());
+			return;
+		}
+		// 起点、终点记入换乘历史
+		HistoryDao historyDao = new HistoryDao(getActivity());
+		ArrayList<BusCategoryEntity> history = historyDao.queryHistory(4);
+		for (String name : new String[]{startKeyword, endKeyword}) {
+			BusCategoryEntity place = new BusCategoryEntity();
+			place.setTypeName(name);
+			place.setTypeCode(DateUtils.formatDateTime(new Date().getTime()));
+			boolean found = false;
+			for (BusCategoryEntity entity : history) {
+				if (name.equals(entity.getTypeName())) {
+					found = true;
+					break;
+				}
+			}
+			if (found) {
+				historyDao.updateTransferHistoryDate(place);
+			} else if (!getString(R.string.bus_my_location).equals(name)) {
+				historyDao.insertTransferHistory(place);
+			}
+		}
+		historyDao.close();
+		Intent intent = new Intent(getActivity(), SmartBusLineActivity.class);
+		intent.putExtra("start", startKeyword);
+		intent.putExtra("end", endKeyword);
+		intent.putExtra("type", 5);
+		startActivity(intent);
+	}
 
 	/**
 	 * 显示搜索关键字的结果
 	 */
-	private native void showTips();
+	private void showTips() {
+		tipAdapter = new RouteAdapter(getActivity(), poiInfos);
+		tipListView.setAdapter(tipAdapter);
+		emptyText.setVisibility(poiInfos.isEmpty() ? View.VISIBLE : View.GONE);
+		moreText.setVisibility(View.GONE);
+	}
 
 	/**
 	 * 显示历史的结果
 	 */
-	private native void showHistory();
+	private void showHistory() {
+		HistoryDao historyDao = new HistoryDao(getActivity());
+		stations = historyDao.queryHistory(4);
+		historyDao.close();
+		poiAdapter = new HistoryRecordAdapter(stations, getActivity());
+		tipListView.setAdapter(poiAdapter);
+		emptyText.setVisibility(View.GONE);
+		moreText.setVisibility(stations.isEmpty() ? View.GONE : View.VISIBLE);
+	}
 
 	@Override
-	public native void onDestroy();
+	public void onDestroy() {
+		super.onDestroy();
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+		}
+	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.btn_route_search:
+			searchRoute();
+			break;
+		case R.id.tv_more:
+			HistoryDao historyDao = new HistoryDao(getActivity());
+			historyDao.deleteTransferHistory(null);
+			historyDao.close();
+			showHistory();
+			break;
+		}
+	}
 }

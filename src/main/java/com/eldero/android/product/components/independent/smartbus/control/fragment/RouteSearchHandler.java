@@ -7,6 +7,10 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.independent.smartbus.model.map.PoiSearcher;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 路线查询界面的 Handler
@@ -29,5 +33,13 @@ class RouteSearchHandler extends Handler {
 	}
 
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		// 没有结果时提示为空
+		if (msg.what == PoiSearcher.SUCCESS) {
+			RouteSearchFragment.access$2100(fragment, (List) msg.obj);
+		} else {
+			RouteSearchFragment.access$2100(fragment, new ArrayList());
+		}
+		RouteSearchFragment.access$3600(fragment);
+	}
 }

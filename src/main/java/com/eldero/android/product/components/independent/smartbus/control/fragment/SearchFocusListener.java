@@ -4,6 +4,7 @@ import a.does.not.Exists2;
 
 import android.os.Build;
 import android.view.View;
+import android.widget.EditText;
 
 import com.ali.fixHelper;
 
@@ -28,5 +29,14 @@ class SearchFocusListener implements View.OnFocusChangeListener {
 	}
 
 	@Override
-	public native void onFocusChange(View v, boolean hasFocus);
+	public void onFocusChange(View v, boolean hasFocus) {
+		// 获得焦点时收起提示文字，失去焦点时还原
+		EditText searchEdit = (EditText) v;
+		if (hasFocus) {
+			searchEdit.setTag(searchEdit.getHint());
+			searchEdit.setHint("");
+		} else if (searchEdit.getTag() != null) {
+			searchEdit.setHint((CharSequence) searchEdit.getTag());
+		}
+	}
 }

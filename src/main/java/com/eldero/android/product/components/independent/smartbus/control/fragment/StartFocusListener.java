@@ -28,6 +28,11 @@ class StartFocusListener implements View.OnFocusChangeListener {
 	}
 
 	@Override
-	public native void onFocusChange(View v, boolean hasFocus);
+	public void onFocusChange(View v, boolean hasFocus) {
+		// 输入框为空时列出历史
+		if (hasFocus && RouteSearchFragment.access$2900(fragment).getText().length() == 0) {
+			RouteSearchFragment.access$3500(fragment);
+		}
+	}
 
 }

@@ -29,11 +29,24 @@ class StartTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
 
 	@Override
-	public native void onTextChanged(CharSequence s, int start, int before, int count);
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
 
 	@Override
-	public native void afterTextChanged(Editable s);
+	public void afterTextChanged(Editable s) {
+		// 选中提示后填入文字时不再搜索
+		if (RouteSearchFragment.access$2500(fragment)) {
+			return;
+		}
+		RouteSearchFragment.access$2600(fragment, false);
+		if (s.toString().trim().length() == 0) {
+			RouteSearchFragment.access$3500(fragment);
+		} else {
+			RouteSearchFragment.access$3200(fragment).search(0, s.toString().trim(), RouteSearchFragment.access$3100(fragment));
+		}
+	}
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.baidu.mapapi.search.route.TransitRouteLine;
 
 /**
  * 公交路线结果列表的点击事件
@@ -29,6 +30,11 @@ class TransitItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// 列表有下拉刷新的头部，方案从 1 开始
+		if (parent.getItemAtPosition(position) instanceof TransitRouteLine) {
+			TransitRouteFragment.access$4300(fragment, position - 1);
+		}
+	}
 
 }

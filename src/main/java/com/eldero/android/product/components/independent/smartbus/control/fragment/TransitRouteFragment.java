@@ -16,6 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.product.application.MyApplication;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.route.TransitRouteLine;
 import com.baidu.mapapi.search.route.TransitRouteResult;
@@ -169,62 +171,175 @@ public class TransitRouteFragment extends Fragment implements View.OnClickListen
 		fragment.searchRoute();
 	}
 
+	// 选中第 index 个方案，显示其详情
+	static void access$4300(TransitRouteFragment fragment, int index) {
+		fragment.pageIndex = index;
+		fragment.showDetail();
+	}
+
 	public TransitRouteFragment() {
 
 	}
 
 	@Override
-	public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.bus_transit_fragment, container, false);
+		return rootView;
+	}
 
 	@Override
-	public native void onActivityCreated(Bundle savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		initView();
+		initHandler();
+		initListener();
+		searchRoute();
+	}
 
 	/**
 	 * 初始化
 	 */
-	private native void initView();
+	private void initView() {
+		headerLayout = (RelativeLayout) rootView.findViewById(R.id.rl_transit_header);
+		startView = (TextView) rootView.findViewById(R.id.tv_start);
+		endView = (TextView) rootView.findViewById(R.id.tv_end);
+		startIcon = (ImageView) rootView.findViewById(R.id.iv_start);
+		endIcon = (ImageView) rootView.findViewById(R.id.iv_end);
+		listView = (SingleLayoutListView) rootView.findViewById(R.id.lv_transit);
+		emptyLayout = (LinearLayout) rootView.findViewById(R.id.ll_nodata5);
+		bottomBar = (RelativeLayout) rootView.findViewById(R.id.rl_transit_bottom);
+		Bundle args = getArguments();
+		startName = args.getString("start");
+		endName = args.getString("end");
+		cityName = args.getString("city");
+		currentLatLng = (LatLng) ((MyApplication) getActivity().getApplication()).extras.get("latlng");
+		startView.setText(startName);
+		endView.setText(endName);
+		pageIndex = 0;
+		pageSize = 10;
+		routeEntities = new ArrayList<BusStationEntity>();
+	}
 
 	/**
 	 * 初始化监听器
 	 */
-	private native void initListener();
+	private void initListener() {
+		listView.setOnItemClickListener(new TransitItemClickListener(this));
+		rootView.findViewById(R.id.top_back_rl).setOnClickListener(this);
+		bottomBar.setOnClickListener(this);
+	}
 
 	/**
 	 * 把所有的路线都显示在界面上
 	 */
-	private native void loadRoute();
+	private void loadRoute() {
+		lineAdapter = new TransitRouteAdapter(getActivity(), routeLines);
+		listView.setAdapter(lineAdapter);
+		listView.setVisibility(View.VISIBLE);
+		emptyLayout.setVisibility(View.GONE);
+		bottomBar.setVisibility(View.GONE);
+	}
 
 	/**
 	 * 初始化handler
 	 */
 	@SuppressLint("HandlerLeak")
-	private native void initHandler();
+	private void initHandler() {
+		handler = new TransitRouteHandler(this);
+		routeModel = new GeoCodeSearcher(getActivity(), handler);
+	}
 
 	/**
 	 * 显示站点结果
 	 */
-	private native void showRoutes();
+	private void showRoutes() {
+		listView.onRefreshComplete();
+		if (routeLines == null || routeLines.isEmpty()) {
+			listView.setVisibility(View.GONE);
+			emptyLayout.setVisibility(View.VISIBLE);
+			return;
+		}
+		loadRoute();
+	}
 
 	/**
-	 * 进行路线搜索
+	 * 进行路线搜索：先查起点、终点的经纬度，再查方案
 	 */
-	private native void searchRoute();
+	private void searchRoute() {
+		startLatLng = null;
+		endLatLng = null;
+		if (getString(R.string.bus_my_location).equals(startName) && currentLatLng != null) {
+			startLatLng = currentLatLng;
+			routeModel.geocode(cityName, endName);
+		} else {
+			routeModel.geocode(cityName, startName);
+		}
+	}
 
 	/**
-	 * 开始绘制路线
+	 * 开始绘制路线：把选中方案的每一步转成明细
 	 */
-	private native void drawRoute();
+	private void drawRoute() {
+		List<TransitRouteLine.TransitStep> steps = routeLines.get(pageIndex).getAllStep();
+		routeEntities = new ArrayList<BusStationEntity>();
+		busName = "";
+		int walkDistance = 0;
+		for (int i = 0; i < steps.size(); i++) {
+			String instructions = steps.get(i).getInstructions();
+			BusStationEntity entity = new BusStationEntity();
+			// 步行的方式经由 startTime 传给明细的适配器
+			entity.setStartTime(steps.get(i).getStepType().name());
+			entity.setEndTime(instructions);
+			int pass = instructions.indexOf("经过");
+			int arrive = instructions.indexOf("到达");
+			if (pass > 0 && arrive > pass) {
+				// 乘坐X路，经过N站，到达某站
+				entity.setDirection(instructions.substring(0, pass - 1));
+				entity.setDistance(instructions.substring(pass + 2, arrive - 1));
+				entity.setPrice(instructions.substring(arrive + 2));
+				busName = busName + instructions.substring(instructions.indexOf("坐") + 1, pass - 1) + "-";
+			} else if (instructions.startsWith("步行")) {
+				walkDistance = walkDistance + Integer.parseInt(instructions.substring(2, instructions.indexOf("米")));
+			}
+			routeEntities.add(entity);
+		}
+		BusStationEntity first = routeEntities.get(0);
+		first.setRemark(busName.endsWith("-") ? busName.substring(0, busName.length() - 1) : busName);
+		first.setStopCount(routeLines.get(pageIndex).getDuration() / 60 + "分钟");
+		first.setBusNumber(routeLines.get(pageIndex).getDistance() / 1000.0 + "公里");
+		first.setAddress(walkDistance + "米");
+		first.setStationName(startName);
+		routeEntities.get(routeEntities.size() - 1).setLineName(endName);
+	}
 
 	/**
 	 * 显示路线详情
 	 */
-	private native void showDetail();
+	private void showDetail() {
+		drawRoute();
+		detailAdapter = new TransferStepAdapter(routeEntities, getActivity());
+		listView.setAdapter(detailAdapter);
+		bottomBar.setVisibility(View.VISIBLE);
+	}
 
 	/**
-	 * 刷新列表
+	 * 刷新列表：回到方案列表
 	 */
-	private native void refreshList();
+	private void refreshList() {
+		listView.setAdapter(lineAdapter);
+		bottomBar.setVisibility(View.GONE);
+	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		if (v.getId() == R.id.rl_transit_bottom) {
+			refreshList();
+		} else if (v.getId() == R.id.top_back_rl) {
+			if (bottomBar.getVisibility() == View.VISIBLE) {
+				refreshList();
+			} else {
+				getActivity().finish();
+			}
+		}
+	}
 }

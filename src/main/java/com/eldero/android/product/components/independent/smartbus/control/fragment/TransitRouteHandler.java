@@ -7,6 +7,11 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.geocode.GeoCodeResult;
+import com.baidu.mapapi.search.route.TransitRouteResult;
+import com.eldero.android.product.components.independent.smartbus.model.map.GeoCodeSearcher;
+import com.eldero.android.product.components.independent.smartbus.model.map.RoutePlanner;
 
 /**
  * 公交路线结果界面的 Handler
@@ -28,5 +33,32 @@ class TransitRouteHandler extends Handler {
 	}
 
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		if (msg.what == GeoCodeSearcher.SUCCESS) {
+			LatLng location = ((GeoCodeResult) msg.obj).getLocation();
+			if (TransitRouteFragment.access$4100(fragment) == null) {
+				// 起点已知，再查终点
+				TransitRouteFragment.access$2100(fragment, location);
+				TransitRouteFragment.access$3500(fragment).geocode(TransitRouteFragment.access$2500(fragment),
+						TransitRouteFragment.access$2900(fragment));
+			} else {
+				// 终点已知，查公交方案
+				TransitRouteFragment.access$2800(fragment, location);
+				TransitRouteFragment.access$2400(fragment, new RoutePlanner(TransitRouteFragment.access$3600(fragment),
+						fragment.getActivity(), TransitRouteFragment.access$2500(fragment)));
+				TransitRouteFragment.access$4000(fragment).planRoute(TransitRouteFragment.access$4100(fragment),
+						TransitRouteFragment.access$3800(fragment), 3);
+			}
+		} else if (msg.what == RoutePlanner.TRANSIT_SUCCESS) {
+			TransitRouteResult result = (TransitRouteResult) msg.obj;
+			TransitRouteFragment.access$2300(fragment, result);
+			TransitRouteFragment.access$2600(fragment, result.getRouteLines());
+			TransitRouteFragment.access$2700(fragment, false);
+			TransitRouteFragment.access$3200(fragment);
+		} else {
+			// 地址或方案没有查到
+			TransitRouteFragment.access$2600(fragment, null);
+			TransitRouteFragment.access$3200(fragment);
+		}
+	}
 }

@@ -36,15 +36,16 @@ public class MapTest {
 		Host.stopPortal();
 	}
 
-	static WrapFragmentActivity openPlace(String poiType) throws Exception {
+	/** Opens a place item of the portal's news as a list opens it: the page loads the item by its id. */
+	static WrapFragmentActivity openPlace(String infoId, String poiType, String location) throws Exception {
 		InfoListEntity entity = new InfoListEntity();
+		entity.setInfoId(infoId);
 		entity.setInfoType("7");
 		entity.setPoitype(poiType);
-		entity.setPoiLocation("39.9163,116.3972");
-		entity.setAddress("故宫博物院");
+		entity.setPoiLocation(location);
 		Intent intent = InfoListRouter.buildIntent(RuntimeEnvironment.getApplication(), entity, "", "");
 		WrapFragmentActivity page = Robolectric.buildActivity(WrapFragmentActivity.class, intent).setup().get();
-		Host.waitFor(() -> true);
+		Host.waitFor(() -> page.getSupportFragmentManager().findFragmentById(R.id.main_fram) != null);
 		return page;
 	}
 
@@ -64,10 +65,10 @@ public class MapTest {
 	public void directionsFromHereToAnArticlesPlace() throws Exception {
 		SharedPreferences.Editor mapinfo = RuntimeEnvironment.getApplication().getSharedPreferences("mapinfo", Context.MODE_PRIVATE).edit();
 		mapinfo.putString("latitude", "39.92").putString("longitude", "116.41").putString("locationName", "东长安街").commit();
-		WrapFragmentActivity page = openPlace("1");
+		WrapFragmentActivity page = openPlace("1038", "1", "32.0420,118.7710");
 		WebView web = (WebView) page.findViewById(R.id.webview);
 		String url = shadowOf(web).getLastLoadedUrl();
-		assertTrue(url, url.contains("origin=latlng:39.92,116.41|name:东长安街&destination=latlng:39.9163,116.3972|name:故宫博物院"));
+		assertTrue(url, url.contains("origin=latlng:39.92,116.41|name:东长安街&destination=latlng:32.0420,118.7710|name:奥体大街1号"));
 		page.findViewById(R.id.webview_refresh_btn).performClick();
 		page.findViewById(R.id.top_back_rl).performClick();
 		assertEquals(33, shadowOf(page).getResultCode());
@@ -76,8 +77,10 @@ public class MapTest {
 
 	@Test
 	public void streetViewOfAnArticlesPlaceMarksIt() throws Exception {
-		WrapFragmentActivity page = openPlace("3");
-		assertEquals("[39916300,116397200 poi 32x32]", StreetViewShow.getInstance().markers().toString());
+		StreetViewShow.getInstance().markers().clear();
+		WrapFragmentActivity page = openPlace("1037", "3", "32.0603,118.7969");
+		// 度数乘以 1E6 取整（小数截去）
+		assertEquals("[32060299,118796900 poi 32x32]", StreetViewShow.getInstance().markers().toString());
 		assertEquals(1, ((android.view.ViewGroup) page.findViewById(R.id.layout)).getChildCount());
 		page.onBackPressed();
 		assertEquals(33, shadowOf(page).getResultCode());

@@ -319,10 +319,10 @@ public class ShopTest {
 		Host.waitFor(() -> book.get().findViewById(R.id.nodata_layout).getVisibility() == View.VISIBLE);
 
 		final ShopAddPlace add = Robolectric.buildActivity(ShopAddPlace.class, tap(book.get(), R.id.add)).setup().get();
-		final Spinner province = (Spinner) add.findViewById(R.id.province);
-		Host.waitFor(() -> province.getCount() == 2);
+		final Spinner province = (Spinner) add.findViewById(R.id.province), district = (Spinner) add.findViewById(R.id.district);
+		// 地区逐级从门户读出：等第一个省的市、区县到了再选省
+		Host.waitFor(() -> province.getCount() == 2 && district.getCount() == 2);
 		province.setSelection(1);
-		final Spinner district = (Spinner) add.findViewById(R.id.district);
 		Host.waitFor(() -> district.getCount() == 1 && "玄武区".equals(((Goods) district.getSelectedItem()).getArea()));
 		((EditText) add.findViewById(R.id.et_person)).setText("小王");
 		((EditText) add.findViewById(R.id.et_phoness)).setText("13800000000");

@@ -43,8 +43,13 @@ public class WeatherTest {
 
 	/** Follows a city found by what is typed into the add-city search. */
 	static void follow(WeatherAddCity add, String typed) throws Exception {
-		((EditText) add.findViewById(R.id.weather_search_edit)).setText(typed);
+		EditText edit = (EditText) add.findViewById(R.id.weather_search_edit);
 		ListView found = (ListView) add.findViewById(R.id.weather_search_list);
+		// 城市码表在后台读出，读出前输入的查不到：查不到就再输入一次
+		Host.waitFor(() -> {
+			edit.setText(typed);
+			return found.getAdapter().getCount() > 0;
+		});
 		Host.waitFor(() -> found.getChildCount() > 0);
 		found.performItemClick(found.getChildAt(0), 0, 0);
 		Host.waitFor(() -> true);

@@ -66,7 +66,8 @@ public class WeatherCityManager implements Callback {
 			city.setPicurl(weather.optString("picurl"));
 			city.setMaxtemp(weather.optString("maxtemp"));
 			city.setMintemp(weather.optString("mintemp"));
-			dbManager.saveOrUpdate(city);
+			// 原地更新：替换会把这座城市挪到关注列表的末尾
+			dbManager.update(city);
 			saveCity(cityId, weather.getJSONObject("currentWeather").optString("updateTime"));
 			handler.sendEmptyMessage(CODE_TWO);
 		} catch (JSONException e) {

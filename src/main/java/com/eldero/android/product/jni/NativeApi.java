@@ -243,6 +243,8 @@ public class NativeApi {
 
 	public String getOpinionSubmitUrl(String content) {
 		return url("opinion/submit", "siteid", ApiCallback.siteId, "content", content);
+	}
+
 	// 电子书架
 	public String getReaderBooksUrl(String parId) {
 		return url("reader/books", "parid", parId);

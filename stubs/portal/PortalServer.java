@@ -73,6 +73,9 @@ public class PortalServer {
 			} else if (path.matches("offline/res\\w+\\.zip")) {
 				body = OfflineDesk.zip(this, path.substring("offline/res".length(), path.length() - ".zip".length()));
 				type = "application/zip";
+			} else if (path.startsWith("pages/") && ArticleDesk.page(this, path.substring("pages/".length())) != null) {
+				body = ArticleDesk.page(this, path.substring("pages/".length())).getBytes(StandardCharsets.UTF_8);
+				type = "text/html; charset=utf-8";
 			} else if (path.startsWith("apk/")) {
 				body = apk(path.substring("apk/".length()));
 				type = "application/vnd.android.package-archive";
@@ -105,6 +108,8 @@ public class PortalServer {
 		if (reader != null) return reader;
 		String vip = VipDesk.answer(this, path, params, base);
 		if (vip != null) return vip;
+		String article = ArticleDesk.answer(this, path, params, base);
+		if (article != null) return article;
 		if ("channels".equals(path)) {
 			JSONObject channels = data.getJSONObject("channels");
 			JSONArray list = new JSONArray(channels.getJSONArray("list").toString());

@@ -7,6 +7,8 @@ import android.os.Build;
 import android.webkit.JavascriptInterface;
 
 import com.ali.fixHelper;
+import android.content.Intent;
+import com.eldero.android.product.components.independent.offlineDownLoad.activity.OfflinePhoto;
 
 public class JsBridge {
     private Activity activity;
@@ -30,5 +32,12 @@ public class JsBridge {
     }
 
     @JavascriptInterface
-    public native void getUrl(String str1, String str2, String str3);
+    public void getUrl(String str1, String str2, String str3) {
+        // 网页里点了图片：str1 全部图片地址（分号隔开），str2 点中的那张，str3 "说明;标题"
+        Intent intent = new Intent(activity, OfflinePhoto.class);
+        intent.putExtra("list", str1);
+        intent.putExtra("src", str2);
+        intent.putExtra("summary", str3);
+        activity.startActivity(intent);
+    }
 }

@@ -18,6 +18,10 @@ public class CommentStats implements Serializable {
     private String good;
 
 
+    public String getVisitNum() {
+        return visitNum;
+    }
+
     public void setVisitNum(String visitNum) {
         this.visitNum = visitNum;
     }

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import android.content.Intent;
+import com.eldero.android.R;
 
 class CommentClickListener implements View.OnClickListener {
     ArticleFragment fragment;
@@ -22,5 +24,14 @@ class CommentClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View paramAnonymousView);
+    public void onClick(View paramAnonymousView) {
+        // 字段 onShareClick：分享标题和原文地址
+        String text = fragment.listEntity.getInfotitle();
+        String url = ArticleFragment.access$3400(fragment);
+        if (url != null && url.length() > 0) {
+            text = text + " " + url;
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        fragment.startActivity(Intent.createChooser(intent, fragment.getString(R.string.article_share)));
+    }
 }

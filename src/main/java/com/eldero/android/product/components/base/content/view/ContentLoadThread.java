@@ -21,5 +21,8 @@ class ContentLoadThread extends Thread {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        // 读取缓存的正文，没有缓存时向服务器请求
+        ArticleFragment.access$3600(fragment).load(fragment.listEntity);
+    }
 }

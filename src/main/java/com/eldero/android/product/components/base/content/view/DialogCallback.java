@@ -24,8 +24,15 @@ class DialogCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public native void onNegative(MaterialDialog materialdialog);
+    public void onNegative(MaterialDialog materialdialog) {
+        materialdialog.dismiss();
+        ArticleFragment.access$3000(webClient.fragment, null);
+    }
 
     @Override
-    public native void onPositive(MaterialDialog materialdialog);
+    public void onPositive(MaterialDialog materialdialog) {
+        // 在正文页中打开链接
+        ArticleFragment fragment = webClient.fragment;
+        ArticleFragment.access$2800(fragment, ArticleFragment.access$2500(fragment, ArticleFragment.access$2900(fragment), title));
+    }
 }

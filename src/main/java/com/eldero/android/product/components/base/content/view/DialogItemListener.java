@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.ali.fixHelper;
 import com.eldero.android.platform.widget.materialdialogs.MaterialDialog;
+import com.eldero.android.platform.util.SharedPrefs;
+import com.eldero.android.product.jni.ApiCallback;
 
 class DialogItemListener implements MaterialDialog.ListSelectCallback {
     DialogOpenListener listener;
@@ -23,5 +25,12 @@ class DialogItemListener implements MaterialDialog.ListSelectCallback {
     }
 
     @Override
-    public native boolean onSelection(MaterialDialog materialdialog, View view, int paramInt, CharSequence charSequence);
+    public boolean onSelection(MaterialDialog materialdialog, View view, int paramInt, CharSequence charSequence) {
+        // 保存字号位置，正文立即换字号
+        String fontSize = new String[]{ApiCallback.fontSizeLarge, ApiCallback.fontSizeMedium,
+                ApiCallback.fontSizeSmall}[paramInt];
+        SharedPrefs.put(listener.fragment.getActivity(), "font_pos", paramInt);
+        listener.fragment.webView.loadUrl("javascript:doZoom('" + fontSize + "')");
+        return true;
+    }
 }

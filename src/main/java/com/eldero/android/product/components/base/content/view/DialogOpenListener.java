@@ -6,6 +6,9 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.platform.util.SharedPrefs;
+import com.eldero.android.platform.widget.materialdialogs.MaterialDialog;
 
 class DialogOpenListener implements View.OnClickListener {
     ArticleFragment fragment;
@@ -22,5 +25,11 @@ class DialogOpenListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        // 字段 onFontClick：选择正文字号
+        int position = (Integer) SharedPrefs.get(fragment.getActivity(), "font_pos", 1);
+        new MaterialDialog.Builder(fragment.getActivity()).title(R.string.article_font_title)
+                .items(R.array.article_fontsize).itemsCallbackSingleChoice(position, new DialogItemListener(this))
+                .positiveText(R.string.sure).negativeText(R.string.cancle).show();
+    }
 }

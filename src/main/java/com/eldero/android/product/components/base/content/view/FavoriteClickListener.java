@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.jni.ApiCallback;
 
 class FavoriteClickListener implements View.OnClickListener {
     ArticleFragment fragment;
@@ -22,5 +23,9 @@ class FavoriteClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View paramAnonymousView);
+    public void onClick(View paramAnonymousView) {
+        // 字段 clickListener（更多按钮）：为文章点赞
+        ArticleFragment.access$3700(fragment).praise(fragment.listEntity.getInfoId(),
+                fragment.listEntity.getResourceId(), Integer.parseInt(ApiCallback.siteId));
+    }
 }

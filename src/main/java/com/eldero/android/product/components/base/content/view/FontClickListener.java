@@ -6,6 +6,9 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.eldero.android.R;
+import com.eldero.android.platform.mydefinedview.MessageToast;
+import com.eldero.android.product.components.base.favorite.manager.FavoriteManager;
 
 class FontClickListener implements View.OnClickListener {
     ArticleFragment fragment;
@@ -22,5 +25,16 @@ class FontClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View paramVar);
+    public void onClick(View paramVar) {
+        // 字段 onFavoriteClick：加入或取消收藏
+        FavoriteManager manager = ArticleFragment.access$3200(fragment);
+        if (manager.b(fragment.listEntity.getInfoId())) {
+            manager.a(fragment.listEntity.getInfoId());
+            MessageToast.getInstance().show(fragment.getString(R.string.article_favorite_removed), fragment.getActivity());
+        } else {
+            manager.a(fragment.listEntity);
+            MessageToast.getInstance().show(fragment.getString(R.string.article_favorite_added), fragment.getActivity());
+        }
+        ArticleFragment.access$3300(fragment);
+    }
 }

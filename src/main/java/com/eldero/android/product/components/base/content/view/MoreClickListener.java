@@ -6,6 +6,8 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import android.content.Intent;
+import com.eldero.android.product.components.interaction.comment.activity.CommentListActivity;
 
 class MoreClickListener implements View.OnClickListener {
     ArticleFragment fragment;
@@ -22,5 +24,13 @@ class MoreClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View paramAnonymousView);
+    public void onClick(View paramAnonymousView) {
+        // 字段 onCommentClick：打开这条信息的评论
+        Intent intent = new Intent(fragment.getActivity(), CommentListActivity.class);
+        intent.putExtra("infoid", fragment.listEntity.getInfoId());
+        intent.putExtra("infotitle", fragment.listEntity.getInfotitle());
+        intent.putExtra("infourl", ArticleFragment.access$3400(fragment));
+        intent.putExtra("infotype", fragment.listEntity.getInfoType());
+        fragment.startActivity(intent);
+    }
 }

@@ -7,6 +7,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.ali.fixHelper;
+import android.net.Uri;
+import com.eldero.android.R;
+import com.eldero.android.platform.widget.materialdialogs.MaterialDialog;
+import android.view.View;
 
 class PageLoadClient extends WebViewClient {
     ArticleFragment fragment;
@@ -23,8 +27,25 @@ class PageLoadClient extends WebViewClient {
     }
 
     @Override
-    public native boolean shouldOverrideUrlLoading(WebView webview, String url);
+    public boolean shouldOverrideUrlLoading(WebView webview, String url) {
+        if (ArticleFragment.access$2700(fragment) > 0) {
+            // 已在链接页中：直接打开
+            ArticleFragment.access$2100(fragment, ArticleFragment.access$2700(fragment) + 1);
+            webview.loadUrl(url);
+            return true;
+        }
+        // 正文中的链接：先确认
+        ArticleFragment.access$3000(fragment, url);
+        new MaterialDialog.Builder(fragment.getActivity()).title(R.string.article_open_link).content(url)
+                .positiveText(R.string.sure).negativeText(R.string.cancle)
+                .callback(new DialogCallback(this, Uri.parse(url).getHost())).show();
+        return true;
+    }
 
     @Override
-    public native void onPageFinished(WebView webview, String url);
+    public void onPageFinished(WebView webview, String url) {
+        super.onPageFinished(webview, url);
+        ArticleFragment.access$2600(fragment, true);
+        fragment.progressBar.setVisibility(View.GONE);
+    }
 }

@@ -22,5 +22,8 @@ class ShareClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View paramView);
+    public void onClick(View paramView) {
+        // 字段 onBackClick：返回
+        fragment.onBack();
+    }
 }

@@ -20,6 +20,11 @@ import com.eldero.android.platform.mydefinedview.MyWebView;
 import com.eldero.android.product.components.WrapFragmentActivity;
 import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import android.content.ComponentName;
+import android.content.Intent;
+import com.eldero.android.platform.mydefinedview.MessageToast;
+import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
+import com.lidroid.xutils.ViewUtils;
 
 public class ToolbarWebFragment extends Fragment implements
 		View.OnClickListener, MyWebView.PageLoadListener, WrapFragmentActivity.PageCallback {
@@ -55,30 +60,118 @@ public class ToolbarWebFragment extends Fragment implements
 	}
 
 	@Override
-	public native View onCreateView(LayoutInflater inflater, ViewGroup container,
-			Bundle savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.toolbar_web, container, false);
+		ViewUtils.inject(this, rootView);
+		initViews();
+		return rootView;
+	}
 
 	@Override
-	public native void onActivityCreated(Bundle savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		Bundle arguments = getArguments();
+		url = arguments.getString("hudongurl");
+		title = arguments.getString("title");
+		listEntity = (InfoListEntity) arguments.getSerializable("listEntity");
+		titleView.setText(title);
+		initListeners();
+		initWebView();
+		loadData();
+	}
 
-	private native void initViews();
+	private void initViews() {
+		// 在主界面中显示菜单按钮，单独打开时显示返回箭头
+		boolean inMain = getActivity() instanceof SlideMenuActivity;
+		backImage.setVisibility(inMain ? View.VISIBLE : View.GONE);
+		arrowBackImage.setVisibility(inMain ? View.GONE : View.VISIBLE);
+	}
 
-	private native void initListeners();
+	private void initListeners() {
+		backLayout.setOnClickListener(this);
+		btnLayout.findViewById(R.id.webview_goback_btn).setOnClickListener(this);
+		btnLayout.findViewById(R.id.webview_forword_btn).setOnClickListener(this);
+		btnLayout.findViewById(R.id.webview_refresh_btn).setOnClickListener(this);
+	}
 
-	private native void initWebView();
+	private void initWebView() {
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setDomStorageEnabled(true);
+		webView.getSettings().setUseWideViewPort(true);
+		webView.setPageLoadListener(this);
+	}
 
-	public native void loadData();
+	public void loadData() {
+		if (url == null || "".equals(url)) {
+			MessageToast.getInstance().show(getString(R.string.article_no_link), getActivity());
+			return;
+		}
+		isRead = false;
+		onPageLoaded(null);
+		webView.loadUrl(url);
+	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		switch (v.getId()) {
+			case R.id.top_back_rl:
+				onBack();
+				break;
+			case R.id.webview_goback_btn:
+				if (webView.canGoBack()) {
+					webView.goBack();
+				}
+				break;
+			case R.id.webview_forword_btn:
+				if (webView.canGoForward()) {
+					webView.goForward();
+				}
+				break;
+			case R.id.webview_refresh_btn:
+				webView.reload();
+				break;
+			default:
+				break;
+		}
+	}
 
 	@Override
-	public native void onPageLoaded(String pageUrl);
+	public void onPageLoaded(String pageUrl) {
+		// 加载完成（pageUrl 为 null 时是开始加载）：前进后退按钮按历史记录可用
+		if (pageUrl != null) {
+			this.pageUrl = pageUrl;
+			isRead = true;
+		}
+		btnLayout.findViewById(R.id.webview_goback_btn).setEnabled(webView.canGoBack());
+		btnLayout.findViewById(R.id.webview_forword_btn).setEnabled(webView.canGoForward());
+	}
 
 	@Override
-	public native void onBack();
+	public void onBack() {
+		if (webView.canGoBack()) {
+			webView.goBack();
+			return;
+		}
+		String targetName = getArguments().getString("tragetName");
+		if (getActivity() instanceof SlideMenuActivity) {
+			((SlideMenuActivity) getActivity()).showMenu();
+			return;
+		} else if (targetName != null && !"".equals(targetName)) {
+			startActivity(new Intent().setComponent(new ComponentName(getActivity().getPackageName(), targetName)));
+		} else {
+			Intent intent = getActivity().getIntent();
+			intent.putExtra("result", isRead ? "readok" : "");
+			intent.putExtra("listEntity", listEntity);
+			getActivity().setResult(33, intent);
+		}
+		getActivity().finish();
+	}
 
 	@SuppressLint("NewApi")
 	@Override
-	public native void onDestroy();
+	public void onDestroy() {
+		super.onDestroy();
+		webView.destroy();
+	}
 }

@@ -16,6 +16,11 @@ import com.eldero.android.platform.mydefinedview.MyWebView;
 import com.eldero.android.product.components.WrapFragmentActivity;
 import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import android.content.ComponentName;
+import android.content.Intent;
+import com.eldero.android.platform.mydefinedview.MessageToast;
+import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
+import com.lidroid.xutils.ViewUtils;
 
 public class WebFragment extends Fragment implements
         MyWebView.PageLoadListener, WrapFragmentActivity.PageCallback {
@@ -34,25 +39,75 @@ public class WebFragment extends Fragment implements
     }
 
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container,
-            Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.web_fragment, container, false);
+        ViewUtils.inject(this, rootView);
+        initViews();
+        return rootView;
+    }
 
     @Override
-    public native void onActivityCreated(Bundle savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        url = getArguments().getString("hudongurl");
+        listEntity = (InfoListEntity) getArguments().getSerializable("listEntity");
+        initWebView();
+        loadData();
+    }
 
-    private native void initViews();
+    private void initViews() {
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+    }
 
-    private native void initWebView();
+    private void initWebView() {
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.setPageLoadListener(this);
+    }
 
-    public native void loadData();
+    public void loadData() {
+        // 只加载一次
+        if (hasLoaded) {
+            return;
+        }
+        if (url == null || "".equals(url)) {
+            MessageToast.getInstance().show(getString(R.string.article_no_link), getActivity());
+        } else {
+            webView.loadUrl(url);
+        }
+    }
 
     @Override
-    public native void onPageLoaded(String localString);
+    public void onPageLoaded(String localString) {
+        hasLoaded = true;
+    }
 
     @Override
-    public native void onBack();
+    public void onBack() {
+        if (webView.canGoBack()) {
+            webView.goBack();
+            return;
+        }
+        String targetName = getArguments().getString("tragetName");
+        if (getActivity() instanceof SlideMenuActivity) {
+            ((SlideMenuActivity) getActivity()).showMenu();
+            return;
+        } else if (targetName != null && !"".equals(targetName)) {
+            startActivity(new Intent().setComponent(new ComponentName(getActivity().getPackageName(), targetName)));
+        } else {
+            Intent intent = getActivity().getIntent();
+            intent.putExtra("result", "readok");
+            intent.putExtra("listEntity", listEntity);
+            getActivity().setResult(33, intent);
+        }
+        getActivity().finish();
+    }
 
     @SuppressLint("NewApi")
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        super.onDestroy();
+        webView.destroy();
+    }
 }

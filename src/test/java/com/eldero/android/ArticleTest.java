@@ -182,6 +182,7 @@ public class ArticleTest {
 
 		// 门户没有这条信息：赞失败，说明原因，按钮仍可用
 		WrapFragmentActivity gone = open(item("9998", "101", "已删除的信息", "1"));
+		Host.waitFor(() -> "信息不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
 		gone.findViewById(R.id.content_more).performClick();
 		Host.waitFor(() -> "信息不存在".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(gone.findViewById(R.id.content_more).isEnabled());

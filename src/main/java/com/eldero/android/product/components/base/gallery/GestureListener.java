@@ -26,5 +26,8 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
 	 * 点击触屏时刻会执行的方法
 	 */
 	@Override
-	public native boolean onSingleTapConfirmed(MotionEvent e);
+	public boolean onSingleTapConfirmed(MotionEvent e) {
+		owner.showBottomBar();
+		return true;
+	}
 }

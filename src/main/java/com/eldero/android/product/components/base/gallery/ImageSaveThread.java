@@ -6,6 +6,8 @@ import android.annotation.SuppressLint;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 class ImageSaveThread extends Thread {
 	GalleryFragment owner;
@@ -25,5 +27,9 @@ class ImageSaveThread extends Thread {
 
 	@Override
 	@SuppressLint({ "SimpleDateFormat", "SdCardPath" })
-	public native void run();
+	public void run() {
+		// 以保存时间命名
+		String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+		owner.saveImage(imageUrl, fileName, "save");
+	}
 }

@@ -21,6 +21,9 @@ class PageChangeListener implements GalleryWidget.PageChangeListener{
 		owner=fragment;
 	}
 	@Override
-	public native void onPageSelected(int index);
+	public void onPageSelected(int index) {
+		GalleryFragment.access$2100(owner, index);
+		owner.initButtons();
+	}
 
 }

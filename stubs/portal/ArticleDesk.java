@@ -25,6 +25,12 @@ final class ArticleDesk {
 					: new JSONObject().put("modecode", "1").put("message", "信息不存在或已删除").toString();
 		}
 		String id = item.getString("infoid");
+		JSONObject article = portal.data.getJSONObject("article"), text = article.getJSONObject("contents").optJSONObject(id);
+		if (text != null && text.has("modecode")) {
+			// 撤稿的信息
+			return "praise".equals(path) ? new JSONObject().put("result", "false").put("message", text.getString("message") + "，不能点赞").toString()
+					: text.toString();
+		}
 		if ("praise".equals(path)) {
 			praises.put(id, praises.getOrDefault(id, 0) + 1);
 			return new JSONObject().put("result", "true").toString();
@@ -35,7 +41,6 @@ final class ArticleDesk {
 			return new JSONObject().put("visitnum", String.valueOf(visits.getOrDefault(id, 0)))
 					.put("commentnum", String.valueOf(item.optInt("commentcount"))).put("isgood", praises.containsKey(id) ? "1" : "0").toString();
 		}
-		JSONObject article = portal.data.getJSONObject("article"), text = article.getJSONObject("contents").optJSONObject(id);
 		JSONObject answer = new JSONObject().put("titleid", id).put("titletext", item.getString("infotitle"))
 				.put("titlesubtext", item.optString("titlesubtext")).put("time", item.optString("time"))
 				.put("source", item.optString("source")).put("url", base + "pages/info" + id + ".html")

@@ -85,6 +85,9 @@ public class PortalServer {
 					status = 404;
 					answer = "{\"modecode\":\"404\",\"message\":\"没有这个接口\"}";
 				}
+				if (answer.startsWith("<")) {
+					type = "text/html; charset=utf-8"; // a page, e.g. a survey's
+				}
 				body = answer.getBytes(StandardCharsets.UTF_8);
 			}
 		} catch (Exception e) {
@@ -100,6 +103,8 @@ public class PortalServer {
 
 	/** the JSON answer of one interface, null when there is no such interface */
 	synchronized String answer(String path, Map<String, String> params, String base) throws JSONException {
+		String interaction = InteractionDesk.answer(this, path, params, base);
+		if (interaction != null) return interaction;
 		String contacts = ContactsDesk.answer(this, path, params, base);
 		if (contacts != null) return contacts;
 		String offline = OfflineDesk.answer(this, path, params, base);
@@ -108,6 +113,12 @@ public class PortalServer {
 		if (reader != null) return reader;
 		String vip = VipDesk.answer(this, path, params, base);
 		if (vip != null) return vip;
+		String user = UserDesk.answer(this, path, params, base);
+		if (user != null) return user;
+		String news = NewsDesk.answer(this, path, params, base);
+		if (news != null) return news;
+		String shop = ShopDesk.answer(this, path, params, base);
+		if (shop != null) return shop;
 		String article = ArticleDesk.answer(this, path, params, base);
 		if (article != null) return article;
 		if ("channels".equals(path)) {
@@ -242,6 +253,7 @@ public class PortalServer {
 
 	/** a picture the data file names, drawn in its colour */
 	byte[] picture(String name) throws IOException, JSONException {
+		name = name.replaceFirst("/\\d+$", ""); // Tencent-style addresses end in a size
 		JSONObject colors = data.getJSONObject("pictures");
 		if (!colors.has(name)) {
 			throw new IOException("no picture " + name);

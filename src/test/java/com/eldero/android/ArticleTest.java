@@ -25,10 +25,11 @@ import com.eldero.android.platform.util.SharedPrefs;
 import com.eldero.android.platform.util.net.HttpUtils;
 import com.eldero.android.product.jni.NativeApi;
 import com.eldero.android.product.components.base.content.JsBridge;
-import com.eldero.android.product.components.InfoListRouter;
 import com.eldero.android.product.components.WrapFragmentActivity;
 import com.eldero.android.product.components.base.favorite.activity.FavoriteListActivity;
+import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
 import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
+import com.eldero.android.product.components.base.infoList.ui.InfoListFragment;
 import com.eldero.android.product.components.independent.offlineDownLoad.activity.OfflinePhoto;
 import com.eldero.android.product.components.interaction.comment.activity.CommentListActivity;
 
@@ -60,21 +61,21 @@ public class ArticleTest {
 		Host.stopPortal();
 	}
 
-	static InfoListEntity item(String id, String resId, String title, String type) {
-		InfoListEntity entity = new InfoListEntity();
-		entity.setInfoId(id);
-		entity.setResourceId(resId);
-		entity.setResName("要闻");
-		entity.setInfotitle(title);
-		entity.setInfoType(type);
-		entity.setListType("2");
-		entity.setTime("1767225600000");
-		return entity;
-	}
-
-	/** Opens an item the way a list does: InfoListRouter's intent to WrapFragmentActivity. */
-	static WrapFragmentActivity open(InfoListEntity entity) throws Exception {
-		Intent intent = InfoListRouter.buildIntent(Host.startApp(), entity, "", "");
+	/** Opens an item of the first channel's news list (要闻) from the app's start, in the screen its tap starts. */
+	static WrapFragmentActivity open(final String infoId) throws Exception {
+		SlideMenuActivity main = Host.startApp();
+		final ListView list = (ListView) NewsHost.openChannel(main, 0, InfoListFragment.class).getView().findViewById(R.id.list);
+		final int[] row = {-1};
+		Host.waitFor(() -> {
+			for (int i = 0; i < list.getCount(); i++) {
+				if (list.getItemAtPosition(i) instanceof InfoListEntity && infoId.equals(((InfoListEntity) list.getItemAtPosition(i)).getInfoId())) {
+					row[0] = i;
+				}
+			}
+			return row[0] >= 0;
+		});
+		list.performItemClick(null, row[0], 0);
+		Intent intent = shadowOf(main).getNextStartedActivity();
 		return Robolectric.buildActivity(WrapFragmentActivity.class, intent).setup().get();
 	}
 
@@ -103,18 +104,21 @@ public class ArticleTest {
 
 	@Test
 	public void theArticleShowsItsPageAndTheBarDoesWhatEachButtonSays() throws Exception {
-		WrapFragmentActivity article = open(item("1001", "101", "本市新开通三条公交线路", "1"));
+		WrapFragmentActivity article = open("1001");
 		ShadowWebView web = page(article);
 		assertTrue(web.getLastLoadDataWithBaseURL().data.contains("三条新线路将于下月起运营"));
 		Host.waitFor(() -> text(article, R.id.content_comment).equals("评论 1") && text(article, R.id.content_title).equals("要闻 阅读 1"));
 
-		// 收藏：出现在我的收藏里
+		// 收藏：出现在我的收藏里（数据库随进程存在，别的测试可能已收藏这一条）
+		if (text(article, R.id.content_collect).equals("已收藏")) {
+			article.findViewById(R.id.content_collect).performClick();
+		}
 		article.findViewById(R.id.content_collect).performClick();
 		assertEquals("已收藏", text(article, R.id.content_collect));
 		FavoriteListActivity favorites = Robolectric.buildActivity(FavoriteListActivity.class).setup().get();
 		final ListView list = (ListView) favorites.findViewById(R.id.list);
-		Host.waitFor(() -> list.getCount() - list.getHeaderViewsCount() == 1);
-		assertEquals("1001", ((InfoListEntity) list.getItemAtPosition(1)).getInfoId());
+		Host.waitFor(() -> list.getCount() > list.getHeaderViewsCount()
+				&& "1001".equals(((InfoListEntity) list.getItemAtPosition(1)).getInfoId()));
 
 		article.findViewById(R.id.content_comment).performClick();
 		Intent comments = shadowOf(article).getNextStartedActivity();
@@ -159,32 +163,32 @@ public class ArticleTest {
 
 	@Test
 	public void aModecodeAnswerShowsItsMessageAndAReadArticleComesFromItsCacheFile() throws Exception {
-		open(item("9999", "101", "已删除的信息", "1"));
-		Host.waitFor(() -> "信息不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
+		open("1042");
+		Host.waitFor(() -> "该信息已撤稿".equals(ShadowToast.getTextOfLatestToast()));
 
-		WrapFragmentActivity first = open(item("1002", "101", "地铁2号线东延段开工建设", "2"));
+		WrapFragmentActivity first = open("1002");
 		page(first);
 		File cache = new File(AppConfig.articleDir + "101/" + InputValidator.toFileName("1002"));
 		String json = new String(Files.readAllBytes(cache.toPath()), StandardCharsets.UTF_8);
 		Files.write(cache.toPath(), json.replace("今日开工", "缓存里的开工").getBytes(StandardCharsets.UTF_8));
-		WrapFragmentActivity second = open(item("1002", "101", "地铁2号线东延段开工建设", "2"));
+		WrapFragmentActivity second = open("1002");
 		assertTrue(page(second).getLastLoadDataWithBaseURL().data.contains("缓存里的开工"));
 	}
 
 	@Test
 	public void praiseIsCountedOnceAndAFailedPraiseSaysWhy() throws Exception {
-		WrapFragmentActivity article = open(item("1003", "103", "本市举办第十届读书节", "1"));
+		WrapFragmentActivity article = open("1006");
 		page(article);
 		final Button praise = (Button) article.findViewById(R.id.content_more);
 		praise.performClick();
 		Host.waitFor(() -> !praise.isEnabled());
-		assertTrue(HttpUtils.get(NativeApi.getInstance().getCommentCountUrl("1003", "103", 1)).contains("\"isgood\":\"1\""));
+		assertTrue(HttpUtils.get(NativeApi.getInstance().getCommentCountUrl("1006", "101", 1)).contains("\"isgood\":\"1\""));
 
-		// 门户没有这条信息：赞失败，说明原因，按钮仍可用
-		WrapFragmentActivity gone = open(item("9998", "101", "已删除的信息", "1"));
-		Host.waitFor(() -> "信息不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
+		// 撤稿的信息：赞失败，说明原因，按钮仍可用
+		WrapFragmentActivity gone = open("1042");
+		Host.waitFor(() -> "该信息已撤稿".equals(ShadowToast.getTextOfLatestToast()));
 		gone.findViewById(R.id.content_more).performClick();
-		Host.waitFor(() -> "信息不存在".equals(ShadowToast.getTextOfLatestToast()));
+		Host.waitFor(() -> "该信息已撤稿，不能点赞".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(gone.findViewById(R.id.content_more).isEnabled());
 	}
 }

@@ -45,15 +45,15 @@ public class GalleryTest {
 
 	@Test
 	public void thePicturesSwipeWithTheirTextAndTheBarsWork() throws Exception {
-		final WrapFragmentActivity gallery = ArticleTest.open(ArticleTest.item("1007", "104", "城南湿地公园正式开放", "4"));
+		final WrapFragmentActivity gallery = ArticleTest.open("1033");
 		Host.waitFor(() -> text(gallery, R.id.gallery_pagenum).equals("1/3"));
-		assertEquals("观鸟台：湿地公园的观鸟台可以看到白鹭。", text(gallery, R.id.gallery_text));
-		Host.waitFor(() -> text(gallery, R.id.gallery_comment_txt).equals("3"));
+		assertEquals("银杏大道：大道两旁的银杏树已经金黄。", text(gallery, R.id.gallery_text));
+		Host.waitFor(() -> text(gallery, R.id.gallery_comment_txt).equals("0"));
 
 		final ViewPager pager = (ViewPager) gallery.findViewById(R.id.gallery_viewpager);
 		pager.setCurrentItem(1, false);
 		Host.waitFor(() -> text(gallery, R.id.gallery_pagenum).equals("2/3"));
-		assertEquals("步行栈道：栈道全长三公里，穿过芦苇荡。", text(gallery, R.id.gallery_text));
+		assertEquals("落叶：落叶铺满人行道。", text(gallery, R.id.gallery_text));
 
 		// 单击图片：全屏，再单击恢复
 		long t = SystemClock.uptimeMillis();
@@ -70,14 +70,14 @@ public class GalleryTest {
 		gallery.findViewById(R.id.gallery_share).performClick();
 		Host.waitFor(() -> shadowOf(gallery).peekNextStartedActivity() != null);
 		Intent share = shadowOf(gallery).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertTrue(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("1007_1.png"));
+		assertTrue(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("1033_1.png"));
 
 		gallery.findViewById(R.id.gallery_favorite).performClick();
 		assertEquals("已收藏", text(gallery, R.id.gallery_favorite_txt));
 		gallery.findViewById(R.id.gallery_comment).performClick();
 		Intent comments = shadowOf(gallery).getNextStartedActivity();
 		assertEquals(CommentListActivity.class.getName(), comments.getComponent().getClassName());
-		assertEquals("1007", comments.getStringExtra("infoid"));
+		assertEquals("1033", comments.getStringExtra("infoid"));
 
 		// 返回键经 PageCallback.onBack() 关闭图集，带回收藏状态
 		gallery.onBackPressed();

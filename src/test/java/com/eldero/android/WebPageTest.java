@@ -10,16 +10,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eldero.android.platform.util.net.HttpUtils;
-import com.eldero.android.product.components.InfoListRouter;
 import com.eldero.android.product.components.WrapFragmentActivity;
 import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
-import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -81,17 +78,15 @@ public class WebPageTest {
 
 	@Test
 	public void aLinkItemOpensItsPageAndReturnsReadOnceLoaded() throws Exception {
-		SlideMenuActivity main = Host.startApp();
-		InfoListEntity entity = ArticleTest.item("1017", "102", "马拉松赛事报名开始", "5");
-		entity.setUrl(main.getString(R.string.server_url) + "pages/marathon.html");
-		WrapFragmentActivity page = Robolectric.buildActivity(WrapFragmentActivity.class,
-				InfoListRouter.buildIntent(main, entity, "", "")).setup().get();
+		WrapFragmentActivity page = ArticleTest.open("1034");
+		Host.waitFor(() -> page.findViewById(R.id.content_webview1) != null);
 		WebView view = (WebView) page.findViewById(R.id.content_webview1);
-		assertEquals(entity.getUrl(), shadowOf(view).getLastLoadedUrl());
-		assertEquals("马拉松赛事报名开始", ((TextView) page.findViewById(R.id.title_txt)).getText().toString());
+		String url = page.getString(R.string.server_url) + "pages/vote.html";
+		assertEquals(url, shadowOf(view).getLastLoadedUrl());
+		assertEquals("最美志愿者评选投票", ((TextView) page.findViewById(R.id.title_txt)).getText().toString());
 		assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.top_arrow_back_img).getVisibility());
 
-		shadowOf(view).getWebViewClient().onPageFinished(view, entity.getUrl());
+		shadowOf(view).getWebViewClient().onPageFinished(view, url);
 		page.onBackPressed();
 		assertTrue(page.isFinishing());
 		assertEquals(33, shadowOf(page).getResultCode());

@@ -59,6 +59,21 @@ public class NativeApi {
 		return url("news/search", "keyword", keyword, "page", page, "count", ApiCallback.pageSize);
 	}
 
+	/** 栏目信息列表，分页；不给栏目时是全站头条 */
+	public String getInfoListUrl(String resId, int page, int count, String sort, String keyword) {
+		return url("news/list", "resid", resId, "page", page, "count", count, "sort", sort, "keyword", keyword);
+	}
+
+	/** 单条信息 */
+	public String getInfoDetailUrl(String infoId, String resId) {
+		return url("news/detail", "id", infoId, "resid", resId);
+	}
+
+	/** 卡片列表，分页 */
+	public String getCardListUrl(String resId, int page) {
+		return url("news/cards", "resid", resId, "page", page);
+	}
+
 	// 赞、评论数
 	public String getPraiseUrl(String id, String catid, int siteId) {
 		return url("praise", "id", id, "catid", catid, "siteid", siteId);
@@ -77,6 +92,23 @@ public class NativeApi {
 		return url("blog", "resid", resId, "page", page, "sinceid", sinceId, "maxid", maxId);
 	}
 
+	public String getBlogDetailUrl(String blogId) {
+		return url("blog/detail", "id", blogId);
+	}
+
+	// 评论：一条信息的评论（最新的在前），某条评论之后的更多评论，发表或回复（POST）
+	public String getCommentListUrl(String infoId) {
+		return url("comment/list", "infoid", infoId, "count", ApiCallback.pageSize);
+	}
+
+	public String getMoreCommentListUrl(String lastId) {
+		return url("comment/list", "lastid", lastId, "count", ApiCallback.pageSize);
+	}
+
+	public String getCommentSubmitUrl() {
+		return url("comment/submit");
+	}
+
 	// 爆料
 	public String getReportClassUrl() {
 		return url("report/classes");
@@ -92,6 +124,23 @@ public class NativeApi {
 
 	public String getReportDetailUrl(String id) {
 		return url("report/detail", "id", id);
+	}
+
+	// 在线调查：问题和选项，调查网页，提交答案（POST），结果
+	public String getSurveyUrl(String surveyId) {
+		return url("survey", "id", surveyId);
+	}
+
+	public String getSurveyPageUrl(String surveyId) {
+		return url("survey/page", "id", surveyId);
+	}
+
+	public String getSurveySubmitUrl() {
+		return url("survey/submit");
+	}
+
+	public String getSurveyResultUrl(String surveyId) {
+		return url("survey/result", "id", surveyId);
 	}
 
 	// 号码通
@@ -168,6 +217,12 @@ public class NativeApi {
 
 	public String getOrderDetailUrl(String userId, String orderId) {
 		return url("shop/order", "userid", userId, "orderid", orderId);
+	}
+
+	public String getCreateOrderUrl(String userId, String gid, int number, String allPrice, String express, String name,
+			String phone, String place, String postcode) {
+		return url("shop/order/create", "userid", userId, "gid", gid, "number", number, "allprice", allPrice, "express", express,
+				"name", name, "phone", phone, "place", place, "postcode", postcode);
 	}
 
 	public String getDeleteOrderUrl(String userId, String orderId) {

@@ -9,13 +9,26 @@ import java.util.Map;
 
 /**
  * Part of the portal stand-in: an item's article and pictures (content, pics), its praise and counts
- * (praise, commentcount) and the web pages of channels and links (pages/<name>). Items are the data
+ * (praise, commentcount), the columns under a column (columns) and the web pages of channels and links (pages/<name>). Items are the data
  * file's "news"; their text, pictures and the pages are under "article". Visits and praise are counted here.
  */
 final class ArticleDesk {
 	static final Map<String, Integer> visits = new HashMap<String, Integer>(), praises = new HashMap<String, Integer>();
 
 	static String answer(PortalServer portal, String path, Map<String, String> params, String base) throws JSONException {
+		if ("columns".equals(path)) {
+			// 某个栏目的下级栏目
+			JSONArray all = portal.data.getJSONObject("article").getJSONArray("columns"), list = new JSONArray();
+			for (int i = 0; i < all.length(); i++) {
+				if (all.getJSONObject(i).getString("parid").equals(params.get("parid"))) {
+					JSONObject column = new JSONObject(all.getJSONObject(i).toString());
+					PortalServer.absolute(column, "cateimgurl", base);
+					PortalServer.absolute(column, "hudongurl", base);
+					list.put(column);
+				}
+			}
+			return new JSONObject().put("resource", list).toString();
+		}
 		if (!"content".equals(path) && !"pics".equals(path) && !"praise".equals(path) && !"commentcount".equals(path)) {
 			return null;
 		}

@@ -249,6 +249,11 @@ public class NativeApi {
 		return url("pics", "id", infoId, "resid", resId);
 	}
 
+	// 栏目：某个栏目的下级栏目
+	public String getColumnsUrl(String parId) {
+		return url("columns", "parid", parId);
+	}
+
 	// 订阅
 	public String getSubscribeClassifyUrl(String flag) {
 		return url("subscribe/classes", "flag", flag);

@@ -12,6 +12,11 @@ import com.ali.fixHelper;
 import com.eldero.android.product.components.base.column.model.ColumnEntity;
 
 import java.util.ArrayList;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.eldero.android.R;
+import com.eldero.android.platform.utils.BitmapUtils;
 
 /**
  * 栏目管理gridview适配器
@@ -36,14 +41,29 @@ public class ColumnGridAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public native int getCount();
+	public int getCount() {
+		return columns == null ? 0 : columns.size();
+	}
 
 	@Override
-	public native Object getItem(int arg0);
+	public Object getItem(int arg0) {
+		return columns.get(arg0);
+	}
 
 	@Override
-	public native long getItemId(int arg0);
+	public long getItemId(int arg0) {
+		return arg0;
+	}
 
 	@Override
-	public native View getView(int position, View convertView, ViewGroup parent);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = LayoutInflater.from(activity).inflate(R.layout.column_item, parent, false);
+		}
+		ColumnEntity column = columns.get(position);
+		((TextView) convertView.findViewById(R.id.column_item_txt)).setText(column.getResourceName());
+		ImageView imageView = (ImageView) convertView.findViewById(R.id.column_item_img);
+		BitmapUtils.loadBitmap(activity, column.getCateimgUrl(), null, imageView, new ColumnImageLoadListener(this, imageView));
+		return convertView;
+	}
 }

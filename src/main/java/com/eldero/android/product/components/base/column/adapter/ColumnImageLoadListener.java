@@ -28,6 +28,11 @@ class ColumnImageLoadListener extends com.nostra13.universalimageloader.core.lis
 	}
 
 	@Override
-	public native void onLoadingComplete(String imageUri, View view, Bitmap loadedImage);
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		// 图片加载完成后显示在它的格子里
+		if (loadedImage != null) {
+			imageView.setImageBitmap(loadedImage);
+		}
+	}
 
 }

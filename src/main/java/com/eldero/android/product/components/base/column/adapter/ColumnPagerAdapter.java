@@ -13,6 +13,9 @@ import com.ali.fixHelper;
 import com.eldero.android.product.components.base.column.model.ColumnEntity;
 
 import java.util.ArrayList;
+import android.os.Bundle;
+import com.eldero.android.product.components.base.content.view.WebFragment;
+import com.eldero.android.product.components.base.infoList.ui.InfoListFragment;
 
 /**
  * viewpager适配器，每个页面填充一个fragment
@@ -39,11 +42,25 @@ public class ColumnPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public native Fragment getItem(int arg0);
+	public Fragment getItem(int arg0) {
+		// 互动类（网页）栏目显示网页，其余显示栏目的信息列表
+		ColumnEntity column = columns.get(arg0);
+		Bundle bundle = new Bundle();
+		bundle.putString("channelId", column.getResourceId());
+		bundle.putString("title", column.getResourceName());
+		bundle.putString("hudongurl", column.getHudongUrl());
+		fragment = "1".equals(column.getHudongType()) ? new WebFragment() : new InfoListFragment();
+		fragment.setArguments(bundle);
+		return fragment;
+	}
 
 	@Override
-	public native int getCount();
+	public int getCount() {
+		return columns.size();
+	}
 
 	@Override
-	public native CharSequence getPageTitle(int position);
+	public CharSequence getPageTitle(int position) {
+		return columns.get(position).getResourceName();
+	}
 }

@@ -26,6 +26,10 @@ import com.eldero.android.product.components.base.column.model.ColumnManager;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.ArrayList;
+import android.content.Intent;
+import com.eldero.android.product.components.WrapFragmentActivity;
+import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
+import com.lidroid.xutils.ViewUtils;
 
 /**
  * 每个fragment由一个gridview来显示栏目内容
@@ -121,25 +125,78 @@ public class ColumnGridFragment extends Fragment implements View.OnClickListener
 	}
 
 	@Override
-	public native void onActivityCreated(Bundle savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		initHandler();
+		allColumns = new ArrayList<ColumnEntity>();
+		initView();
+		loadData();
+	}
 
 	@Override
-	public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.column_grid, container, false);
+		ViewUtils.inject(this, rootView);
+		return rootView;
+	}
 
-	private native void initView();
+	private void initView() {
+		// 在主界面中：菜单按钮；单独打开时：返回箭头
+		boolean inMain = getActivity() instanceof SlideMenuActivity;
+		topBackImage.setVisibility(inMain ? View.VISIBLE : View.GONE);
+		topArrowBackImage.setVisibility(inMain ? View.GONE : View.VISIBLE);
+		topButtonLayout.setVisibility(inMain ? View.VISIBLE : View.GONE);
+		topBackLayout.setOnClickListener(this);
+		topButtonLayout.setOnClickListener(this);
+		levelGrid.setOnItemClickListener(this);
+	}
 
 	@SuppressLint("HandlerLeak")
-	private native void initHandler();
+	private void initHandler() {
+		handler = new ColumnGridHandler(this);
+		model = new ColumnManager(getActivity(), handler);
+	}
 
-	private native void requestColumns();
+	private void requestColumns() {
+		progressBar.setVisibility(View.VISIBLE);
+		noDataLayout.setVisibility(View.GONE);
+		refreshing = true;
+		model.requestColumns(columnId);
+	}
 
-	private native void refreshGrid();
+	private void refreshGrid() {
+		gridAdapter = new ColumnGridAdapter(getActivity(), displayColumns);
+		levelGrid.setAdapter(gridAdapter);
+		noDataLayout.setVisibility(displayColumns.size() > 0 ? View.GONE : View.VISIBLE);
+		loaded = true;
+	}
 
-	public native void loadData();
+	public void loadData() {
+		columnId = getArguments().getString("channelId");
+		columnName = getArguments().getString("title");
+		topTitleText.setText(columnName);
+		requestColumns();
+	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		if (v.getId() == R.id.top_back_rl) {
+			if (getActivity() instanceof SlideMenuActivity) {
+				((SlideMenuActivity) getActivity()).showLeftMenu();
+			} else {
+				getActivity().finish();
+			}
+		} else if (v.getId() == R.id.top_btn_rl) {
+			((SlideMenuActivity) getActivity()).showRightMenu();
+		}
+	}
 
 	@Override
-	public native void onItemClick(AdapterView<?> arg0, View arg1, int position, long id);
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+		// 打开栏目的信息列表
+		Intent intent = new Intent(getActivity(), WrapFragmentActivity.class);
+		intent.putExtra("from", "classify");
+		intent.putExtra("classifyEntity", displayColumns.get(position));
+		startActivity(intent);
+	}
 }

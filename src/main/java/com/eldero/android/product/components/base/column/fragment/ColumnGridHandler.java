@@ -7,6 +7,9 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import android.view.View;
+import com.eldero.android.product.components.base.column.model.ColumnEntity;
+import java.util.ArrayList;
 
 class ColumnGridHandler extends Handler {
 
@@ -25,5 +28,13 @@ class ColumnGridHandler extends Handler {
 	}
 
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		ArrayList<ColumnEntity> columns = (ArrayList<ColumnEntity>) msg.obj;
+		ColumnGridFragment.access$2100(fragment).setVisibility(View.GONE);
+		ColumnGridFragment.access$2400(fragment, false);
+		ColumnGridFragment.access$3000(fragment).clear();
+		ColumnGridFragment.access$3000(fragment).addAll(columns);
+		ColumnGridFragment.access$2300(fragment, columns);
+		ColumnGridFragment.access$2900(fragment);
+	}
 }

@@ -6,6 +6,9 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.base.column.model.ColumnEntity;
+import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
+import java.util.ArrayList;
 
 class ColumnListBackListener implements View.OnClickListener {
 
@@ -24,6 +27,20 @@ class ColumnListBackListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		if (!fragment.columnGroups.isEmpty()) {
+			// 回到上一级
+			ArrayList<ColumnEntity> parent = fragment.columnGroups.remove(fragment.columnGroups.size() - 1);
+			ColumnListFragment.access$3200(fragment).remove(ColumnListFragment.access$3200(fragment).size() - 1);
+			ColumnListFragment.access$2400(fragment, parent.get(0).getParid());
+			ColumnListFragment.access$2600(fragment).clear();
+			ColumnListFragment.access$2600(fragment).addAll(parent);
+			ColumnListFragment.access$2500(fragment);
+		} else if (fragment.getActivity() instanceof SlideMenuActivity) {
+			((SlideMenuActivity) fragment.getActivity()).showLeftMenu();
+		} else {
+			fragment.getActivity().finish();
+		}
+	}
 
 }

@@ -25,6 +25,8 @@ import com.eldero.android.product.components.base.column.model.ColumnManager;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.ArrayList;
+import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
+import com.lidroid.xutils.ViewUtils;
 
 /**
  * 由一个listview显示栏目
@@ -136,25 +138,73 @@ public class ColumnListFragment extends Fragment {
 		model = new ColumnManager(getActivity(), handler);
 	}
 
-	private native void initView();
+	private void initView() {
+		// 在主界面中：菜单按钮；单独打开时：返回箭头
+		boolean inMain = getActivity() instanceof SlideMenuActivity;
+		topBackImage.setVisibility(inMain ? View.VISIBLE : View.GONE);
+		topArrowBackImage.setVisibility(inMain ? View.GONE : View.VISIBLE);
+		topButtonLayout.setVisibility(inMain ? View.VISIBLE : View.GONE);
+		initialized = true;
+	}
 
 	@SuppressLint("HandlerLeak")
-	private native void initHandler();
+	private void initHandler() {
+		handler = new ColumnListHandler(this);
+		model = new ColumnManager(getActivity(), handler);
+	}
 
-	private native void loadColumns();
+	private void loadColumns() {
+		progressBar.setVisibility(View.VISIBLE);
+		noDataLayout.setVisibility(View.GONE);
+		model.requestColumns(columnId);
+	}
 
-	private native void refreshView();
+	private void refreshView() {
+		// 第二级时标题是上一级栏目的名称，返回箭头回到上一级
+		progressBar.setVisibility(View.GONE);
+		listAdapter = new ColumnListAdapter(getActivity(), allColumns);
+		multiListView.setAdapter(listAdapter);
+		noDataLayout.setVisibility(allColumns.size() > 0 ? View.GONE : View.VISIBLE);
+		topTitleText.setText(names.isEmpty() ? columnName : names.get(names.size() - 1));
+		boolean top = columnGroups.isEmpty() && getActivity() instanceof SlideMenuActivity;
+		topBackImage.setVisibility(top ? View.VISIBLE : View.GONE);
+		topArrowBackImage.setVisibility(top ? View.GONE : View.VISIBLE);
+		loaded = true;
+	}
 
-	private native void bindListeners();
+	private void bindListeners() {
+		multiListView.setOnItemClickListener(new ColumnListItemListener(this));
+		topBackLayout.setOnClickListener(new ColumnListBackListener(this));
+		topButtonLayout.setOnClickListener(new ColumnListTopListener(this));
+	}
 
-	public native void loadData();
+	public void loadData() {
+		columnId = getArguments().getString("channelId");
+		columnName = getArguments().getString("title");
+		columnGroups = new ArrayList<ArrayList<ColumnEntity>>();
+		names = new ArrayList<String>();
+		allColumns = new ArrayList<ColumnEntity>();
+		loadColumns();
+	}
 
-	public native void refresh();
+	public void refresh() {
+		loadColumns();
+	}
 
 	@Override
-	public native void onActivityCreated(Bundle savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		initHandler();
+		initView();
+		bindListeners();
+		loadData();
+	}
 
 	@Override
-	public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.column_list, container, false);
+		ViewUtils.inject(this, rootView);
+		return rootView;
+	}
 
 }

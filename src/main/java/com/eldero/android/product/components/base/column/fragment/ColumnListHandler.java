@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.base.column.model.ColumnEntity;
+import java.util.ArrayList;
 
 class ColumnListHandler extends Handler {
 
@@ -25,6 +27,10 @@ class ColumnListHandler extends Handler {
 	}
 
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		ColumnListFragment.access$2600(fragment).clear();
+		ColumnListFragment.access$2600(fragment).addAll((ArrayList<ColumnEntity>) msg.obj);
+		ColumnListFragment.access$2500(fragment);
+	}
 
 }

@@ -7,6 +7,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import android.content.Intent;
+import com.eldero.android.product.components.WrapFragmentActivity;
+import com.eldero.android.product.components.base.column.model.ColumnEntity;
+import java.util.ArrayList;
 
 class ColumnListItemListener implements AdapterView.OnItemClickListener {
 
@@ -25,6 +29,21 @@ class ColumnListItemListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public native void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3);
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+		ColumnEntity column = (ColumnEntity) ColumnListFragment.access$2600(fragment).get(position);
+		if (fragment.columnGroups.isEmpty()) {
+			// 第一级：进入它的下级栏目
+			fragment.columnGroups.add(new ArrayList<ColumnEntity>(ColumnListFragment.access$2600(fragment)));
+			ColumnListFragment.access$3200(fragment).add(column.getResourceName());
+			ColumnListFragment.access$2400(fragment, column.getResourceId());
+			fragment.refresh();
+		} else {
+			// 第二级：打开栏目的信息列表
+			Intent intent = new Intent(fragment.getActivity(), WrapFragmentActivity.class);
+			intent.putExtra("from", "classify");
+			intent.putExtra("classifyEntity", column);
+			fragment.startActivity(intent);
+		}
+	}
 
 }

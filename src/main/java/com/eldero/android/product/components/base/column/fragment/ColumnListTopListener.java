@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
 
 class ColumnListTopListener implements View.OnClickListener {
 
@@ -24,6 +25,8 @@ class ColumnListTopListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		((SlideMenuActivity) fragment.getActivity()).showRightMenu();
+	}
 
 }

@@ -25,6 +25,8 @@ import com.eldero.android.product.components.base.column.model.ColumnEntity;
 import com.eldero.android.product.components.base.column.model.ColumnManager;
 
 import java.util.ArrayList;
+import com.eldero.android.R;
+import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
 
 /**
  * TabFragment, 每个fragment由一个viewpager和viewpager indicator组成<br>
@@ -115,25 +117,90 @@ public class ColumnTabFragment extends Fragment implements View.OnClickListener 
 	}
 
 	@Override
-	public native void onActivityCreated(Bundle savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		initHandler();
+		allColumns = new ArrayList<ColumnEntity>();
+		columnId = getArguments().getString("channelId");
+		columnName = getArguments().getString("title");
+		topTitleText.setText(columnName);
+		loadData();
+	}
 
 	@Override
-	public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.column_tab, container, false);
+		initView();
+		return rootView;
+	}
 
-	private native void initView();
+	private void initView() {
+		topLayout = (RelativeLayout) rootView.findViewById(R.id.top_rl);
+		topBackLayout = (RelativeLayout) rootView.findViewById(R.id.top_back_rl);
+		topBackImage = (ImageView) rootView.findViewById(R.id.top_back_img);
+		topArrowBackImage = (ImageView) rootView.findViewById(R.id.top_arrow_back_img);
+		topSettingButton = (ImageView) rootView.findViewById(R.id.top_setting_btn);
+		topTitleText = (TextView) rootView.findViewById(R.id.top_title_txt);
+		viewPager = (ViewPager) rootView.findViewById(R.id.column_viewpager);
+		tabIndicator = (TabPageIndicator) rootView.findViewById(R.id.column_indicator);
+		progressBar = (ProgressBar) rootView.findViewById(R.id.classify_progressbar);
+		noDataLayout = (LinearLayout) rootView.findViewById(R.id.classify_nodata);
+		// 在主界面中：菜单按钮；单独打开时：返回箭头
+		boolean inMain = getActivity() instanceof SlideMenuActivity;
+		topBackImage.setVisibility(inMain ? View.VISIBLE : View.GONE);
+		topArrowBackImage.setVisibility(inMain ? View.GONE : View.VISIBLE);
+		topSettingButton.setVisibility(inMain ? View.VISIBLE : View.GONE);
+		topBackLayout.setOnClickListener(this);
+		topSettingButton.setOnClickListener(this);
+	}
 
 	@SuppressLint("HandlerLeak")
-	private native void initHandler();
+	private void initHandler() {
+		handler = new ColumnTabHandler(this);
+		model = new ColumnManager(getActivity(), handler);
+	}
 
-	private native void setupTabs();
+	private void setupTabs() {
+		// 每个下级栏目一页
+		pagerAdapter = new ColumnPagerAdapter(getChildFragmentManager(), displayColumns, getActivity());
+		viewPager.setAdapter(pagerAdapter);
+		tabIndicator.setViewPager(viewPager);
+		tabIndicator.setOnPageChangeListener(new ColumnTabPageListener(this));
+		viewPager.setCurrentItem(tabIndex < displayColumns.size() ? tabIndex : 0);
+		loaded = true;
+	}
 
-	private native void loadData();
+	private void loadData() {
+		progressBar.setVisibility(View.VISIBLE);
+		noDataLayout.setVisibility(View.GONE);
+		refreshing = true;
+		model.requestColumns(columnId);
+	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		if (v.getId() == R.id.top_back_rl) {
+			if (getActivity() instanceof SlideMenuActivity) {
+				((SlideMenuActivity) getActivity()).showLeftMenu();
+			} else {
+				getActivity().finish();
+			}
+		} else if (v.getId() == R.id.top_setting_btn) {
+			((SlideMenuActivity) getActivity()).showRightMenu();
+		}
+	}
 
-	public native void reload();
+	public void reload() {
+		loadData();
+	}
 
 	@Override
-	public native void onActivityResult(int requestCode, int resultCode, Intent data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// 页面中打开的信息返回时，结果交给当前页
+		Fragment page = getChildFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + tabIndex);
+		if (page != null) {
+			page.onActivityResult(requestCode, resultCode, data);
+		}
+	}
 }

@@ -7,6 +7,9 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import android.view.View;
+import com.eldero.android.product.components.base.column.model.ColumnEntity;
+import java.util.ArrayList;
 
 /**
  * 栏目tabfragment的handler
@@ -28,5 +31,18 @@ class ColumnTabHandler extends Handler {
 	}
 
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		// 下级栏目读出后生成标签页
+		ArrayList<ColumnEntity> columns = (ArrayList<ColumnEntity>) msg.obj;
+		ColumnTabFragment.access$2100(fragment).setVisibility(View.GONE);
+		ColumnTabFragment.access$2400(fragment, false);
+		ColumnTabFragment.access$3000(fragment).clear();
+		ColumnTabFragment.access$3000(fragment).addAll(columns);
+		ColumnTabFragment.access$2300(fragment, columns);
+		if (columns.size() > 0) {
+			ColumnTabFragment.access$2900(fragment);
+		} else {
+			ColumnTabFragment.access$2800(fragment).setVisibility(View.VISIBLE);
+		}
+	}
 }

@@ -27,12 +27,16 @@ class ColumnTabPageListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public native void onPageSelected(int arg0);
+	public void onPageSelected(int arg0) {
+		fragment.tabIndex = arg0;
+	}
 
 	@Override
-	public native void onPageScrolled(int arg0, float arg1, int arg2);
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	}
 
 	@Override
-	public native void onPageScrollStateChanged(int arg0);
+	public void onPageScrollStateChanged(int arg0) {
+	}
 
 }

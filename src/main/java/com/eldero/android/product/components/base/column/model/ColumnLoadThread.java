@@ -5,6 +5,7 @@ import a.does.not.Exists2;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import java.util.ArrayList;
 
 class ColumnLoadThread extends Thread {
     ColumnManager manager;
@@ -24,5 +25,8 @@ class ColumnLoadThread extends Thread {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        ArrayList<ColumnEntity> columns = manager.queryColumns(parentId, "");
+        ColumnManager.access$000(manager).obtainMessage(0, columns).sendToTarget();
+    }
 }

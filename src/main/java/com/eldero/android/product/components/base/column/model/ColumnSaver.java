@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import android.app.Activity;
 
 public class ColumnSaver {
     private Context context;
@@ -25,6 +26,9 @@ public class ColumnSaver {
         this.dbUtils = dbUtils;
     }
 
-    public native void fetchColumns(String lastversion, Handler handler, String sourcekey, String islogin);
+    public void fetchColumns(String lastversion, Handler handler, String sourcekey, String islogin) {
+        // 由栏目管理向服务器取 sourcekey 的下级栏目，存入本地后交给handler
+        new ColumnManager((Activity) context, handler).requestColumns(sourcekey);
+    }
 
 }

@@ -121,6 +121,8 @@ public class PortalServer {
 		if (shop != null) return shop;
 		String article = ArticleDesk.answer(this, path, params, base);
 		if (article != null) return article;
+		String subscribe = SubscribeDesk.answer(this, path, params, base);
+		if (subscribe != null) return subscribe;
 		if ("channels".equals(path)) {
 			JSONObject channels = data.getJSONObject("channels");
 			JSONArray list = new JSONArray(channels.getJSONArray("list").toString());

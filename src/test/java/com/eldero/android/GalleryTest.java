@@ -40,7 +40,9 @@ public class GalleryTest {
 	}
 
 	private static String text(WrapFragmentActivity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		// 图集的界面在门户答复信息后才加上
+		TextView text = (TextView) activity.findViewById(id);
+		return text == null ? "" : text.getText().toString();
 	}
 
 	@Test

@@ -40,7 +40,9 @@ public class Selector {
 	}
 
 	public Selector orderBy(String column, boolean desc) {
-		orderBy = (orderBy == null ? "" : orderBy + ", ") + "\"" + column + "\"" + (desc ? " DESC" : "");
+		// 一个列名加引号；"topid desc, oprtime" 这样的排序子句照原样（如 xUtils）
+		String term = column.matches("\\w+") ? "\"" + column + "\"" : column;
+		orderBy = (orderBy == null ? "" : orderBy + ", ") + term + (desc ? " DESC" : "");
 		return this;
 	}
 

@@ -23,6 +23,10 @@ class SubscribeClassifyClickListener implements AdapterView.OnItemClickListener
         SubscribeListActivity.access$2700(activity).get(position).setSelected(true);
         SubscribeListActivity.access$3000(activity).setClassifies(
                 SubscribeListActivity.access$2700(activity));
+        // 显示这个分类的资源
+        SubscribeListActivity.access$2300(activity,
+                SubscribeListActivity.access$2700(activity).get(position).getClassid());
+        SubscribeListActivity.access$2600(activity);
         
     }
     

@@ -177,6 +177,9 @@ public class SubscribeListActivity extends BaseActivity
     
     public void loadData()
     {
+        // 分类已由服务器更新到本地
+        classifies = subscribeModel.loadClassifies();
+        classifyAdapter.setClassifies(classifies);
         if (classifies != null && classifies.size() > 0)
         {
             contentLayout.setVisibility(View.VISIBLE);

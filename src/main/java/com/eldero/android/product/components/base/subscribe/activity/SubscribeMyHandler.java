@@ -4,7 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.eldero.android.platform.config.Constants;
+import com.eldero.android.product.components.base.subscribe.model.SubscribeManager;
+import com.eldero.android.product.jni.ApiCallback;
 
 class SubscribeMyHandler extends Handler
 {
@@ -20,7 +21,9 @@ class SubscribeMyHandler extends Handler
     {
         switch (msg.what)
         {
-        case Constants.MESSAGE_SUBSCRIBE_1:
+        case SubscribeManager.RESOURCE_REQUEST:
+        case SubscribeManager.MY_SUBSCRIBE_REQUEST:
+        case SubscribeManager.TOGGLE_REQUEST:
             activity.listView.onRefreshComplete();
             if (msg.obj != null)
             {
@@ -30,7 +33,7 @@ class SubscribeMyHandler extends Handler
             activity.loadEntities();
             break;
         
-        case Constants.MESSAGE_SUBSCRIBE_2:
+        case ApiCallback.REQUEST_FAIL:
             if (msg.obj != null)
             {
                 activity.showToast("" + msg.obj,

@@ -36,14 +36,14 @@ class SubscribeEntityClickListener implements View.OnClickListener
             SubscribeInfoAdapter.access$2400(adapter).toggleSubscribe(
                     entity.getResourceId(),
                     SubscribeInfoAdapter.access$2300(adapter), 2, position,
-                    null, progressBar);
+                    icon, progressBar);
         }
         else
         {
             SubscribeInfoAdapter.access$2400(adapter).toggleSubscribe(
                     entity.getResourceId(),
                     SubscribeInfoAdapter.access$2300(adapter), 1, position,
-                    null, progressBar);
+                    icon, progressBar);
         }
         
     }

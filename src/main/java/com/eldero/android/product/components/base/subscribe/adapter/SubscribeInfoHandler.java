@@ -3,7 +3,7 @@ package com.eldero.android.product.components.base.subscribe.adapter;
 import android.os.Handler;
 import android.os.Message;
 
-import com.eldero.android.platform.config.Constants;
+import com.eldero.android.product.components.base.subscribe.model.SubscribeManager;
 
 class SubscribeInfoHandler extends Handler
 {
@@ -19,7 +19,7 @@ class SubscribeInfoHandler extends Handler
     {
         switch (msg.what)
         {
-        case Constants.MESSAGE_SUBSCRIBE_1:
+        case SubscribeManager.TOGGLE_REQUEST:
             adapter.notifyDataSetChanged();
             break;
         

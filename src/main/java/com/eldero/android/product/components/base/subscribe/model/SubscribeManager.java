@@ -29,10 +29,10 @@ import java.util.List;
  */
 public class SubscribeManager implements Callback {
 	
-	public static int CLASSIFY_REQUEST = 111;
-	public static int RESOURCE_REQUEST = 222;
-	public static int MY_SUBSCRIBE_REQUEST = 333;
-	public static int TOGGLE_REQUEST = 444; //启用和停用都执行这个请求码
+	public static final int CLASSIFY_REQUEST = 111;
+	public static final int RESOURCE_REQUEST = 222;
+	public static final int MY_SUBSCRIBE_REQUEST = 333;
+	public static final int TOGGLE_REQUEST = 444; //启用和停用都执行这个请求码
 	
 	Context context;
 	Handler handler;

@@ -44,7 +44,7 @@ public class SubscribeParser {
 				String flag = jsonbject.optString("flag", "");
 				if ("".equals(flag) || checker.isFlagUnchanged("1", "8", flag)) {
 					Message msg = new Message();
-					msg.what = ApiCallback.REQUEST_FAIL;
+					msg.what = "".equals(flag) ? ApiCallback.REQUEST_FAIL : SubscribeManager.CLASSIFY_REQUEST; // 标志未变：本地的分类仍可用
 					handler.sendMessage(msg);
 				} else {
 					dbManager.deleteAll(SubscribeClassifyEntity.class);
@@ -92,7 +92,7 @@ public class SubscribeParser {
 				String flag = jsonbject.optString("flag", "");
 				if ("".equals(flag) || checker.isFlagUnchanged("1", "9", flag)) {
 					Message msg = new Message();
-					msg.what = ApiCallback.REQUEST_FAIL;
+					msg.what = "".equals(flag) ? ApiCallback.REQUEST_FAIL : SubscribeManager.RESOURCE_REQUEST; // 标志未变：本地的资源仍可用
 					handler.sendMessage(msg);
 				} else {
 					dbManager.deleteAll(SubscribeEntity.class);

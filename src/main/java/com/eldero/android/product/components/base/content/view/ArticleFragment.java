@@ -178,11 +178,9 @@ public class ArticleFragment extends Fragment implements GestureDetector.OnGestu
     @Override
     public void onResume() {
         super.onResume();
-        // 从评论等界面返回时刷新收藏状态和评论数
-        if (favoriteManager != null) {
-            refreshUi();
-            initComments();
-        }
+        // 打开时和从评论等界面返回时：收藏状态和评论数
+        refreshUi();
+        initComments();
     }
 
     private void initViews() {

@@ -87,6 +87,9 @@ public class PortalServer {
 			} else if (uploads.containsKey(path)) {
 				body = uploads.get(path);
 				type = path.endsWith(".png") ? "image/png" : path.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream";
+			} else if (path.startsWith("pages/") && ArticleDesk.page(this, path.substring("pages/".length())) != null) {
+				body = ArticleDesk.page(this, path.substring("pages/".length())).getBytes(StandardCharsets.UTF_8);
+				type = "text/html; charset=utf-8";
 			} else if (path.startsWith("apk/")) {
 				body = apk(path.substring("apk/".length()));
 				type = "application/vnd.android.package-archive";
@@ -138,6 +141,10 @@ public class PortalServer {
 		if (lbs != null) return lbs;
 		String weather = WeatherDesk.answer(this, path, params, base);
 		if (weather != null) return weather;
+		String article = ArticleDesk.answer(this, path, params, base);
+		if (article != null) return article;
+		String subscribe = SubscribeDesk.answer(this, path, params, base);
+		if (subscribe != null) return subscribe;
 		if ("channels".equals(path)) {
 			JSONObject channels = data.getJSONObject("channels");
 			JSONArray list = new JSONArray(channels.getJSONArray("list").toString());

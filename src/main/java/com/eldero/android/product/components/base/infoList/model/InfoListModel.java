@@ -115,7 +115,8 @@ public class InfoListModel implements Callback {
         InfoListEntity entity = new InfoListEntity();
         for (Field field : InfoListEntity.class.getDeclaredFields()) {
             Column column = field.getAnnotation(Column.class);
-            if (column != null) {
+            // 收藏时间是本地的列（缓存的信息没有收藏时间）
+            if (column != null && !"collectiontime".equals(column.column())) {
                 field.setAccessible(true);
                 field.set(entity, field.getType() == int.class ? (Object) item.optInt(column.column()) : item.optString(column.column()));
             }

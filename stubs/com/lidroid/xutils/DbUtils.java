@@ -145,11 +145,6 @@ public class DbUtils {
 		}
 	}
 
-	public long count(Selector selector) throws DbException {
-		List<Object> all = findAll(selector);
-		return all == null ? 0 : all.size();
-	}
-
 	// ---- writes ----
 
 	public void save(Object entity) throws DbException {

@@ -26,9 +26,4 @@ public class BaiduMap {
 	public List<OverlayOptions> drawn() {
 		return overlays;
 	}
-
-	/** stand-in only: the point the map is centred on */
-	public LatLng centre() {
-		return target;
-	}
 }

@@ -21,10 +21,6 @@ public class WhereBuilder {
 		return append("AND", column, op, value);
 	}
 
-	public WhereBuilder or(String column, String op, Object value) {
-		return append("OR", column, op, value);
-	}
-
 	private WhereBuilder append(String join, String column, String op, Object value) {
 		if (clause.length() > 0) {
 			clause.append(' ').append(join).append(' ');

@@ -76,6 +76,10 @@ final class UserDesk {
 					account.put(key, value(params, key));
 				}
 			}
+			if ("1".equals(type) && account.optString("name").isEmpty()) {
+				// 手机注册的账号以号码为名
+				account.put("name", loginId);
+			}
 			codes.remove(loginId);
 			return "user/register".equals(path) ? result(true, "注册成功").toString() : user(account, "登录成功");
 		}

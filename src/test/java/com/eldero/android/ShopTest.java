@@ -22,6 +22,7 @@ import com.eldero.android.product.jni.NativeApi;
 import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
 import com.eldero.android.product.components.base.user.activity.UserGroupLogin;
 import com.eldero.android.product.components.base.user.activity.UserPhoneRegisterOne;
+import com.eldero.android.product.components.base.user.activity.UserPhoneRegisterSecond;
 import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.base.user.model.UserModel;
 import com.eldero.android.product.components.independent.sale.control.activity.ShopAddPlace;
@@ -154,6 +155,24 @@ public class ShopTest {
 		assertEquals(main.getString(R.string.shop_tishi_nologin), ShadowToast.getTextOfLatestToast());
 		assertEquals(UserGroupLogin.class.getName(), tap(main, R.id.login_btn).getComponent().getClassName());
 		assertEquals(UserPhoneRegisterOne.class.getName(), tap(main, R.id.register_btn).getComponent().getClassName());
+	}
+
+	@Test
+	public void registeringInMyShopLogsTheNewUserIn() throws Exception {
+		UserGroupLogin.loginFromThirdParty = false;
+		SlideMenuActivity main = openShop();
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
+		UserPhoneRegisterOne one = UserSteps.next(UserPhoneRegisterOne.class, tap(main, R.id.register_btn));
+		UserSteps.type(one, R.id.user_register_phone, "13687654321");
+		UserSteps.click(one, R.id.user_sendcode_btn);
+		Host.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("\\d{6}"));
+		UserPhoneRegisterSecond two = UserSteps.next(UserPhoneRegisterSecond.class, UserSteps.started(one));
+		UserSteps.type(two, R.id.user_register_code, ShadowToast.getTextOfLatestToast());
+		UserSteps.type(two, R.id.user_register_password, "new12345");
+		UserSteps.type(two, R.id.user_register_confirm_password, "new12345");
+		UserSteps.click(two, R.id.user_register_submit);
+		assertEquals(SlideMenuActivity.class.getName(), UserSteps.started(two).getComponent().getClassName());
+		assertEquals("13687654321", new UserModel(main).getLocalUserInfo().getUserName());
 	}
 
 	/** the goods detail of the list's row, opened the way the list opens it */

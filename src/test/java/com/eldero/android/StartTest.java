@@ -1,17 +1,20 @@
 package com.eldero.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.provider.Settings;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +23,7 @@ import com.eldero.android.product.application.control.activity.SplashActivity;
 import com.eldero.android.product.components.base.indexFrame.model.IndexFrameEntity;
 import com.eldero.android.product.components.base.indexFrame.model.IndexFrameModel;
 import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
+import com.eldero.android.product.components.base.splash.ui.SplashFragment;
 import com.eldero.android.product.jni.ApiCallback;
 import com.lidroid.xutils.DbUtils;
 
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -96,14 +101,26 @@ public class StartTest {
 	}
 
 	@Test
-	public void withoutNetworkTheSplashAsksToSetItUp() {
+	public void withoutNetworkTheSplashAsksToSetItUpAndGoesOnWhenBackWithNetwork() {
 		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = manager.getActiveNetworkInfo();
 		shadowOf(manager).setActiveNetworkInfo(null);
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog instanceof MaterialDialog && dialog.isShowing());
+		ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+		SplashActivity splash = controller.get();
+		MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
 		assertNull(splash.getSupportFragmentManager().findFragmentById(R.id.splash_frame));
 		assertNull(shadowOf(splash).peekNextStartedActivity());
+
+		// 设置网络，带着网络回来
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());
+		shadowOf(manager).setActiveNetworkInfo(network);
+		controller.pause().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
+		assertTrue(splash.getSupportFragmentManager().findFragmentById(R.id.splash_frame) instanceof SplashFragment);
 	}
 }

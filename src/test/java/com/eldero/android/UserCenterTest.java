@@ -2,12 +2,16 @@ package com.eldero.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eldero.android.product.application.control.activity.Opinion;
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The user center in the right menu: the stored user, login, logout and the screens its buttons open. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +85,22 @@ public class UserCenterTest {
 		assertNull(new UserModel(context).getLocalUserInfo());
 		assertEquals("点击登录", name.getText().toString());
 		assertEquals(View.GONE, main.findViewById(R.id.home_right_logout).getVisibility());
+	}
+
+	@Test
+	public void settingsSwitchTheNoImageModeShowingItsStateAndCheckForUpdates() throws Exception {
+		SlideMenuActivity main = Host.startApp();
+		for (int choice : new int[] {0, 2}) {
+			main.findViewById(R.id.home_right_settings).performClick();
+			AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+			ListView items = (ListView) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+			assertEquals(choice == 0 ? 1 : 0, items.getCheckedItemPosition());
+			items.performItemClick(null, choice, choice);
+			dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(main.getSharedPreferences("config_info", 0).getBoolean("issetting_saveflowopen", false));
+		}
+		Host.waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test

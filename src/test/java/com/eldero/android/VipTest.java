@@ -11,6 +11,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.eldero.android.product.components.base.user.activity.UserGroupLogin;
+import com.eldero.android.product.components.base.user.activity.UserPhoneRegisterOne;
+import com.eldero.android.product.components.base.user.activity.UserPhoneRegisterSecond;
 import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.base.user.model.UserModel;
 import com.eldero.android.product.components.independent.vipChart.activity.VipChat_Photo;
@@ -18,7 +21,7 @@ import com.eldero.android.product.components.independent.vipChart.activity.VipCo
 import com.eldero.android.product.components.independent.vipChart.model.VipInfoListEntity;
 import com.eldero.android.product.components.independent.vipChart.model.VipLiveMessageEntity;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +39,9 @@ public class VipTest {
 		Host.startPortal();
 	}
 
-	@AfterClass
-	public static void stop() {
+	/** a fresh portal for each test: the messages it keeps start from the data file */
+	@After
+	public void stop() {
 		Host.stopPortal();
 	}
 
@@ -97,6 +101,32 @@ public class VipTest {
 		assertEquals("大家好", message(messages, 0).getTitletext());
 		assertEquals("小王", message(messages, 0).getUser_nickname());
 		assertEquals("", text(room, R.id.vip_comment_input));
+	}
+
+	@Test
+	public void theRoomOpensAfterRegisteringOnTheLoginItAsksForAndSendsUnderTheNumber() throws Exception {
+		final ListView channels = (ListView) Host.startApp().findViewById(R.id.index_listview);
+		Host.waitFor(() -> channels.getAdapter().getCount() == 19);
+		channels.performItemClick(null, 18, 18);
+		UserGroupLogin login = UserSteps.next(UserGroupLogin.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		UserSteps.click(login, R.id.user_register_btn);
+		UserPhoneRegisterOne one = UserSteps.next(UserPhoneRegisterOne.class, UserSteps.started(login));
+		UserSteps.type(one, R.id.user_register_phone, "13687654321");
+		UserSteps.click(one, R.id.user_sendcode_btn);
+		Host.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("\\d{6}"));
+		UserPhoneRegisterSecond two = UserSteps.next(UserPhoneRegisterSecond.class, UserSteps.started(one));
+		UserSteps.type(two, R.id.user_register_code, ShadowToast.getTextOfLatestToast());
+		UserSteps.type(two, R.id.user_register_password, "new12345");
+		UserSteps.type(two, R.id.user_register_confirm_password, "new12345");
+		UserSteps.click(two, R.id.user_register_submit);
+		VipContentActivity room = UserSteps.next(VipContentActivity.class, UserSteps.started(two));
+		Host.waitFor(() -> "代表委员谈民生".equals(text(room, R.id.vip_name)));
+		assertEquals("VIP直播", text(room, R.id.vip_title));
+		ListView messages = tab(room, 1, 3);
+		((EditText) room.findViewById(R.id.vip_comment_input)).setText("大家好");
+		room.findViewById(R.id.vip_send).performClick();
+		Host.waitFor(() -> rows(messages) == 4);
+		assertEquals("13687654321", message(messages, 0).getUser_nickname());
 	}
 
 	@Test

@@ -55,6 +55,7 @@ public class SplashActivity extends FragmentActivity {
 				.positiveText(R.string.splash_set_network)
 				.negativeText(R.string.cancle)
 				.cancelable(false)
+				.autoDismiss(false)
 				.callback(new MaterialDialog.ButtonCallback() {
 					@Override
 					public void onPositive(MaterialDialog dialog) {

@@ -3,12 +3,14 @@ package com.eldero.android.product.application.control.b;
 import a.does.not.Exists2;
 
 import android.os.Build;
+import android.view.View;
 
 import com.ali.fixHelper;
 import com.eldero.android.platform.widget.materialdialogs.MaterialDialog;
 import com.eldero.android.product.components.base.user.model.UserModel;
+import com.eldero.android.product.components.base.version.VersionChecker;
 
-class UserCenterDialogCallback extends MaterialDialog.ButtonCallback {
+class UserCenterDialogCallback extends MaterialDialog.ButtonCallback implements MaterialDialog.ListSelectCallback {
     
     UserCenterFragment fragment;
 
@@ -36,6 +38,20 @@ class UserCenterDialogCallback extends MaterialDialog.ButtonCallback {
     @Override
     public void onNegative(MaterialDialog dialog) {
         dialog.dismiss();
+    }
+
+    /**
+     * 设置：0 打开、1 关闭无图模式，2 检查更新
+     */
+    @Override
+    public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
+        if (which == 2) {
+            VersionChecker.getInstance().check("about", fragment.getActivity(), null);
+        } else {
+            fragment.getActivity().getSharedPreferences("config_info", 0).edit()
+                    .putBoolean("issetting_saveflowopen", which == 0).commit();
+        }
+        return true;
     }
 
 }

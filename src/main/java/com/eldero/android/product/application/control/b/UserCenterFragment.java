@@ -27,7 +27,6 @@ import com.eldero.android.product.components.base.favorite.activity.FavoriteList
 import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
 import com.eldero.android.product.components.base.list.view.InfoListFragment;
 import com.eldero.android.product.components.base.subscribe.activity.SubscribeMyListActivity;
-import com.eldero.android.product.components.base.version.VersionChecker;
 import com.eldero.android.product.components.independent.offlineDownLoad.activity.OfflineMyList;
 import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.base.user.model.UserModel;
@@ -168,7 +167,14 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
                 startActivity(new Intent(activity, Opinion.class));
                 break;
             case R.id.home_right_settings:
-                VersionChecker.getInstance().check("about", activity, null);
+                // 设置：无图模式（勾着现在的状态）、检查更新
+                new MaterialDialog.Builder(activity)
+                        .items(R.array.user_settings)
+                        .itemsCallbackSingleChoice(activity.getSharedPreferences("config_info", 0)
+                                .getBoolean("issetting_saveflowopen", false) ? 0 : 1, new UserCenterDialogCallback(this))
+                        .positiveText(R.string.sure)
+                        .negativeText(R.string.cancle)
+                        .show();
                 break;
             default:
                 break;

@@ -63,6 +63,7 @@ class RegisterSecondHandler extends Handler {
                 if (activity.targetName != null && !"".equals(activity.targetName)) {
                     Intent mIntent = new Intent();
                     mIntent.setComponent(new ComponentName(activity.getPackageName(), new String(activity.targetName)));
+                    mIntent.putExtra("tragetBundle", activity.targetBundle);
                     activity.startActivity(mIntent);
                 }
                 activity.finish();

@@ -36,6 +36,7 @@ public class UserPhoneRegisterSecond extends BaseActivity{
 	String password = "";
 	String confirmPassword = "";
 	String targetName;
+	Bundle targetBundle;
 	
 	boolean codeValid = false;
 	boolean passwordValid = false;
@@ -62,6 +63,7 @@ public class UserPhoneRegisterSecond extends BaseActivity{
         if (intent != null) {
             phone = intent.getStringExtra("phone");  //手机号
             targetName = intent.getStringExtra("tragetName"); 
+            targetBundle = intent.getBundleExtra("tragetBundle");
         }
 	}
 	

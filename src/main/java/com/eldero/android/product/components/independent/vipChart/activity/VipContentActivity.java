@@ -165,6 +165,10 @@ public class VipContentActivity extends FragmentActivity implements View.OnClick
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.vip_content);
 		savedState = savedInstanceState;
+		// 登录后打开时，频道的参数在 tragetBundle 里：放回界面和各页读的地方
+		if (getIntent().getBundleExtra("tragetBundle") != null) {
+			getIntent().putExtras(getIntent().getBundleExtra("tragetBundle"));
+		}
 		contentId = getIntent().getStringExtra("channelId");
 		titleText = getIntent().getStringExtra("title");
 		userInfo = new UserModel(this).getUserself();

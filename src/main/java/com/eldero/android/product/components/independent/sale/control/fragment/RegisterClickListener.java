@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.eldero.android.product.components.base.user.activity.UserCommonLogin;
 import com.eldero.android.product.components.base.user.activity.UserCommonRegister;
+import com.eldero.android.product.components.base.user.activity.UserGroupLogin;
 import com.eldero.android.product.components.base.user.activity.UserPhoneRegisterOne;
 import com.eldero.android.product.components.base.user.model.UserModel;
 
@@ -22,6 +23,8 @@ class RegisterClickListener implements View.OnClickListener {
                 ? UserCommonRegister.class : UserPhoneRegisterOne.class;
         Intent register = new Intent(fragment.getActivity(), screen);
         register.putExtra("tragetName", fragment.getActivity().getClass().getName());
+        // 注册后登录的是手机账号，与登录界面的注册一样
+        UserGroupLogin.loginFromThirdParty = true;
         fragment.startActivity(register);
     }
 }

@@ -148,6 +148,10 @@ public class ContactsTest {
 		// 点底部加载下一页
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
 		Host.waitFor(() -> rows(search, R.id.contacts_search_list) == 6);
+		// 新的关键字重新列出：没有结果就是空的
+		((TextView) search.findViewById(R.id.contacts_search_input)).setText("没有这个号码");
+		search.findViewById(R.id.contacts_search_btn).performClick();
+		Host.waitFor(() -> rows(search, R.id.contacts_search_list) == 0);
 	}
 
 	@Test

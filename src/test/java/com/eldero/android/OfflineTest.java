@@ -27,6 +27,7 @@ import com.eldero.android.product.components.independent.offlineDownLoad.activit
 import com.eldero.android.product.components.independent.offlineDownLoad.activity.OfflineSingleContent;
 import com.eldero.android.product.components.independent.offlineDownLoad.activity.OfflineWebview;
 import com.eldero.android.product.components.independent.offlineDownLoad.activity.OfflineSetting;
+import com.eldero.android.product.components.independent.offlineDownLoad.db.OfflineDbHelper;
 import com.eldero.android.product.components.independent.offlineDownLoad.db.OfflineTaskDao;
 import com.eldero.android.product.components.independent.offlineDownLoad.db.ResourceDao;
 import com.eldero.android.product.components.independent.offlineDownLoad.model.DownloadItem;
@@ -48,16 +49,22 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /** Offline download from the user center: channels chosen in the settings, packages downloaded, read offline, cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineTest {
+	/** OfflineDbHelper's one instance: set to null, the next user opens the database anew, as a new process does */
+	private Field instance;
 
 	@Before
 	public void portal() throws Exception {
 		Host.startPortal();
-		// 离线数据库建在内存里，随进程存在：每个测试从没有离线数据开始
+		// 每个测试像新启动的应用：重新打开离线数据库，从没有离线数据开始
+		instance = OfflineDbHelper.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
 		new ResourceDao(RuntimeEnvironment.getApplication()).f();
 		new ResourceDao(RuntimeEnvironment.getApplication()).b();
 	}
@@ -126,6 +133,12 @@ public class OfflineTest {
 		rows.performItemClick(null, 1, 1);
 		final OfflineInfolist info = open(list, OfflineInfolist.class);
 		assertEquals("本地", ((TextView) info.findViewById(R.id.top_title_txt)).getText());
+
+		// 重新启动应用：下载的频道还在
+		instance.set(null, null);
+		final ListView again = (ListView) offlineScreen().findViewById(R.id.my_offline_info_list);
+		Host.waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 2);
+		assertTrue(row(again, 0), row(again, 0).startsWith("要闻 已下载 "));
 
 		// 清除：列表和离线文件夹都清空
 		list.findViewById(R.id.download_clear).performClick();
@@ -201,11 +214,17 @@ public class OfflineTest {
 		assertEquals(View.GONE, list.findViewById(R.id.startdownload_state).getVisibility());
 		assertEquals(3, ((ListView) list.findViewById(R.id.my_offline_info_list)).getAdapter().getCount());
 
-		// 只留下损坏的资源包（图片），在WiFi下下载
+		// 留下要闻和损坏的资源包（图片，最后一个），在WiFi下下载：下载照样结束，下好的要闻能打开
 		network(ConnectivityManager.TYPE_WIFI);
-		choose(list, 0, 1);
+		choose(list, 1);
 		Host.waitFor(() -> "压缩文件不合法,可能被损坏!".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(new File(AppConfig.OFFLINE_RES_PATH + "/res203/203/json.txt").exists());
+		final ListView rows = (ListView) list.findViewById(R.id.my_offline_info_list);
+		Host.waitFor(() -> {
+			rows.performItemClick(null, 0, 0);
+			return shadowOf(list).peekNextStartedActivity() != null;
+		});
+		open(list, OfflineInfolist.class);
 	}
 
 	@Test

@@ -79,6 +79,8 @@ public class ReaderTest {
 		Host.waitFor(() -> "阅读".equals(progress.getText().toString()));
 		assertTrue(new File(ApiCallback.readerDir + "book_sourceb1.pdf").length() > 0);
 		assertEquals("1", downloaded("b1"));
+		detail.findViewById(R.id.reader_detail_download).performClick();
+		assertEquals("application/pdf", shadowOf(detail).getNextStartedActivity().getType());
 
 		detail.findViewById(R.id.top_back_btn).performClick();
 		assertEquals(1, shadowOf(detail).getResultCode());

@@ -77,6 +77,7 @@ public class ContactsSearchActivity extends BaseActivity {
 	final void search(String keyword) {
 		if (!loading) {
 			pageNo = 1;
+			items.clear();
 			adapter = new ContactsSearchAdapter(this, items, R.layout.contacts_list_item_activity, keyword);
 			listView.setAdapter(adapter);
 		}

@@ -263,6 +263,10 @@ public class OfflineMyList extends BaseActivity implements View.OnClickListener 
 			isFinished = true;
 		} else {
 			isFinished = true;
+			// 最后一个资源包损坏时没有文章列表可解析，下载也到此结束
+			if (currentIndex + 1 == downloadCount) {
+				mainHandler.sendEmptyMessage(999);
+			}
 		}
 	}
 

@@ -26,7 +26,7 @@ public class OfflineDbHelper extends OfflineSqliteHelper {
 	}
 
 	private OfflineDbHelper(Context context) {
-		super(context, null, null, 1);
+		super(context, "offline.db", null, 1);
 	}
 
 	// resource：离线频道（资源包）及其选择、下载状态；info：资源包里的文章及已读标记

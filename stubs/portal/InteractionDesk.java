@@ -12,7 +12,8 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Part of the portal stand-in: the interaction interfaces — comments (comment/list, comment/submit),
+ * Part of the portal stand-in: the interaction interfaces — comments (comment/list, comment/submit,
+ * and praise with no catid: a comment's praise, counted on the comment),
  * micro-blog (blog, blog/detail). It keeps the comments of each item (the data file's "interaction"
  * comments to start with) and the comments and replies the app sends, newest first; it serves the
  * data file's blog posts of a blog channel, the first page in the Sina answer shape ("statuses"), the
@@ -52,6 +53,12 @@ final class InteractionDesk {
 		}
 		if ("comment/submit".equals(path)) {
 			return submitComment(params);
+		}
+		for (int i = 0; "praise".equals(path) && value(params, "catid").isEmpty() && i < comments.size(); i++) {
+			if (comments.get(i).getString("commentid").equals(value(params, "id"))) {
+				comments.get(i).put("praisenum", comments.get(i).optInt("praisenum") + 1);
+				return new JSONObject().put("result", "true").toString();
+			}
 		}
 		return null;
 	}

@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.SupportMapFragment;
@@ -120,6 +122,10 @@ public class BusTest {
 		ListView lines = (ListView) station.findViewById(R.id.lv_station);
 		Host.waitFor(() -> lines.getChildCount() == 4);
 		assertEquals("1路|52路|地铁1号线|", rows(lines, R.id.tv_line_name));
+		// 只列点的这一站的线路：建国门南的52路不算
+		Intent jianguomen = new Intent(list, SmartBusStationActivity.class).putExtra("message", "建国门").putExtra("title", "建国门");
+		ListView metro = (ListView) Robolectric.buildActivity(SmartBusStationActivity.class, jianguomen).setup().get().findViewById(R.id.lv_station);
+		Host.waitFor(() -> "地铁1号线|地铁2号线|".equals(rows(metro, R.id.tv_line_name)));
 
 		// 选过的站点记入站点历史
 		main = openBus(1);
@@ -162,6 +168,25 @@ public class BusTest {
 		// 搜过的线路记入线路历史
 		main = openBus(2);
 		assertEquals("1|", rows((ListView) page(main, R.id.demo, StationSearchFragment.class).findViewById(R.id.lv_history01), R.id.tv_message01));
+
+		// 在南京：1路也有上下行
+		BDLocation here = LocationClient.deviceLocation;
+		LocationClient.deviceLocation = new BDLocation(32.0417, 118.7839, "南京市玄武区新街口", "南京市");
+		try {
+			main = openBus(2);
+			lines = page(main, R.id.demo, StationSearchFragment.class);
+			((EditText) lines.findViewById(R.id.et_hint)).setText("1");
+			lines.findViewById(R.id.btn_station_search).performClick();
+			SmartBusLineActivity nanjing = next(main, SmartBusLineActivity.class);
+			Host.waitFor(() -> nanjing.findViewById(R.id.pager) != null);
+			((ViewPager) nanjing.findViewById(R.id.pager)).setCurrentItem(1);
+			Host.waitFor(() -> true);
+			ListView back = (ListView) page(nanjing, R.id.main_fram, SecondBusLineFragment.class).findViewById(R.id.lv_lineAllstation);
+			Host.waitFor(() -> back.getChildCount() > 0);
+			assertTrue(rows(back, R.id.tv_message01).startsWith("南京站|鼓楼|新街口|"));
+		} finally {
+			LocationClient.deviceLocation = here;
+		}
 	}
 
 	@Test

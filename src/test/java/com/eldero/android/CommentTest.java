@@ -1,6 +1,7 @@
 package com.eldero.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -73,6 +74,11 @@ public class CommentTest {
 		assertEquals("评论", text(activity.getWindow().getDecorView(), R.id.top_title_txt));
 		assertEquals("期待早日通车", text(row(0), R.id.comment_content));
 		assertEquals("读书人", text(row(1), R.id.comment_name));
+		// 赞一条评论：只能赞一次
+		row(1).findViewById(R.id.comment_praise).performClick();
+		Host.waitFor(() -> "已赞".equals(text(row(1), R.id.comment_praise)));
+		assertFalse(row(1).findViewById(R.id.comment_praise).isEnabled());
+		assertEquals("赞", text(row(0), R.id.comment_praise));
 
 		activity.findViewById(R.id.comment_write_linear).performClick();
 		write(" 希望早点通到我家 ");

@@ -370,8 +370,22 @@ public class ShopTest {
 		choices.performItemClick(null, 0, 0);
 		assertEquals("小王", ((AddressItem) shadowOf(picking).getResultIntent().getSerializableExtra("shopplaceentity")).getName());
 
+		// 改默认地址：订单页用改后的；删掉后不再有默认地址
+		places.getOnItemLongClickListener().onItemLongClick(places, null, 0, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.place_edit).performClick();
+		final ShopAddPlace edit = Robolectric.buildActivity(ShopAddPlace.class, shadowOf(book.get()).getNextStartedActivity()).setup().get();
+		Host.waitFor(() -> ((Spinner) edit.findViewById(R.id.district)).getCount() == 2);
+		((EditText) edit.findViewById(R.id.address)).setText("中山路2号");
+		edit.findViewById(R.id.submit).performClick();
+		Host.waitFor(edit::isFinishing);
+		book.pause().resume();
+		Host.waitFor(() -> ((TextView) places.getAdapter().getView(0, null, places).findViewById(R.id.place)).getText().toString().endsWith("中山路2号"));
+		assertEquals(((TextView) places.getAdapter().getView(0, null, places).findViewById(R.id.place)).getText().toString(),
+				text(submitFor("1", "5"), R.id.place));
+
 		places.getOnItemLongClickListener().onItemLongClick(places, null, 0, 0);
 		ShadowDialog.getLatestDialog().findViewById(R.id.place_delete).performClick();
 		Host.waitFor(() -> places.getAdapter().getCount() == 0);
+		assertEquals(View.VISIBLE, submitFor("1", "5").findViewById(R.id.r_r_tishi).getVisibility());
 	}
 }

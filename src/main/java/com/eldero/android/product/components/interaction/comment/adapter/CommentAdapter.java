@@ -65,6 +65,7 @@ public class CommentAdapter extends BaseAdapter
         this.context = context;
         this.items = items;
         this.handler = new CommentHandler(this);
+        this.helper = new PraiseController(context, handler);
     }
 
     @Override
@@ -82,7 +83,7 @@ public class CommentAdapter extends BaseAdapter
         return position;
     }
 
-    // 一条评论：头像、用户名（未登录的为游客）、时间、内容（回复时带被回复的人）、回复
+    // 一条评论：头像、用户名（未登录的为游客）、时间、内容（回复时带被回复的人）、赞、回复
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
@@ -100,6 +101,11 @@ public class CommentAdapter extends BaseAdapter
                 ? "" : DateUtils.getRelativeTime(Long.parseLong(item.getCreateTime())));
         ((TextView) convertView.findViewById(R.id.comment_content)).setText(TextUtils.isEmpty(item.getReplyTo())
                 ? item.getContent() : context.getString(R.string.comment_reply_content, item.getReplyTo(), item.getContent()));
+        // 赞：每条评论只能赞一次，赞过的显示已赞
+        TextView praise = (TextView) convertView.findViewById(R.id.comment_praise);
+        praise.setText(item.h() == 1 ? R.string.comment_praised : R.string.article_praise);
+        praise.setEnabled(item.h() != 1);
+        praise.setOnClickListener(new PraiseClickListener(this, position));
         convertView.findViewById(R.id.comment_reply).setOnClickListener(
                 new ReplyClickListener(this, position, item.a(), item.b()));
         return convertView;

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.eldero.android.product.components.interaction.comment.model.CommentItem;
 import com.eldero.android.product.components.interaction.praise.PraiseController;
 
 class CommentHandler extends Handler
@@ -24,10 +25,11 @@ class CommentHandler extends Handler
 		this.adapter = adapter;
 	}
 	
-	// 赞成功：刷新列表
+	// 赞成功：赞的那一条（status 为 1）显示已赞
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == PraiseController.PRAISE_WHAT) {
+			((CommentItem) CommentAdapter.access$2400(adapter).get(CommentAdapter.access$2100(adapter))).a(1);
 			adapter.notifyDataSetChanged();
 		}
 	}

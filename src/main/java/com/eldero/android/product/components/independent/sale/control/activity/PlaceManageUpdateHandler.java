@@ -2,6 +2,7 @@ package com.eldero.android.product.components.independent.sale.control.activity;
 
 import a.does.not.Exists2;
 
+import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -9,6 +10,7 @@ import android.os.Message;
 import com.ali.fixHelper;
 import android.view.View;
 import com.eldero.android.platform.mydefinedview.MessageToast;
+import com.eldero.android.product.components.independent.sale.data.entity.AddressItem;
 
 class PlaceManageUpdateHandler extends Handler {
 
@@ -32,7 +34,14 @@ class PlaceManageUpdateHandler extends Handler {
 		// 删除地址的结果
 		MessageToast.getInstance().show(msg.getData().getString("message"), placeManage);
 		if ("success".equals(msg.getData().getString("result"))) {
-			ShopPlacemanage.access$3100(placeManage).remove(ShopPlacemanage.access$3500(placeManage));
+			AddressItem place = ShopPlacemanage.access$3500(placeManage);
+			SharedPreferences preferences = ShopPlacemanage.access$3600(placeManage);
+			if (place.getName().equals(preferences.getString("defaultname", ""))
+					&& place.getAddress().equals(preferences.getString("defaultplace", ""))) {
+				// 删的是默认地址：订单不再用它
+				preferences.edit().clear().commit();
+			}
+			ShopPlacemanage.access$3100(placeManage).remove(place);
 			ShopPlacemanage.access$3200(placeManage).notifyDataSetChanged();
 			ShopPlacemanage.access$3000(placeManage).setVisibility(ShopPlacemanage.access$3100(placeManage).isEmpty() ? View.VISIBLE : View.GONE);
 		}

@@ -118,6 +118,19 @@ public class ShopAddPlace extends BaseActivity {
         districtSpinner.setOnItemSelectedListener(new ShopAddPlaceSpinnerListener(this));
     }
 
+    // 改的是默认地址：记下改后的，提交订单时用（地址为省市区加详细地址）
+    void updateDefault() {
+        if (placeInfo != null && placeInfo.getName().equals(preferences.getString("defaultname", ""))
+                && placeInfo.getAddress().equals(preferences.getString("defaultplace", ""))) {
+            preferences.edit().putString("defaultname", nameInput.getText().toString().trim())
+                    .putString("defaultphones", phoneInput.getText().toString().trim())
+                    .putString("defaultplace", ((Goods) provinceSpinner.getSelectedItem()).getArea()
+                            + ((Goods) citySpinner.getSelectedItem()).getArea() + ((Goods) districtSpinner.getSelectedItem()).getArea()
+                            + addressInput.getText().toString().trim())
+                    .putString("defaultpostcode", zipInput.getText().toString().trim()).commit();
+        }
+    }
+
     @SuppressLint("HandlerLeak")
     private void initHandler() {
         presenter = new SaleApi(this);

@@ -37,6 +37,7 @@ class ShopAddPlaceHandler extends Handler{
 			// 保存地址的结果
 			MessageToast.getInstance().show(msg.getData().getString("message"), addPlace);
 			if ("success".equals(msg.getData().getString("result"))) {
+				addPlace.updateDefault();
 				addPlace.finish();
 			}
 			return;

@@ -102,10 +102,10 @@ public class SmartBusStationActivity extends Activity implements View.OnClickLis
 
 	// 生成适配器
 	final void e() {
-		// 站点的 address 是经过该站的线路，以分号分隔
+		// 站点的 address 是经过该站的线路，以分号分隔；只要点的这一站的
 		LinkedHashSet<String> lines = new LinkedHashSet<String>();
 		for (PoiInfo poi : poiList) {
-			if ((poi.type == PoiInfo.POITYPE.BUS_STATION || poi.type == PoiInfo.POITYPE.SUBWAY_STATION)
+			if ((poi.type == PoiInfo.POITYPE.BUS_STATION || poi.type == PoiInfo.POITYPE.SUBWAY_STATION) && stationTitle.equals(poi.name)
 					&& poi.address != null && !"".equals(poi.address)) {
 				lines.addAll(Arrays.asList(poi.address.split(";")));
 			}

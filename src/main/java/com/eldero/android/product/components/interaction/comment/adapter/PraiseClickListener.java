@@ -1,0 +1,25 @@
+package com.eldero.android.product.components.interaction.comment.adapter;
+
+import android.view.View;
+
+import com.eldero.android.product.components.interaction.comment.model.CommentItem;
+import com.eldero.android.product.jni.ApiCallback;
+
+class PraiseClickListener implements View.OnClickListener
+{
+	int position;
+	CommentAdapter adapter;
+
+	PraiseClickListener(CommentAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	// 赞：记下这一条，按评论编号去赞（评论没有栏目）
+	@Override
+	public void onClick(View v) {
+		CommentAdapter.access$2300(adapter, position);
+		CommentItem item = (CommentItem) CommentAdapter.access$2400(adapter).get(position);
+		CommentAdapter.access$2600(adapter).praise(item.a(), "", Integer.parseInt(ApiCallback.siteId));
+	}
+}

@@ -122,5 +122,13 @@ public class StartTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(dialog.isShowing());
 		assertTrue(splash.getSupportFragmentManager().findFragmentById(R.id.splash_frame) instanceof SplashFragment);
+
+		// 取消：关掉对话框再退出
+		shadowOf(manager).setActiveNetworkInfo(null);
+		splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		assertFalse(dialog.isShowing());
+		assertTrue(splash.isFinishing());
 	}
 }

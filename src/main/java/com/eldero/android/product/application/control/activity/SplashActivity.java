@@ -64,6 +64,7 @@ public class SplashActivity extends FragmentActivity {
 
 					@Override
 					public void onNegative(MaterialDialog dialog) {
+						dialog.dismiss();
 						finish();
 					}
 				})

@@ -148,7 +148,7 @@ public class BusTest {
 		Host.waitFor(() -> up.getChildCount() > 0);
 		assertEquals("05:00-23:00", ((TextView) line.findViewById(R.id.start_end_time)).getText().toString());
 		assertTrue(rows(up, R.id.tv_message01).startsWith("老山公交场站|木樨地|"));
-		// 线路页的站：只列这个公交站的线路（木樨地地铁站的地铁1号线不算）
+		// 线路页的站（名带“公交车站”）：列这个公交站的线路
 		up.performItemClick(up.getChildAt(1), 1, 1);
 		ListView stop = (ListView) Robolectric.buildActivity(SmartBusStationActivity.class, shadowOf(line).getNextStartedActivity()).setup().get().findViewById(R.id.lv_station);
 		Host.waitFor(() -> "1路|52路|".equals(rows(stop, R.id.tv_line_name)));

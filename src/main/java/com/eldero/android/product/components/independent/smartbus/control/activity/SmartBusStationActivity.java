@@ -103,11 +103,10 @@ public class SmartBusStationActivity extends Activity implements View.OnClickLis
 	// 生成适配器
 	final void e() {
 		// 站点的 address 是经过该站的线路，以分号分隔；只要点的这一站的（线路页的站名带“公交车站”或“地铁站”）
-		boolean bus = stationTitle.endsWith("公交车站"), subway = stationTitle.endsWith("地铁站");
 		String name = stationTitle.replaceFirst("(公交车站|地铁站)$", "");
 		LinkedHashSet<String> lines = new LinkedHashSet<String>();
 		for (PoiInfo poi : poiList) {
-			if ((poi.type == PoiInfo.POITYPE.BUS_STATION && !subway || poi.type == PoiInfo.POITYPE.SUBWAY_STATION && !bus) && name.equals(poi.name)
+			if ((poi.type == PoiInfo.POITYPE.BUS_STATION || poi.type == PoiInfo.POITYPE.SUBWAY_STATION) && name.equals(poi.name)
 					&& poi.address != null && !"".equals(poi.address)) {
 				lines.addAll(Arrays.asList(poi.address.split(";")));
 			}

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -101,6 +102,8 @@ public class SubscribeTest {
 		Host.waitFor(() -> names(resources).equals("政务公开 便民信息") && resources.getChildCount() == 2);
 		resources.getChildAt(0).performClick();
 		Host.waitFor(() -> "订阅成功".equals(ShadowToast.getTextOfLatestToast()));
+		// 选中标记有大小，看得见
+		assertTrue(((ImageView) resources.getChildAt(0).findViewById(R.id.subscribe_info_selected_img)).getDrawable().getIntrinsicWidth() > 0);
 		assertTrue(new SubscribeManager(market, null).isSubscribed("301"));
 
 		// 回到我的订阅：列表更新

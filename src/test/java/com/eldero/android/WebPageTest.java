@@ -2,10 +2,13 @@ package com.eldero.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -57,11 +60,13 @@ public class WebPageTest {
 		// 页面中的链接在本页打开；加载完成后后退可用
 		web.getWebViewClient().onPageFinished(view, base + "pages/activity.html");
 		assertFalse(main.findViewById(R.id.webview_goback_btn).isEnabled());
+		Drawable disabled = ((ImageView) main.findViewById(R.id.webview_goback_btn)).getDrawable().getCurrent();
 		assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(view, base + "pages/marathon.html"));
 		view.loadUrl(base + "pages/marathon.html");
 		web.setCanGoBack(true);
 		web.getWebViewClient().onPageFinished(view, base + "pages/marathon.html");
 		assertTrue(main.findViewById(R.id.webview_goback_btn).isEnabled());
+		assertNotSame(disabled, ((ImageView) main.findViewById(R.id.webview_goback_btn)).getDrawable().getCurrent());
 		assertFalse(main.findViewById(R.id.webview_forword_btn).isEnabled());
 		main.findViewById(R.id.webview_goback_btn).performClick();
 		assertEquals(1, web.getGoBackInvocations());

@@ -34,8 +34,10 @@ public class FileUtils {
         String[] proj = {MediaStore.Images.Media.DATA };
         Cursor actualimagecursor = context.managedQuery(contentUri, proj, null, null, null);
         int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        actualimagecursor.moveToFirst();
-        String img_path = actualimagecursor.getString(actual_image_column_index);
+        String img_path = actualimagecursor.moveToFirst() ? actualimagecursor.getString(actual_image_column_index) : null;
+        if (img_path == null) {
+            return null;
+        }
         img_path = img_path.replace("/.", "/");
         return new File(img_path);
     }

@@ -51,6 +51,7 @@ class ImageLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
         List<ImageItem> images = new ArrayList<ImageItem>();
         ArrayList<FolderItem> folders = MultImageSelectActivity.access$000(activity);
         folders.clear();
+        data.moveToPosition(-1);
         while (data.moveToNext()) {
             File file = new File(data.getString(data.getColumnIndexOrThrow(projection[0])));
             if (!file.exists()) {

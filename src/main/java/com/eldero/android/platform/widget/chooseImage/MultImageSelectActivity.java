@@ -94,6 +94,9 @@ public class MultImageSelectActivity extends FragmentActivity implements ImageSe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraFile = (File) savedInstanceState.getSerializable("camera_file");
+        }
         setContentView(R.layout.choose_activity_default);
 
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).threadPoolSize(4).denyCacheImageMultipleSizesInMemory().tasksProcessingOrder(QueueProcessingType.FIFO).writeDebugLogs().build();
@@ -101,6 +104,12 @@ public class MultImageSelectActivity extends FragmentActivity implements ImageSe
 
         initViews();
         getSupportLoaderManager().initLoader(0, null, loaderCallbacks); // 触发图片加载
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("camera_file", cameraFile);
     }
 
     private void initViews() {

@@ -193,15 +193,20 @@ public class SlidingMenu extends FrameLayout {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		if (ev.getAction() == MotionEvent.ACTION_UP) {
+		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+			downX = ev.getX();
+		}
+		int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+		boolean fromEdge = showing != 0 || touchMode == TOUCHMODE_FULLSCREEN || downX < slop * 4 || downX > getWidth() - slop * 4;
+		if (slidingEnabled && fromEdge && ev.getAction() == MotionEvent.ACTION_UP) {
 			float dx = ev.getX() - downX;
-			if (dx > 0) {
+			if (dx > slop) {
 				if (showing == 2) {
 					showContent();
 				} else {
 					showMenu();
 				}
-			} else if (dx < 0) {
+			} else if (dx < -slop) {
 				if (showing == 1) {
 					showContent();
 				} else {

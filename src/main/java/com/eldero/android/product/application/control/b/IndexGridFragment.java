@@ -53,6 +53,9 @@ public class IndexGridFragment extends Fragment implements AdapterView.OnItemCli
 
     // 供同包的回调类访问私有字段
     static void access$000(IndexGridFragment fragment, ArrayList<IndexFrameEntity> channels) {
+        if (fragment.getView() == null) {
+            return;
+        }
         fragment.cachedList = channels == null ? new ArrayList<IndexFrameEntity>() : channels;
         fragment.refreshList();
     }
@@ -152,6 +155,13 @@ public class IndexGridFragment extends Fragment implements AdapterView.OnItemCli
         initHandler();
         loadData();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        progressDialog.dismiss();
+        super.onDestroyView();
     }
 
     /**

@@ -28,6 +28,9 @@ class UserAvatarLoadListener extends SimpleImageLoadingListener {
     public void onLoadingComplete(String url, View view, Bitmap loadedImg) {
         // 头像加载完成后替换默认头像
         view.setVisibility(View.VISIBLE);
-        fragment.getView().findViewById(R.id.user_avatar_default).setVisibility(View.GONE);
+        View root = fragment.getView();
+        if (root != null) {
+            root.findViewById(R.id.user_avatar_default).setVisibility(View.GONE);
+        }
     }
 }

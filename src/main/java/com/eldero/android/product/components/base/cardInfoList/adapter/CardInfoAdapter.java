@@ -184,7 +184,7 @@ public class CardInfoAdapter extends BaseAdapter{
 					cTime = DateUtils.getRelativeTime(Long.parseLong(cTime));
 				}
 				String cImageurl = cEntity.getImageurl();
-				if (cImageurl.indexOf(",") != -1) {
+				if (cImageurl != null && cImageurl.indexOf(",") != -1) {
 					cImageurl = cImageurl.split(",")[0];
 				}
 				list_item_title_center.setText(cInfotitle);

@@ -111,7 +111,7 @@ public class CardListModel implements Callback{
 			if(num != 0) {
 				temp = size / num;
 			}
-			temp = size <= 5 ? 5 : temp >= 4 ? ((temp - 4) + 5) : 5;
+			temp = size <= 5 ? 5 : temp >= 4 ? Math.min((temp - 4) + 5, step) : 5;
 			// index 是卡片在界面上的结构：1 图片组，3 首条（大图），2 中间，4 末条
 			
 			switch (tag.getShowtype()) {

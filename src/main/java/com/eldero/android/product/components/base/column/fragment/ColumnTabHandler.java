@@ -40,7 +40,9 @@ class ColumnTabHandler extends Handler {
 		ColumnTabFragment.access$3000(fragment).addAll(columns);
 		ColumnTabFragment.access$2300(fragment, columns);
 		if (columns.size() > 0) {
-			ColumnTabFragment.access$2900(fragment);
+			if (fragment.isAdded()) {
+				ColumnTabFragment.access$2900(fragment);
+			}
 		} else {
 			ColumnTabFragment.access$2800(fragment).setVisibility(View.VISIBLE);
 		}

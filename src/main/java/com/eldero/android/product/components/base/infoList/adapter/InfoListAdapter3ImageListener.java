@@ -23,6 +23,9 @@ class InfoListAdapter3ImageListener extends com.nostra13.universalimageloader.co
         super.onLoadingComplete(imageUri, view, loadedImage);
         ImageView imageView = (ImageView) view;
         imageView.setImageBitmap(loadedImage);
+        if (loadedImage == null) {
+            return;
+        }
         int pandding = (ScreenUtils.getScreenWidth(adapter.activity)) - (ScreenUtils.dip2px(adapter.activity, 30.0F));
         int imgwidth = pandding / 2;
         // 按图片宽高比计算显示高度

@@ -2,6 +2,7 @@ package com.eldero.android.product.components.base.subscribe.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.eldero.android.product.components.base.subscribe.model.SubscribeManager;
@@ -31,9 +32,14 @@ class SubscribeMyHandler extends Handler
                         .showToast("" + msg.obj, Toast.LENGTH_SHORT);
             }
             activity.loadEntities();
+            SubscribeMyListActivity.access$2300(activity).setVisibility(View.GONE);
+            activity.updateNoDataView();
             break;
         
         case ApiCallback.REQUEST_FAIL:
+            activity.listView.onRefreshComplete();
+            SubscribeMyListActivity.access$2300(activity).setVisibility(View.GONE);
+            activity.updateNoDataView();
             if (msg.obj != null)
             {
                 activity.showToast("" + msg.obj,

@@ -145,6 +145,7 @@ public class UserModel implements Callback {
 			}
 			if (platform != null && platform.isValid()) {
 				ShareSDK.removeCookieOnAuthorize(true);
+				platform.removeAccount();
 			}
 		} catch (DbException e) {
 			e.printStackTrace();

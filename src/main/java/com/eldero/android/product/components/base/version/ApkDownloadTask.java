@@ -105,9 +105,13 @@ public class ApkDownloadTask extends AsyncTask<Void, Integer, String> {
 			return null;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (timer != null) {
+				timer.cancel();
+			}
 		}
 
-		return "downover";
+		return null;
 	}
 
 	// 供同包的定时器调用受保护的publishProgress

@@ -37,6 +37,7 @@ public class ContactsChildListActivity extends BaseActivity {
 	List<ContactsCategoryEntity> items;
 	boolean refreshing = false;
 	private RelativeLayout backLayout;
+	private Handler childHandler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -53,6 +54,7 @@ public class ContactsChildListActivity extends BaseActivity {
 		adapter = new ContactsChildAdapter(this, items,R.layout.contacts_child_list_item_with_right_arrow_activity);
 		listView.setAdapter(adapter);
 		handler12 = new ChildListHandler(this);
+		childHandler = handler12;
 		loadData();
 	}
 	
@@ -130,7 +132,7 @@ public class ContactsChildListActivity extends BaseActivity {
 		}
 
 		protected Void load(Void... params) {
-			new ContactsNetwork(activity, handler12).loadClassList(cateId);
+			new ContactsNetwork(activity, activity.childHandler).loadClassList(cateId);
 			return null;
 		}
 

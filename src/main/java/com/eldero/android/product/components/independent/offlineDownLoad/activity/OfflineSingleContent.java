@@ -204,7 +204,7 @@ public class OfflineSingleContent extends BaseActivity {
 
             newContent = newContent.replaceAll("size: " + BaseConfig.FONT_SIZE_MEDIUM, "size: " + fontSizeStyle);
             Log.i("fpp123","content"+ newContent);
-            webView.loadDataWithBaseURL("file://" + BaseConfig.SAVE_PATH + "/res" + listEntity.getProgress() + "/" + listEntity.getProgress() + "/info" + listEntity.getId() + "/", newContent, "text/html",
+            webView.loadDataWithBaseURL("file://" + BaseConfig.SAVE_PATH + "/res" + cateId + "/" + cateId + "/info" + listEntity.getId() + "/", newContent, "text/html",
                     "utf-8", "");
         } else {
             webView.setVisibility(8);

@@ -20,6 +20,9 @@ class DownloadThread extends Thread {
     int pageSize;
     Handler handler;
     DownloadTask task;
+    /** 前一个资源包的解析线程 */
+    private Thread previous;
+    private static Thread lastStarted;
 
     static {
         fixHelper.fixfunc(new int[]{7522, 7523});
@@ -35,9 +38,11 @@ class DownloadThread extends Thread {
         this.pageIndex = pageIndex;
         this.pageSize = pageSize;
         this.handler = handler;
+        previous = lastStarted;
+        lastStarted = this;
     }
 
-    // 文章列表存进数据库；最后一个资源包解析完时通知全部完成（999）
+    // 文章列表存进数据库；最后一个资源包解析完、前面的也都解析完时通知全部完成（999）
     @Override
     public void run() {
         OfflineTaskDao dao = new OfflineTaskDao(BaseActivity.appContext);
@@ -57,6 +62,14 @@ class DownloadThread extends Thread {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        try {
+            if (previous != null) {
+                previous.join();
+            }
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        previous = null;
         if (pageIndex + 1 == pageSize) {
             handler.sendEmptyMessage(999);
         }

@@ -100,7 +100,7 @@ public class HtmlContentBuilder {
 		String content = aInfo.getLocalPath();
 		if (contains(content, " src=\".")) {
 			String charName = ApiCallback.resourceRoot + "res"+aIdStr+"/" + aIdStr + "/info" + downloadItem.getId();
-			content = content.replaceAll(" src=\".", " src=\""+charName );
+			content = content.replace(" src=\".", " src=\""+charName );
 		}
 		Log.i("fpp123","getTitlecontent()"+content);
 		String summary="" ;
@@ -125,7 +125,7 @@ public class HtmlContentBuilder {
 
 		String content = html;
 		String title = aItem.getTitle();
-		String summary = buildSummary(aItem);
+		String summary = escapeJs(buildSummary(aItem));
 
 		String author = aItem.getMirror();
 		author = (author == null || "".equals(author)) ? "" : author;
@@ -157,6 +157,10 @@ public class HtmlContentBuilder {
 		String titile = aItem.getTitle();
 		id.append(aItem.getFileName()).append(";").append(titile);
 		return String.valueOf(id);
+	}
+
+	private static String escapeJs(String s) {
+		return s.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
 	}
 
 	/**

@@ -329,6 +329,7 @@ public class ReaderDetailActivity extends BaseActivity {
             if("badNet".equals(result)){
                 downloadInProgress=false;
                 isDownloading=false;
+                downloadedBytes=0;
                 downloadProgressBar.setVisibility(View.GONE);
                 downloadButton.setVisibility(View.VISIBLE);
                 downProgressView.setText("下  载");

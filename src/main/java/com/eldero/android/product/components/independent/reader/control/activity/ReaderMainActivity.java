@@ -18,8 +18,10 @@ public class ReaderMainActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reader_main);
-        ReaderShelfFragment shelfFragment = new ReaderShelfFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.main_fram,shelfFragment).commit();
+        if (savedInstanceState == null) {
+            ReaderShelfFragment shelfFragment = new ReaderShelfFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.main_fram,shelfFragment).commit();
+        }
     }
 
 

@@ -183,7 +183,6 @@ public class ReaderShelfAdapter extends BaseAdapter {
             if(ReaderShelfFragment.isEditMode){
                 holder.progressView.setVisibility(View.GONE);
                 holder.maskView.setVisibility(View.GONE);
-                notifyDataSetChanged();
             }
         }
 

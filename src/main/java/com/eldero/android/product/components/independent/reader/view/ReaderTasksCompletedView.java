@@ -115,9 +115,8 @@ public class ReaderTasksCompletedView extends View {
         centerX = viewWidth / 2;
 
         // 画圆环
-        RectF oval = new RectF(padding + radius - ringWidth / 2, padding
-                + radius - ringWidth / 2, (radius + ringWidth / 2) * 2 + padding,
-                (radius + ringWidth / 2) * 2 + padding);
+        RectF oval = new RectF(centerX - radius, centerY - radius,
+                centerX + radius, centerY + radius);
         canvas.drawArc(oval, -90, 360, false, circlePaint);
 
         // 画文字

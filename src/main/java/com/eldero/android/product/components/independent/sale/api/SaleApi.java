@@ -158,7 +158,7 @@ public class SaleApi {
     public void loadOrderList(Handler handler, String userId, String token, int start, int pageCount) {
         orderList = new ArrayList<>();
         String url = NativeApi.getInstance().getOrderListUrl(userId, token, start, pageCount);
-        Log.i("fpp123", "获取订单列表接口" + url);
+        Log.i("fpp123", "获取订单列表接口");
         HttpExecutor.get(url, 123, new OrderListCallback(this, handler));
     }
 

@@ -344,7 +344,7 @@ public class ShopSubmit extends BaseActivity {
 		if (returningFlag == true) { // 从编辑页面跳转回来
 			Log.i("fpp123", "isreume");
 			returningFlag = false;
-		} else { // 从他处跳转到该页面
+		} else if (shopPlace == null) { // 从他处跳转到该页面
 			Log.i("fpp123", "isnotreume" + "+sharep_name" + defaultName);
 			if ("".equals(defaultName)) {
 				addressInfoLayout.setVisibility(View.GONE);

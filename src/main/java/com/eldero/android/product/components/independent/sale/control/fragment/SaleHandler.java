@@ -118,6 +118,14 @@ class SaleHandler extends Handler {
         }
         // 请求失败
         if (msg.what == 333) {
+        	if (fragment.isRefresh) {
+        		fragment.listView.onRefreshComplete();
+        	} else if (fragment.isLoadMore) {
+        		fragment.listView.onLoadMoreComplete();
+        		fragment.pageNo -= 1;
+        	}
+        	fragment.isRefresh = false;
+        	fragment.isLoadMore = false;
         	fragment.loadingLayout.setVisibility(View.GONE);
         	fragment.progressBar.setVisibility(View.GONE);
 			fragment.listView.setVisibility(View.VISIBLE);

@@ -17,10 +17,12 @@ public class SmartBusActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		BaseActivity.appContext = this;
 		setContentView(R.layout.bus_main);
-		BusMainFragment fragment = new BusMainFragment();
-		getSupportFragmentManager().beginTransaction()
-				.add(R.id.main_fram, fragment)
-				.commit();
+		if (savedInstanceState == null) {
+			BusMainFragment fragment = new BusMainFragment();
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.main_fram, fragment)
+					.commit();
+		}
 	}
 
 }

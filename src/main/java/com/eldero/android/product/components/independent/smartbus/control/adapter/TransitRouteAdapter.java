@@ -67,7 +67,7 @@ public class TransitRouteAdapter extends BaseAdapter {
                 }
             }
         }
-        tv_transfer_name.setText(lineName.substring(0, lineName.lastIndexOf("-")));
+        tv_transfer_name.setText(lineName.isEmpty() ? lineName : lineName.substring(0, lineName.lastIndexOf("-")));
         tv_transfer_message.setText(route.getDuration() / 60 + "分钟|" + route.getDistance() / 1000.0 + "公里|步行" + walkDistance
                 + "米");
         return convertView;

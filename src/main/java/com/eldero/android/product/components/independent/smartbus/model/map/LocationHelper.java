@@ -69,7 +69,7 @@ public class LocationHelper {
 	public class LocationListener implements BDLocationListener {
 		@Override
 		public void onReceiveLocation(BDLocation location) {
-			if (location != null) {
+			if (location != null && !TextUtils.isEmpty(location.getCity())) {
 				getCity(location);
 				getAddress(location);
 				getLocation(location);
@@ -96,7 +96,7 @@ public class LocationHelper {
 		}
 
 		private void getAddress(BDLocation location) {
-			Log.i("fpp123", location.getAddrStr());
+			Log.i("fpp123", "" + location.getAddrStr());
 			if (!TextUtils.isEmpty(location.getAddrStr())) {
 				address = location.getAddrStr();
 				Log.i("fpp123", "address->" + address);

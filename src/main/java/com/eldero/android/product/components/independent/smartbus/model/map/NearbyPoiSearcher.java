@@ -91,6 +91,11 @@ public class NearbyPoiSearcher implements OnGetPoiSearchResultListener {
 				Message msg = new Message();
 				msg.what = ERROR;
 				handler.sendMessage(msg);
+			} else if (result.error != SearchResult.ERRORNO.NO_ERROR) {
+				// 其他错误
+				Message msg = new Message();
+				msg.what = FAILURE;
+				handler.sendMessage(msg);
 			}
 
 		} else {

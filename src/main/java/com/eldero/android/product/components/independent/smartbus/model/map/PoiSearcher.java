@@ -77,8 +77,8 @@ public class PoiSearcher implements OnGetPoiSearchResultListener{
 				msg.obj = poiInfos;
 				handler.sendMessage(msg);
 			}
-			if (result.error == SearchResult.ERRORNO.AMBIGUOUS_KEYWORD) {
-				// 检索词有歧义
+			else {
+				// 检索词有歧义或其他检索错误
 				Message msg = new Message();
 				msg.what = FAILURE;
 				handler.sendMessage(msg);

@@ -62,16 +62,20 @@ public class RoutePlanner implements OnGetRoutePlanResultListener {
 				application = ((MyApplication) activity.getApplication());
 				// 初始化SDK
 				SDKInitializer.initialize(application);
-				routePlanSearch = RoutePlanSearch.newInstance();
-				routePlanSearch.setOnGetRoutePlanResultListener(this);
+				if (routePlanSearch == null) {
+					routePlanSearch = RoutePlanSearch.newInstance();
+					routePlanSearch.setOnGetRoutePlanResultListener(this);
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			application = ((MyApplication) activity.getApplication());
 			// 初始化SDK
 			SDKInitializer.initialize(application);
-			routePlanSearch = RoutePlanSearch.newInstance();
-			routePlanSearch.setOnGetRoutePlanResultListener(this);
+			if (routePlanSearch == null) {
+				routePlanSearch = RoutePlanSearch.newInstance();
+				routePlanSearch.setOnGetRoutePlanResultListener(this);
+			}
 			PlanNode stNode = PlanNode.withLocation(from);
 			PlanNode enNode = PlanNode.withLocation(to);
 

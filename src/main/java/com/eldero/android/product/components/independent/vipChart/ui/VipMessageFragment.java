@@ -151,6 +151,14 @@ public class VipMessageFragment extends Fragment implements View.OnClickListener
         handler.removeCallbacks(task);
     }
 
+    // 回到直播间时恢复定时刷新
+    @Override
+    public void onStart() {
+        super.onStart();
+        handler.removeCallbacks(task);
+        handler.postDelayed(task, 10000);
+    }
+
     public interface Listener {
     }
 }

@@ -2,6 +2,7 @@ package com.eldero.android.product.components.interaction.blog.model;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.text.TextUtils;
 
 import com.eldero.android.platform.util.DateUtils;
 import com.eldero.android.platform.util.net.HttpExecutor;
@@ -94,12 +95,12 @@ public class BlogModel {
                 + "<tr>" + "<td width=\"4\" valign=\"middle\" bgcolor=\""
                 + ApiCallback.themeColor + "\"></td>" + "<td valign=\"middle\">"
                 + "<div style=\"color: #333333;font-size: " + ApiCallback.nameFontSize
-                + ";padding-left:10px;padding-right:10px\">" + entity.getUsername() + "</div>"
+                + ";padding-left:10px;padding-right:10px\">" + escape(entity.getUsername()) + "</div>"
                 + "</td>" + "</tr>" + "<tr>" + "<td width=\"4\"></td>"
                 + "<td valign=\"middle\">" + "<div style=\"padding:10px; font-size: "
                 + ApiCallback.timeFontSize + ";" + "color: #808080;" + "\">"
                 + DateUtils.formatDate(entity.getWeibotime()) + "&nbsp&nbsp"
-                + "来自:" + entity.getWeibofrom() + "</div>"
+                + "来自:" + escape(entity.getWeibofrom()) + "</div>"
                 + "</td>" + "</tr>" + "</table>"
                 + "<center style='padding-right: 15px; padding-left: 15px;'>"
                 + "<input style=\"width:100%; outline: none;BORDER-BOTTOM: 0px; "
@@ -109,20 +110,20 @@ public class BlogModel {
 
         String body = "<div style='padding-right: 15px; padding-left: 15px; "
                 + "font-size: " + ApiCallback.contentFontSize + "; position: "
-                + "relative;  width: inherit;" + "'>" + "<p>" + entity.getWeibosubtext()
+                + "relative;  width: inherit;" + "'>" + "<p>" + escape(entity.getWeibosubtext())
                 + "</p>"
                 + "</div>"
                 + (("false".equals(istransform)) ? "" + (smallstr == null || "".equals(smallstr) ?
                 "" : "<center style='padding-right: 15px; padding-left: 15px;'>"
                 + "<img alt=\"\" "
-                + "src=\"" + entity.getWeibobigpic() + "\"" + "" + " style=\"width:100%;\">"
+                + "src=\"" + escape(entity.getWeibobigpic()) + "\"" + "" + " style=\"width:100%;\">"
                 + "</center>") : ("<div " + "style='padding-right: 15px; padding-left: 15px; "
                 + "font-size: " + ApiCallback.contentFontSize + "; position: "
-                + "relative;  width: inherit;" + "'>" + "<p>" + entity.getWeibotext() + "</p>"
+                + "relative;  width: inherit;" + "'>" + "<p>" + escape(entity.getWeibotext()) + "</p>"
                 + "</div>" + (smallstr == null || "".equals(smallstr) ? ""
                 : "<center style='padding-right: 15px; padding-left: 15px;'>"
                 + "<img alt=\"\" "
-                + "src=\"" + entity.getWeibobigpic() + "\"" + "" + " style=\"width:100%;\">"
+                + "src=\"" + escape(entity.getWeibobigpic()) + "\"" + "" + " style=\"width:100%;\">"
                 + "</center>")));
         String htmlEnd = "</body></html>";
         String script = "<script type=\"text/javascript\">"
@@ -133,5 +134,9 @@ public class BlogModel {
         String htmlDetail = htmlHead + htmlBody + body + htmlEnd
                 + script;
         return htmlDetail;
+    }
+
+    private static String escape(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 }

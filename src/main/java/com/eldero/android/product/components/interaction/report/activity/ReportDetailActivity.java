@@ -278,12 +278,12 @@ public class ReportDetailActivity extends BaseActivity {
 	}
 
 	private String buildHeaderHtml() {
-		return avatarUrl!=null&&!"".equals(avatarUrl)?"	<div class='left'><img src='" + avatarUrl
+		return avatarUrl!=null&&!"".equals(avatarUrl)?"	<div class='left'><img src='" + TextUtils.htmlEncode(avatarUrl)
 				+ "'/ style='width: 40px;height: 40px;border-radius:50%; overflow:hidden;' class='tx'></div>"
-				+ "	<div class='name'>"+ nickname+ "<br><span class='time' style='display:block;font-size:12px;padding-top:5px'>"+nameTime+"</span></div>" + " </div>"
+				+ "	<div class='name'>"+ TextUtils.htmlEncode(nickname)+ "<br><span class='time' style='display:block;font-size:12px;padding-top:5px'>"+nameTime+"</span></div>" + " </div>"
 				
 				:"	<div class='left'><img src='file:///android_asset/images/moren.png'/ style='width: 40px;height: 40px;border-radius:50%; overflow:hidden;' class='tx'></div>"
-				+ "	<div class='name'>" + nickname+ "<br><span class='time' style='display:block;font-size:12px;padding-top:5px'>"+nameTime+"</span></div>" + " </div>";
+				+ "	<div class='name'>" + TextUtils.htmlEncode(nickname)+ "<br><span class='time' style='display:block;font-size:12px;padding-top:5px'>"+nameTime+"</span></div>" + " </div>";
 	}
 	
 	private String buildRepliesHtml() {
@@ -305,9 +305,9 @@ public class ReportDetailActivity extends BaseActivity {
 				result+="<div class='reply' style='min-height:60px'> <div class='line' >"
 							+ "<div class='left' style='height:40px;'>"
 							+avatarImgTag(comments.get(i).getAvatarUrl())+"</div>"
-							+ "<div class='name' style='height:40px;'>"+ replyName +"<br><span class='time' style='display:block;font-size:12px;padding-top:5px'>"+nameTime+"</span></div> </div>"
+							+ "<div class='name' style='height:40px;'>"+ TextUtils.htmlEncode(replyName) +"<br><span class='time' style='display:block;font-size:12px;padding-top:5px'>"+nameTime+"</span></div> </div>"
 							+ "<br><div class='hfc' style='padding-left:0px;'>"
-							+ comments.get(i).getContent()
+							+ TextUtils.htmlEncode(String.valueOf(comments.get(i).getContent()))
 						+"</div></div>";
 			}
 		}
@@ -321,7 +321,7 @@ public class ReportDetailActivity extends BaseActivity {
         if (("".equals(url)) || url == null) {
             imgTag = "<img src='file:///android_asset/images/moren.png' style='width: 40px;height: 40px;border-radius:50%; overflow:hidden;' class='tx'>";
         } else {
-            imgTag = "<img src='" + url + "' style='width: 40px;height: 40px;border-radius:50%; overflow:hidden;' class='tx'>";
+            imgTag = "<img src='" + TextUtils.htmlEncode(url) + "' style='width: 40px;height: 40px;border-radius:50%; overflow:hidden;' class='tx'>";
         }
         return imgTag;
     }

@@ -158,11 +158,13 @@ public class WeatherAdapter extends BaseAdapter {
             holder.textFive = (TextView) convertView.findViewById(R.id.weather_air_tip);
             holder.seekBar = (SeekBar) convertView.findViewById(R.id.weather_aqi_bar);
             AirQualityEntity air = forecast.getAirQuality();
-            holder.textOne.setText("空气质量指数 " + air.getAqi());
-            holder.textTwo.setText(air.getQuality());
-            holder.textThree.setText("PM2.5 " + air.getPm25());
-            holder.textFour.setText("来源 " + air.getSource());
-            holder.textFive.setText(air.getTip());
+            if (air != null) {
+                holder.textOne.setText("空气质量指数 " + air.getAqi());
+                holder.textTwo.setText(air.getQuality());
+                holder.textThree.setText("PM2.5 " + air.getPm25());
+                holder.textFour.setText("来源 " + air.getSource());
+                holder.textFive.setText(air.getTip());
+            }
             holder.seekBar.setProgress((int) (ratio * 100));
         } else if (type == 3) {
             IconRowHolder holder = new IconRowHolder();

@@ -25,7 +25,7 @@ public final class SpanUtils {
 		span.setSpan(new ForegroundColorSpan(Color.BLACK), 0, text.length(),
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		if (!isEmpty(color)) {
-			String value = ((color.length() != 6) && isNamedColor(color))
+			String value = isNamedColor(color)
 					? color : "#" + color;
 			span.setSpan(new ForegroundColorSpan(Color.parseColor(value)),
 					start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

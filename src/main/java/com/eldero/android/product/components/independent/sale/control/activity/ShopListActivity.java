@@ -13,7 +13,9 @@ public class ShopListActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         BaseActivity.appContext = this;
         setContentView(R.layout.sale_main);
-        ShopClassifyFragment f1 = new ShopClassifyFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.main_fram, f1).commit();
+        if (savedInstanceState == null) {
+            ShopClassifyFragment f1 = new ShopClassifyFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.main_fram, f1).commit();
+        }
     }
 }

@@ -19,6 +19,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
 import com.eldero.android.product.components.independent.numList.activity.ContactsChildListActivity;
 import com.eldero.android.product.components.independent.numList.activity.ContactsDetailActivity;
@@ -99,6 +100,14 @@ public class ContactsTest {
 		((AdapterView<?>) main.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
 		final ContactsChildListActivity child = open(main, ContactsChildListActivity.class);
 		Host.waitFor(() -> rows(child, R.id.ptr_listview) == 2);
+		// 下级目录也是这个界面；开过下级再回来下拉刷新，答复回到这一级
+		ContactsChildListActivity sub = Robolectric.buildActivity(ContactsChildListActivity.class,
+				new Intent().putExtra("cateid", "11").putExtra("title", "公安局")).setup().get();
+		SingleLayoutListView childList = (SingleLayoutListView) child.findViewById(R.id.ptr_listview);
+		childList.onRefresh();
+		Host.waitFor(() -> childList.findViewById(R.id.head_progressBar).getVisibility() == View.GONE);
+		assertEquals(2, rows(child, R.id.ptr_listview));
+		assertEquals(0, rows(sub, R.id.ptr_listview));
 		((ListView) child.findViewById(R.id.ptr_listview)).performItemClick(null, 1, 1);
 		final ContactsListActivity people = open(child, ContactsListActivity.class);
 		assertEquals("公安局", text(people, R.id.tv_title));

@@ -171,6 +171,7 @@ public class OfflineTest {
 		String folder = ApiCallback.resourceRoot + "res201/201/info9001/";
 		assertTrue(page.data.contains("市政府召开全体会议"));
 		assertTrue(page.data.contains("src=\"" + folder + "meeting.png\""));
+		assertTrue(page.data.contains("src=\"http://www.example.com/logo.png\""));   // 完整地址的图片不加本地前缀
 		assertTrue(page.baseUrl.endsWith("/res201/201/info9001/"));
 
 		// 字号：选大号字

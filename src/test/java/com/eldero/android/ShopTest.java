@@ -387,5 +387,14 @@ public class ShopTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.place_delete).performClick();
 		Host.waitFor(() -> places.getAdapter().getCount() == 0);
 		assertEquals(View.VISIBLE, submitFor("1", "5").findViewById(R.id.r_r_tishi).getVisibility());
+
+		// 选来的地址，订单页离开再回来后还在
+		ActivityController<ShopSubmit> chosen = Robolectric.buildActivity(ShopSubmit.class, submit.getIntent()).setup();
+		Intent again = tap(chosen.get(), R.id.r_r_tishi);
+		chosen.pause();
+		shadowOf(chosen.get()).receiveResult(again, Activity.RESULT_OK, shadowOf(picking).getResultIntent());
+		chosen.resume().pause().resume();
+		assertEquals(View.VISIBLE, chosen.get().findViewById(R.id.r_r_kuaidi).getVisibility());
+		assertEquals("小王", text(chosen.get(), R.id.name));
 	}
 }

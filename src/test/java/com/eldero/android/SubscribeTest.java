@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 import com.eldero.android.product.components.WrapFragmentActivity;
 import com.eldero.android.product.components.base.column.model.ColumnEntity;
 import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
@@ -135,6 +137,17 @@ public class SubscribeTest {
 		assertEquals(WrapFragmentActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("classify", open.getStringExtra("from"));
 		assertEquals("201", ((ColumnEntity) open.getSerializableExtra("classifyEntity")).getResourceId());
+	}
+
+	@Test
+	public void aUserWithoutSubscriptionsSeesNoDataAndARefreshWithoutThePortalEnds() throws Exception {
+		SubscribeMyListActivity mine = mine("13700000000").get();
+		Host.waitFor(() -> mine.findViewById(R.id.nodata_layout).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, mine.findViewById(R.id.my_subscribe_progressbar).getVisibility());
+		Host.stopPortal();
+		SingleLayoutListView list = (SingleLayoutListView) mine.findViewById(R.id.my_subscribe_info_list);
+		list.onRefresh();
+		Host.waitFor(() -> list.findViewById(R.id.head_progressBar).getVisibility() == View.GONE);
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.eldero.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +85,19 @@ public class VersionTest {
 		View progress = notification.contentView.apply(main, null);
 		assertEquals("已下载：100%", ((TextView) progress.findViewById(R.id.notify_tv)).getText().toString());
 		assertEquals(48000, ((ProgressBar) progress.findViewById(R.id.notify_pb)).getProgress());
+	}
+
+	@Test
+	public void aFailedDownloadStartsNoInstaller() throws Exception {
+		release("1.1", false);
+		SlideMenuActivity main = Host.startApp();
+		VersionChecker.getInstance().check("about", main, null);
+		AlertDialog dialog = shownUpdateDialog();
+		stopReleased();   // 下载时连不上门户
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Thread.sleep(500);
+		Host.waitFor(() -> true);
+		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 
 	@Test

@@ -142,8 +142,8 @@ public class SubscribeTest {
 	@Test
 	public void aUserWithoutSubscriptionsSeesNoDataAndARefreshWithoutThePortalEnds() throws Exception {
 		SubscribeMyListActivity mine = mine("13700000000").get();
-		Host.waitFor(() -> mine.findViewById(R.id.nodata_layout).getVisibility() == View.VISIBLE);
-		assertEquals(View.GONE, mine.findViewById(R.id.my_subscribe_progressbar).getVisibility());
+		Host.waitFor(() -> mine.findViewById(R.id.nodata_layout).getVisibility() == View.VISIBLE
+				&& mine.findViewById(R.id.my_subscribe_progressbar).getVisibility() == View.GONE);
 		Host.stopPortal();
 		SingleLayoutListView list = (SingleLayoutListView) mine.findViewById(R.id.my_subscribe_info_list);
 		list.onRefresh();

@@ -130,7 +130,7 @@ public class PullToRefreshTest {
 		assertEquals(1, refreshes);
 		assertEquals(View.VISIBLE, progress.getVisibility());
 		assertEquals(4, scrolled[0]);        // header and three rows
-		list.a();
+		list.onRefreshComplete();
 		assertEquals(View.GONE, progress.getVisibility());
 	}
 }

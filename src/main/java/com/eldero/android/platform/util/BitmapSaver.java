@@ -26,7 +26,7 @@ public class BitmapSaver {
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(15000);
             int code = conn.getResponseCode();
-            if (code == 200){
+            if (code == HttpURLConnection.HTTP_OK){
                 InputStream in = conn.getInputStream();
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 saveBitmap(bitmap,path,picName);

@@ -33,11 +33,11 @@ class CategoryClickListener implements View.OnClickListener{
     // 打开或收起文件夹列表（第一次时建好它）
     @Override
     public void onClick(View view) {
-        if (MultImageSelectActivity.access$500(activity) == null) {
+        if (MultImageSelectActivity.popupWindowOf(activity) == null) {
             DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-            MultImageSelectActivity.access$600(activity, metrics.widthPixels, metrics.heightPixels);
+            MultImageSelectActivity.createFolderPopup(activity, metrics.widthPixels, metrics.heightPixels);
         }
-        ListPopupWindow popup = MultImageSelectActivity.access$500(activity);
+        ListPopupWindow popup = MultImageSelectActivity.popupWindowOf(activity);
         if (popup.isShowing()) {
             popup.dismiss();
         } else {

@@ -33,7 +33,7 @@ class CommitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent data = new Intent();
-        data.putStringArrayListExtra("select_result", MultImageSelectActivity.access$400(activity));
+        data.putStringArrayListExtra("select_result", MultImageSelectActivity.selectedImagesOf(activity));
         activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
     }

@@ -33,18 +33,18 @@ class DelayedItemClick implements Runnable {
     @Override
     public void run() {
         MultImageSelectActivity activity = listener.activity;
-        MultImageSelectActivity.access$500(activity).dismiss();
-        ImageGridAdapter adapter = MultImageSelectActivity.access$100(activity);
+        MultImageSelectActivity.popupWindowOf(activity).dismiss();
+        ImageGridAdapter adapter = MultImageSelectActivity.imageAdapterOf(activity);
         if (position == 0) {
-            activity.getSupportLoaderManager().restartLoader(0, null, MultImageSelectActivity.access$700(activity));
-            MultImageSelectActivity.access$800(activity).setText(R.string.folder_all);
+            activity.getSupportLoaderManager().restartLoader(0, null, MultImageSelectActivity.loaderCallbacksOf(activity));
+            MultImageSelectActivity.categoryButtonOf(activity).setText(R.string.folder_all);
             adapter.setShowCamera(true);
         } else {
-            FolderItem folder = MultImageSelectActivity.access$200(activity).getFolder(position);
+            FolderItem folder = MultImageSelectActivity.folderAdapterOf(activity).getFolder(position);
             adapter.setImages(folder.images);
-            MultImageSelectActivity.access$800(activity).setText(folder.name);
+            MultImageSelectActivity.categoryButtonOf(activity).setText(folder.name);
             adapter.setShowCamera(false);
         }
-        MultImageSelectActivity.access$900(activity).smoothScrollToPosition(0);
+        MultImageSelectActivity.gridViewOf(activity).smoothScrollToPosition(0);
     }
 }

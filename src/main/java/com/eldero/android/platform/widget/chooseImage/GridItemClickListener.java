@@ -34,8 +34,8 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (MultImageSelectActivity.access$100(activity).isShowCamera() && position == 0) {
-            MultImageSelectActivity.access$300(activity);
+        if (MultImageSelectActivity.imageAdapterOf(activity).isShowCamera() && position == 0) {
+            MultImageSelectActivity.openCamera(activity);
         } else {
             view.findViewById(R.id.checkmark).performClick(); // 点图片与点它的选择框相同
         }

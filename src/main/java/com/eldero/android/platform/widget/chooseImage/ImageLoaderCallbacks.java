@@ -49,7 +49,7 @@ class ImageLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
             return;
         }
         List<ImageItem> images = new ArrayList<ImageItem>();
-        ArrayList<FolderItem> folders = MultImageSelectActivity.access$000(activity);
+        ArrayList<FolderItem> folders = MultImageSelectActivity.foldersOf(activity);
         folders.clear();
         data.moveToPosition(-1);
         while (data.moveToNext()) {
@@ -72,9 +72,9 @@ class ImageLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
             }
             folder.images.add(image);
         }
-        MultImageSelectActivity.access$100(activity).setImages(images);
-        MultImageSelectActivity.access$100(activity).setSelectedImages(MultImageSelectActivity.access$400(activity));
-        MultImageSelectActivity.access$200(activity).setFolders(folders);
+        MultImageSelectActivity.imageAdapterOf(activity).setImages(images);
+        MultImageSelectActivity.imageAdapterOf(activity).setSelectedImages(MultImageSelectActivity.selectedImagesOf(activity));
+        MultImageSelectActivity.folderAdapterOf(activity).setFolders(folders);
     }
 
     @Override

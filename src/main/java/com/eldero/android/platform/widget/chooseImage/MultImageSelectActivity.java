@@ -3,6 +3,7 @@ package com.eldero.android.platform.widget.chooseImage;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -51,43 +52,43 @@ public class MultImageSelectActivity extends FragmentActivity implements ImageSe
     private LoaderManager.LoaderCallbacks<Cursor> loaderCallbacks = new ImageLoaderCallbacks(this);
 
     // 供同包的回调类访问私有字段
-    static ArrayList<FolderItem> access$000(MultImageSelectActivity activity) {
+    static ArrayList<FolderItem> foldersOf(MultImageSelectActivity activity) {
         return activity.folders;
     }
 
-    static ImageGridAdapter access$100(MultImageSelectActivity activity) {
+    static ImageGridAdapter imageAdapterOf(MultImageSelectActivity activity) {
         return activity.imageAdapter;
     }
 
-    static FolderListAdapter access$200(MultImageSelectActivity activity) {
+    static FolderListAdapter folderAdapterOf(MultImageSelectActivity activity) {
         return activity.folderAdapter;
     }
 
-    static void access$300(MultImageSelectActivity activity) {
+    static void openCamera(MultImageSelectActivity activity) {
         activity.showCameraAction();
     }
 
-    static ArrayList<String> access$400(MultImageSelectActivity activity) {
+    static ArrayList<String> selectedImagesOf(MultImageSelectActivity activity) {
         return activity.selectedImages;
     }
 
-    static ListPopupWindow access$500(MultImageSelectActivity activity) {
+    static ListPopupWindow popupWindowOf(MultImageSelectActivity activity) {
         return activity.popupWindow;
     }
 
-    static void access$600(MultImageSelectActivity activity, int width, int height) {
+    static void createFolderPopup(MultImageSelectActivity activity, int width, int height) {
         activity.showFolderPopup(width, height);
     }
 
-    static LoaderManager.LoaderCallbacks<Cursor> access$700(MultImageSelectActivity activity) {
+    static LoaderManager.LoaderCallbacks<Cursor> loaderCallbacksOf(MultImageSelectActivity activity) {
         return activity.loaderCallbacks;
     }
 
-    static TextView access$800(MultImageSelectActivity activity) {
+    static TextView categoryButtonOf(MultImageSelectActivity activity) {
         return activity.categoryButton;
     }
 
-    static GridView access$900(MultImageSelectActivity activity) {
+    static GridView gridViewOf(MultImageSelectActivity activity) {
         return activity.gridView;
     }
 
@@ -134,7 +135,7 @@ public class MultImageSelectActivity extends FragmentActivity implements ImageSe
      */
     private void showFolderPopup(int width, int height) {
         popupWindow = new ListPopupWindow(this);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setAdapter(folderAdapter);
         popupWindow.setContentWidth(width);
         popupWindow.setWidth(width);

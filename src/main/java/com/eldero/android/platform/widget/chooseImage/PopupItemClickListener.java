@@ -27,7 +27,7 @@ class PopupItemClickListener implements AdapterView.OnItemClickListener {
     // 选中文件夹，稍后（弹出框收起的动画之后）换网格的图片
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MultImageSelectActivity.access$200(activity).setSelectedIndex(position);
+        MultImageSelectActivity.folderAdapterOf(activity).setSelectedIndex(position);
         new Handler().postDelayed(new DelayedItemClick(this, position, parent), 100);
     }
 }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.AbsListView;
@@ -59,16 +60,16 @@ public class PushRefreshListView extends ListView implements AbsListView.OnScrol
 
     public PushRefreshListView(Context context) {
         super(context);
-        a(context);
+        init(context);
     }
 
     public PushRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a(context);
+        init(context);
     }
 
     //按状态改变头部
-    private void b() {
+    private void updateHeaderState() {
         arrowImageView.clearAnimation();
         arrowImageView.setVisibility(state == REFRESHING ? View.GONE : View.VISIBLE);
         progressBar.setVisibility(state == REFRESHING ? View.VISIBLE : View.GONE);
@@ -92,7 +93,7 @@ public class PushRefreshListView extends ListView implements AbsListView.OnScrol
         }
     }
 
-    private void a(Context context) {
+    private void init(Context context) {
         inflater = LayoutInflater.from(context);
         gestureDetector = new GestureDetector(context, new ScrollGestureListener());
         //头部的
@@ -100,18 +101,18 @@ public class PushRefreshListView extends ListView implements AbsListView.OnScrol
         arrowImageView = (ImageView) header.findViewById(R.id.head_arrowImageView);
         progressBar = (ProgressBar) header.findViewById(R.id.head_progressBar);
         lastUpdatedTextView = (TextView) header.findViewById(R.id.head_lastUpdatedTextView);
-        a(header);
+        measureView(header);
         headerHeight = header.getMeasuredHeight();
         headerWidth = header.getMeasuredWidth();
         header.setPadding(0, -1 * headerHeight, 0, 0);
         addHeaderView(header, null, false);
         setOnScrollListener(this);
         //作一个rotateUp逆时针旋转的和一个顺时针的
-        rotateUp = new RotateAnimation(0.0F, -180.f, 1, 0.5f, 1, 0.5f);
+        rotateUp = new RotateAnimation(0.0F, -180.f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateUp.setInterpolator(new LinearInterpolator());
         rotateUp.setDuration(250L);
         rotateUp.setFillAfter(true);
-        rotateDown = new RotateAnimation(-180.f, 0.f, 1, 0.5f, 1, 0.5f);
+        rotateDown = new RotateAnimation(-180.f, 0.f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateDown.setInterpolator(new LinearInterpolator());
         rotateDown.setDuration(200L);
         rotateDown.setFillAfter(true);
@@ -120,14 +121,14 @@ public class PushRefreshListView extends ListView implements AbsListView.OnScrol
     }
 
     //刷新：回调监听
-    private void c() {
+    private void fireRefresh() {
         if (refreshListener != null) {
             refreshListener.onRefresh();
         }
     }
 
     //测量view的尺寸
-    private void a(View child) {
+    private void measureView(View child) {
         ViewGroup.LayoutParams p = child.getLayoutParams();
         if (p == null) {
             p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -182,7 +183,7 @@ public class PushRefreshListView extends ListView implements AbsListView.OnScrol
                         if (newState != state) {
                             isBack = state == RELEASE_TO_REFRESH;
                             state = newState;
-                            b();
+                            updateHeaderState();
                         }
                         if (state != DONE) {
                             setSelection(0);
@@ -194,11 +195,11 @@ public class PushRefreshListView extends ListView implements AbsListView.OnScrol
                 case MotionEvent.ACTION_CANCEL:
                     if (state == PULL_TO_REFRESH) {
                         state = DONE;
-                        b();
+                        updateHeaderState();
                     } else if (state == RELEASE_TO_REFRESH) {
                         state = REFRESHING;
-                        b();
-                        c();
+                        updateHeaderState();
+                        fireRefresh();
                     }
                     isRecord = false;
                     isBack = false;
@@ -220,9 +221,9 @@ public class PushRefreshListView extends ListView implements AbsListView.OnScrol
     }
 
     //刷新完成：收起头部
-    public void a() {
+    public void onRefreshComplete() {
         state = DONE;
-        b();
+        updateHeaderState();
     }
     //刷新的接口
     public interface OnRefreshListener {

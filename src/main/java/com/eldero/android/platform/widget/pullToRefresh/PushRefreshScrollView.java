@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -45,12 +46,12 @@ public class PushRefreshScrollView extends ScrollView{
         container.addView(header);
         addView(container);
         //作一个rotateUp逆时针旋转的
-        rotateUp = new RotateAnimation(0.0F, -180.f, 1, 0.5f, 1, 0.5f);
+        rotateUp = new RotateAnimation(0.0F, -180.f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateUp.setInterpolator(new LinearInterpolator());
         rotateUp.setDuration(250L);
         rotateUp.setFillAfter(true);
         //顺时针的
-        rotateDown = new RotateAnimation(-180.f, 0.f, 1, 0.5f, 1, 0.5f);
+        rotateDown = new RotateAnimation(-180.f, 0.f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateDown.setInterpolator(new LinearInterpolator());
         rotateDown.setDuration(200L);
         rotateDown.setFillAfter(true);

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.AbsListView;
@@ -100,22 +101,22 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
     }
 
     static void triggerFooterAction(SingleLayoutListView view) {
-        view.k();
+        view.fireLoadMore();
     }
 
     public SingleLayoutListView(Context context) {
         super(context);
-        a(context);
+        init(context);
     }
     //构造函数
     public SingleLayoutListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a(context);
+        init(context);
     }
     //构造函数
     public SingleLayoutListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        a(context);
+        init(context);
     }
     //屏幕滚动的监视
     @Override
@@ -132,7 +133,7 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
         if (canLoadMore && autoLoadMore && !loadFailed && enoughCount && scrollState == SCROLL_STATE_IDLE
                 && lastItemIndex == itemCount - 1 && footerState != FOOTER_LOADING && headerState != REFRESHING) {
             footerState = FOOTER_LOADING;
-            k();
+            fireLoadMore();
         }
     }
     //屏幕触摸的监听
@@ -160,11 +161,11 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
                             // 是由松开刷新退回下拉刷新
                             isBack = headerState == RELEASE_TO_REFRESH;
                             headerState = state;
-                            h();
+                            updateHeaderState();
                         }
                         if (state != DONE) {
                             setSelection(0);
-                            a(pullHeight);
+                            updateHeaderPadding(pullHeight);
                         }
                     }
                     break;
@@ -172,11 +173,11 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
                 case MotionEvent.ACTION_CANCEL:
                     if (headerState == PULL_TO_REFRESH) {
                         headerState = DONE;
-                        h();
+                        updateHeaderState();
                     } else if (headerState == RELEASE_TO_REFRESH) {
                         headerState = REFRESHING;
-                        h();
-                        g();
+                        updateHeaderState();
+                        fireRefresh();
                     }
                     isRecord = false;
                     isBack = false;
@@ -196,28 +197,28 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
     }
 
     //头部随拉动的距离露出
-    private void a(int pullHeight) {
+    private void updateHeaderPadding(int pullHeight) {
         headerLayout.setPadding(0, pullHeight - headerHeight, 0, 0);
     }
 
-    private void a(Context context) {
+    private void init(Context context) {
         inflater = LayoutInflater.from(context);
         //作一个逆时针旋转的和一个顺时针的
-        arrowAnimation = new RotateAnimation(0.0F, -180.f, 1, 0.5f, 1, 0.5f);
+        arrowAnimation = new RotateAnimation(0.0F, -180.f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         arrowAnimation.setInterpolator(new LinearInterpolator());
         arrowAnimation.setDuration(250L);
         arrowAnimation.setFillAfter(true);
-        reverseAnimation = new RotateAnimation(-180.f, 0.f, 1, 0.5f, 1, 0.5f);
+        reverseAnimation = new RotateAnimation(-180.f, 0.f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         reverseAnimation.setInterpolator(new LinearInterpolator());
         reverseAnimation.setDuration(200L);
         reverseAnimation.setFillAfter(true);
         autoLoadMore = true;
-        e();
+        initHeader();
         setOnScrollListener(this);
     }
 
     //测量view的尺寸
-    private void a(View view) {
+    private void measureView(View view) {
         ViewGroup.LayoutParams p = view.getLayoutParams();
         if (p == null) {
             p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -229,22 +230,22 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
     }
 
     //头部：箭头、进度圈、提示和最近更新时间，平时藏在列表上方
-    private void e() {
+    private void initHeader() {
         headerLayout = (LinearLayout) inflater.inflate(R.layout.pull_refresh_header, null);
         arrowImageView = (ImageView) headerLayout.findViewById(R.id.head_arrowImageView);
         headerProgressBar = (ProgressBar) headerLayout.findViewById(R.id.head_progressBar);
         tipsTextView = (TextView) headerLayout.findViewById(R.id.head_tipsTextView);
         lastUpdatedTextView = (TextView) headerLayout.findViewById(R.id.head_lastUpdatedTextView);
-        a(headerLayout);
+        measureView(headerLayout);
         headerHeight = headerLayout.getMeasuredHeight();
         headerWidth = headerLayout.getMeasuredWidth();
         addHeaderView(headerLayout, null, false);
         headerState = DONE;
-        h();
+        updateHeaderState();
     }
 
     //底部在代码中建：进度圈和提示文字，点击加载更多
-    private void f() {
+    private void initFooter() {
         LinearLayout footer = new LinearLayout(getContext());
         footer.setGravity(Gravity.CENTER);
         int padding = (int) (10 * getResources().getDisplayMetrics().density);
@@ -258,18 +259,18 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
         footerView = footer;
         addFooterView(footerView, null, false);
         footerState = autoLoadMore ? FOOTER_AUTO_DONE : FOOTER_MANUAL_DONE;
-        i();
+        updateFooterState();
     }
 
     //刷新：回调监听
-    private void g() {
+    private void fireRefresh() {
         if (refreshListener != null) {
             refreshListener.onRefresh();
         }
     }
 
     //按头部的状态改变头部
-    private void h() {
+    private void updateHeaderState() {
         arrowImageView.clearAnimation();
         arrowImageView.setVisibility(headerState == REFRESHING ? View.GONE : View.VISIBLE);
         headerProgressBar.setVisibility(headerState == REFRESHING ? View.VISIBLE : View.GONE);
@@ -297,7 +298,7 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
     }
 
     //按底部的状态改变底部
-    private void i() {
+    private void updateFooterState() {
         if (footerView == null) {
             return;
         }
@@ -308,13 +309,13 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
     }
 
     //最近更新的时间
-    private void j() {
+    private void updateLastRefreshTime() {
         setLabel(getResources().getString(R.string.pull_refresh_last_time) + DateUtils.formatDate(System.currentTimeMillis()));
     }
 
     //加载更多：底部显示正在加载，回调监听
-    private void k() {
-        i();
+    private void fireLoadMore() {
+        updateFooterState();
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore();
         }
@@ -324,9 +325,9 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
     public void onRefreshComplete() {
         headerState = DONE;
         if (!loadFailed) {
-            j();
+            updateLastRefreshTime();
         }
-        h();
+        updateHeaderState();
         if (moveToFirstItemAfterRefresh) {
             setSelection(0);
         }
@@ -335,19 +336,19 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
     //加载更多完成：底部回到等待加载
     public void onLoadMoreComplete() {
         footerState = autoLoadMore ? FOOTER_AUTO_DONE : FOOTER_MANUAL_DONE;
-        i();
+        updateFooterState();
     }
 
     //从代码开始刷新：头部显示正在刷新，并回调监听
     public void onRefresh() {
         onRefreshWait();
-        g();
+        fireRefresh();
     }
 
     //头部显示正在刷新，不回调监听（调用者自己加载）
     public void onRefreshWait() {
         headerState = REFRESHING;
-        h();
+        updateHeaderState();
     }
 
     //开始刷新：同 onRefreshWait，只显示正在刷新
@@ -376,7 +377,7 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
     }
     //将你的adapter设计成为listview的适配器
     public void setAdapter(BaseAdapter adapter) {
-        j();
+        updateLastRefreshTime();
         super.setAdapter(adapter);
     }
     //设置是否可以刷新
@@ -402,7 +403,7 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
     public void setCanLoadMore(boolean isCanLoadMore) {
         canLoadMore = isCanLoadMore;
         if (canLoadMore && footerView == null) {
-            f();
+            initFooter();
         } else if (!canLoadMore && footerView != null) {
             removeFooterView(footerView);
             footerView = null;
@@ -411,7 +412,7 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
     //设置加载是否失败：失败时底部提示点击重试
     public void setLoadFailed(boolean isFailed) {
         loadFailed = isFailed;
-        i();
+        updateFooterState();
     }
     //设置加载更多的监听
     public void setOnLoadListener(OnLoadMoreListener onLoadMoreListener) {

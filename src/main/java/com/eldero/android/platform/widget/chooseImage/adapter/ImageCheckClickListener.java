@@ -40,17 +40,17 @@ class ImageCheckClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        List<ImageItem> selected = ImageGridAdapter.access$000(adapter);
+        List<ImageItem> selected = ImageGridAdapter.selectedImagesOf(adapter);
         if (selected.contains(item)) {
             selected.remove(item);
-            ImageGridAdapter.access$100(adapter).onImageDeselected(item.path);
+            ImageGridAdapter.callbackOf(adapter).onImageDeselected(item.path);
         } else if (selected.size() >= ImageGridAdapter.MAX_COUNT) {
-            Context context = ImageGridAdapter.access$200(adapter);
+            Context context = ImageGridAdapter.contextOf(adapter);
             Toast.makeText(context, context.getString(R.string.msg_amount_limit, ImageGridAdapter.MAX_COUNT), Toast.LENGTH_SHORT).show();
             return;
         } else {
             selected.add(item);
-            ImageGridAdapter.access$100(adapter).onImageSelected(item.path);
+            ImageGridAdapter.callbackOf(adapter).onImageSelected(item.path);
         }
         holder.bind(item);
     }

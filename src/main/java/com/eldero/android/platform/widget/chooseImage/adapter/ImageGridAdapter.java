@@ -55,15 +55,15 @@ public class ImageGridAdapter extends BaseAdapter {
     }
 
     // 供同包的回调类访问私有字段
-    static List<ImageItem> access$000(ImageGridAdapter adapter) {
+    static List<ImageItem> selectedImagesOf(ImageGridAdapter adapter) {
         return adapter.selectedImages;
     }
 
-    static ImageSelectCallback access$100(ImageGridAdapter adapter) {
+    static ImageSelectCallback callbackOf(ImageGridAdapter adapter) {
         return adapter.callback;
     }
 
-    static Context access$200(ImageGridAdapter adapter) {
+    static Context contextOf(ImageGridAdapter adapter) {
         return adapter.context;
     }
 

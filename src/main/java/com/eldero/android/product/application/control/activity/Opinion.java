@@ -52,31 +52,31 @@ public class Opinion extends BaseActivity {
 	private SplashHandler opinionHandler;
 
 	// 供同包的回调类访问私有字段
-	static EditText access$000(Opinion opinion) {
+	static EditText contentInputOf(Opinion opinion) {
 		return opinion.contentInput;
 	}
 
-	static void access$100(Opinion opinion, String content) {
+	static void submitOpinion(Opinion opinion, String content) {
 		opinion.submit(content);
 	}
 
-	static TextView access$200(Opinion opinion) {
+	static TextView countTextOf(Opinion opinion) {
 		return opinion.countText;
 	}
 
-	static void access$300(Opinion opinion, int page) {
+	static void loadPage(Opinion opinion, int page) {
 		opinion.loadList(page);
 	}
 
-	static int access$400(Opinion opinion) {
+	static int pageOf(Opinion opinion) {
 		return opinion.page;
 	}
 
-	static void access$500(Opinion opinion, int page, String json) {
+	static void showLoadedList(Opinion opinion, int page, String json) {
 		opinion.listLoaded(page, json);
 	}
 
-	static void access$600(Opinion opinion, String json) {
+	static void showSubmitResult(Opinion opinion, String json) {
 		opinion.submitted(json);
 	}
 

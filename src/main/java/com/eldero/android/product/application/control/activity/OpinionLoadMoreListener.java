@@ -27,6 +27,6 @@ class OpinionLoadMoreListener implements SingleLayoutListView.OnLoadMoreListener
 
 	@Override
 	public void onLoadMore() {
-		Opinion.access$300(opinion, Opinion.access$400(opinion) + 1);
+		Opinion.loadPage(opinion, Opinion.pageOf(opinion) + 1);
 	}
 }

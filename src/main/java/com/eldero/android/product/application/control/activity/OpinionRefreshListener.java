@@ -30,6 +30,6 @@ class OpinionRefreshListener implements SingleLayoutListView.OnRefreshListener {
 	  
 	@Override
 	public void onRefresh() {
-		Opinion.access$300(opinion, 1);
+		Opinion.loadPage(opinion, 1);
 	}
 }

@@ -26,11 +26,11 @@ class OpinionSecondClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 提交：内容不能为空
-		String content = Opinion.access$000(opinion).getText().toString().trim();
+		String content = Opinion.contentInputOf(opinion).getText().toString().trim();
 		if (content.length() == 0) {
 			MessageToast.getInstance().show(opinion.getString(R.string.opinion_empty), opinion);
 			return;
 		}
-		Opinion.access$100(opinion, content);
+		Opinion.submitOpinion(opinion, content);
 	}
 }

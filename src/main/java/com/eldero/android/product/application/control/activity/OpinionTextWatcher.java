@@ -36,7 +36,7 @@ import com.eldero.android.platform.mydefinedview.MessageToast;
 			MessageToast.getInstance().show(opinion.getString(R.string.opinion_too_long, Opinion.MAX_LENGTH), opinion);
 			return;
 		}
-		Opinion.access$200(opinion).setText(opinion.getString(R.string.opinion_count, s.length(), Opinion.MAX_LENGTH));
+		Opinion.countTextOf(opinion).setText(opinion.getString(R.string.opinion_count, s.length(), Opinion.MAX_LENGTH));
 	}
 
 	@Override

@@ -25,9 +25,9 @@ class SplashHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == Opinion.LIST_LOADED) {
-			Opinion.access$500(act, msg.arg1, (String) msg.obj);
+			Opinion.showLoadedList(act, msg.arg1, (String) msg.obj);
 		} else if (msg.what == Opinion.SUBMITTED) {
-			Opinion.access$600(act, (String) msg.obj);
+			Opinion.showSubmitResult(act, (String) msg.obj);
 		}
 	}
 }

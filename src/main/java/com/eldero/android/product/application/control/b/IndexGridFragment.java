@@ -52,7 +52,7 @@ public class IndexGridFragment extends Fragment implements AdapterView.OnItemCli
     }
 
     // 供同包的回调类访问私有字段
-    static void access$000(IndexGridFragment fragment, ArrayList<IndexFrameEntity> channels) {
+    static void showChannels(IndexGridFragment fragment, ArrayList<IndexFrameEntity> channels) {
         if (fragment.getView() == null) {
             return;
         }
@@ -60,11 +60,11 @@ public class IndexGridFragment extends Fragment implements AdapterView.OnItemCli
         fragment.refreshList();
     }
 
-    static IndexFrameModel access$100(IndexGridFragment fragment) {
+    static IndexFrameModel dataModelOf(IndexGridFragment fragment) {
         return fragment.dataModel;
     }
 
-    static ProgressDialog access$200(IndexGridFragment fragment) {
+    static ProgressDialog progressDialogOf(IndexGridFragment fragment) {
         return fragment.progressDialog;
     }
 

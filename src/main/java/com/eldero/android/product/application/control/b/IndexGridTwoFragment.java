@@ -52,16 +52,16 @@ public class IndexGridTwoFragment extends Fragment implements AdapterView.OnItem
     }
 
     // 供同包的回调类访问私有字段
-    static void access$000(IndexGridTwoFragment fragment, ArrayList<IndexFrameEntity> channels) {
+    static void showChannels(IndexGridTwoFragment fragment, ArrayList<IndexFrameEntity> channels) {
         fragment.cachedList = channels == null ? new ArrayList<IndexFrameEntity>() : channels;
         fragment.refreshList();
     }
 
-    static IndexFrameModel access$100(IndexGridTwoFragment fragment) {
+    static IndexFrameModel dataModelOf(IndexGridTwoFragment fragment) {
         return fragment.dataModel;
     }
 
-    static ProgressDialog access$200(IndexGridTwoFragment fragment) {
+    static ProgressDialog progressDialogOf(IndexGridTwoFragment fragment) {
         return fragment.progressDialog;
     }
 

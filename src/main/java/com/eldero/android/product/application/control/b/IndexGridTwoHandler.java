@@ -32,14 +32,14 @@ class IndexGridTwoHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (msg.what == 123) {
 			// 数据库中的频道
-			IndexGridTwoFragment.access$000(gridFragment, (ArrayList<IndexFrameEntity>) msg.obj);
+			IndexGridTwoFragment.showChannels(gridFragment, (ArrayList<IndexFrameEntity>) msg.obj);
 		} else if (msg.what == IndexFrameModel.SUCCESS_CODE) {
 			// 服务器的频道已存入数据库，重新读取
-			IndexGridTwoFragment.access$100(gridFragment).loadChannels();
+			IndexGridTwoFragment.dataModelOf(gridFragment).loadChannels();
 		} else if (msg.what == ApiCallback.refreshFailed) {
 			// 频道没有更新或请求失败：显示数据库中的频道
-			IndexGridTwoFragment.access$200(gridFragment).dismiss();
-			IndexGridTwoFragment.access$100(gridFragment).loadChannels();
+			IndexGridTwoFragment.progressDialogOf(gridFragment).dismiss();
+			IndexGridTwoFragment.dataModelOf(gridFragment).loadChannels();
 		}
 	}
 	

@@ -51,16 +51,16 @@ public class IndexListFragment extends Fragment implements AdapterView.OnItemCli
     }
 
     // 供同包的回调类访问私有字段
-    static void access$000(IndexListFragment fragment, ArrayList<IndexFrameEntity> channels) {
+    static void showChannels(IndexListFragment fragment, ArrayList<IndexFrameEntity> channels) {
         fragment.cachedList = channels == null ? new ArrayList<IndexFrameEntity>() : channels;
         fragment.refreshList();
     }
 
-    static IndexFrameModel access$100(IndexListFragment fragment) {
+    static IndexFrameModel dataModelOf(IndexListFragment fragment) {
         return fragment.dataModel;
     }
 
-    static ProgressDialog access$200(IndexListFragment fragment) {
+    static ProgressDialog progressDialogOf(IndexListFragment fragment) {
         return fragment.progressDialog;
     }
 

@@ -32,14 +32,14 @@ class IndexListHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (msg.what == 123) {
 			// 数据库中的频道
-			IndexListFragment.access$000(listFragment, (ArrayList<IndexFrameEntity>) msg.obj);
+			IndexListFragment.showChannels(listFragment, (ArrayList<IndexFrameEntity>) msg.obj);
 		} else if (msg.what == IndexFrameModel.SUCCESS_CODE) {
 			// 服务器的频道已存入数据库，重新读取
-			IndexListFragment.access$100(listFragment).loadChannels();
+			IndexListFragment.dataModelOf(listFragment).loadChannels();
 		} else if (msg.what == ApiCallback.refreshFailed) {
 			// 频道没有更新或请求失败：显示数据库中的频道
-			IndexListFragment.access$200(listFragment).dismiss();
-			IndexListFragment.access$100(listFragment).loadChannels();
+			IndexListFragment.progressDialogOf(listFragment).dismiss();
+			IndexListFragment.dataModelOf(listFragment).loadChannels();
 		}
 	}
 	

@@ -77,14 +77,14 @@ public class InfoListFragment extends Fragment implements AdapterView.OnItemClic
     }
 
     // 供同包的回调类访问私有字段
-    static void access$000(InfoListFragment fragment, ArrayList<IndexFrameEntity> channels) {
+    static void showChannels(InfoListFragment fragment, ArrayList<IndexFrameEntity> channels) {
         fragment.indexItemsCache = channels == null ? new ArrayList<IndexFrameEntity>() : channels;
         fragment.indexItems.clear();
         fragment.indexItems.addAll(fragment.indexItemsCache);
         fragment.adapter.notifyDataSetChanged();
     }
 
-    static IndexFrameModel access$100(InfoListFragment fragment) {
+    static IndexFrameModel indexModelOf(InfoListFragment fragment) {
         return fragment.indexModel;
     }
 

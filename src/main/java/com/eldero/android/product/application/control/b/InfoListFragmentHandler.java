@@ -31,10 +31,10 @@ class InfoListFragmentHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (msg.what == 123) {
 			// 数据库中的频道
-			InfoListFragment.access$000(fragment, (ArrayList<IndexFrameEntity>) msg.obj);
+			InfoListFragment.showChannels(fragment, (ArrayList<IndexFrameEntity>) msg.obj);
 		} else if (msg.what == IndexFrameModel.SUCCESS_CODE || msg.what == ApiCallback.refreshFailed) {
 			// 服务器的频道已存入数据库，或没有更新：重新读取数据库
-			InfoListFragment.access$100(fragment).loadChannels();
+			InfoListFragment.indexModelOf(fragment).loadChannels();
 		}
 	}
 	

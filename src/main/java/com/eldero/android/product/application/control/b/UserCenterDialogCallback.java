@@ -2,6 +2,7 @@ package com.eldero.android.product.application.control.b;
 
 import a.does.not.Exists2;
 
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -30,7 +31,7 @@ class UserCenterDialogCallback extends MaterialDialog.ButtonCallback implements 
      */
     @Override
     public void onPositive(MaterialDialog dialog) {
-        UserCenterFragment.access$000(fragment).clearUserInfo(UserCenterFragment.access$100(fragment).getType());
+        UserCenterFragment.userModelOf(fragment).clearUserInfo(UserCenterFragment.userInfoOf(fragment).getType());
         UserModel.isLoggedIn = false;
         fragment.refreshUserInfo();
     }
@@ -48,7 +49,7 @@ class UserCenterDialogCallback extends MaterialDialog.ButtonCallback implements 
         if (which == 2) {
             VersionChecker.getInstance().check("about", fragment.getActivity(), null);
         } else {
-            fragment.getActivity().getSharedPreferences("config_info", 0).edit()
+            fragment.getActivity().getSharedPreferences("config_info", Context.MODE_PRIVATE).edit()
                     .putBoolean("issetting_saveflowopen", which == 0).commit();
         }
         return true;

@@ -2,6 +2,7 @@ package com.eldero.android.product.application.control.b;
 
 import a.does.not.Exists2;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -72,11 +73,11 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
     }
 
     // 供同包的回调类访问私有字段
-    static UserModel access$000(UserCenterFragment fragment) {
+    static UserModel userModelOf(UserCenterFragment fragment) {
         return fragment.userModel;
     }
 
-    static UserInfoEntity access$100(UserCenterFragment fragment) {
+    static UserInfoEntity userInfoOf(UserCenterFragment fragment) {
         return fragment.userInfo;
     }
 
@@ -170,7 +171,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
                 // 设置：无图模式（勾着现在的状态）、检查更新
                 new MaterialDialog.Builder(activity)
                         .items(R.array.user_settings)
-                        .itemsCallbackSingleChoice(activity.getSharedPreferences("config_info", 0)
+                        .itemsCallbackSingleChoice(activity.getSharedPreferences("config_info", Context.MODE_PRIVATE)
                                 .getBoolean("issetting_saveflowopen", false) ? 0 : 1, new UserCenterDialogCallback(this))
                         .positiveText(R.string.sure)
                         .negativeText(R.string.cancle)

@@ -16,17 +16,17 @@ class SubscribeClassifyClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id)
     {
-        for (int i = 0; i < SubscribeListActivity.access$2700(activity).size(); i++)
+        for (int i = 0; i < SubscribeListActivity.classifiesOf(activity).size(); i++)
         {
-            SubscribeListActivity.access$2700(activity).get(i).setSelected(false);
+            SubscribeListActivity.classifiesOf(activity).get(i).setSelected(false);
         }
-        SubscribeListActivity.access$2700(activity).get(position).setSelected(true);
-        SubscribeListActivity.access$3000(activity).setClassifies(
-                SubscribeListActivity.access$2700(activity));
+        SubscribeListActivity.classifiesOf(activity).get(position).setSelected(true);
+        SubscribeListActivity.classifyAdapterOf(activity).setClassifies(
+                SubscribeListActivity.classifiesOf(activity));
         // 显示这个分类的资源
-        SubscribeListActivity.access$2300(activity,
-                SubscribeListActivity.access$2700(activity).get(position).getClassid());
-        SubscribeListActivity.access$2600(activity);
+        SubscribeListActivity.setClassifyIdOf(activity,
+                SubscribeListActivity.classifiesOf(activity).get(position).getClassid());
+        SubscribeListActivity.loadSubscribes(activity);
         
     }
     

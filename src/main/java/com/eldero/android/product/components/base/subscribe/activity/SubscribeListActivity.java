@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class SubscribeListActivity extends BaseActivity
 {
     protected SubscribeManager subscribeModel;
-    protected Handler handler3;
+    protected Handler messageHandler;
     
     @ViewInject(R.id.top_arrow_back_img)
     private ImageView backButton;
@@ -67,55 +67,55 @@ public class SubscribeListActivity extends BaseActivity
     public AdapterView.OnItemClickListener classifyClickListener = new SubscribeClassifyClickListener(
             this);
     
-    static ProgressBar access$2100(SubscribeListActivity activity)
+    static ProgressBar progressBarOf(SubscribeListActivity activity)
     {
         return activity.progressBar;
     }
     
-    static String access$2300(SubscribeListActivity activity, String s)
+    static String setClassifyIdOf(SubscribeListActivity activity, String s)
     {
         activity.classifyId = s;
         return s;
     }
     
-    static boolean access$2400(SubscribeListActivity activity, boolean z)
+    static boolean setLoadingOf(SubscribeListActivity activity, boolean z)
     {
         activity.loading = z;
         return z;
     }
     
-    static void access$2500(SubscribeListActivity activity)
+    static void loadClassifies(SubscribeListActivity activity)
     {
         activity.loadClassifies();
     }
     
-    static void access$2600(SubscribeListActivity activity)
+    static void loadSubscribes(SubscribeListActivity activity)
     {
         activity.loadSubscribes();
     }
     
-    static ArrayList<SubscribeClassifyEntity> access$2700(
+    static ArrayList<SubscribeClassifyEntity> classifiesOf(
             SubscribeListActivity activity)
     {
         return activity.classifies;
     }
     
-    static LinearLayout access$2800(SubscribeListActivity activity)
+    static LinearLayout noDataLayoutOf(SubscribeListActivity activity)
     {
         return activity.noDataLayout;
     }
     
-    static LinearLayout access$2900(SubscribeListActivity activity)
+    static LinearLayout contentLayoutOf(SubscribeListActivity activity)
     {
         return activity.contentLayout;
     }
     
-    static SubscribeClassifyAdapter access$3000(SubscribeListActivity activity)
+    static SubscribeClassifyAdapter classifyAdapterOf(SubscribeListActivity activity)
     {
         return activity.classifyAdapter;
     }
     
-    static ArrayList<SubscribeEntity> access$3100(SubscribeListActivity activity)
+    static ArrayList<SubscribeEntity> entitiesOf(SubscribeListActivity activity)
     {
         return activity.entities;
     }
@@ -139,9 +139,9 @@ public class SubscribeListActivity extends BaseActivity
     @Override
     public void setupListeners()
     {
-        handler3 = new SubscribeListHandler(SubscribeListActivity.this);
+        messageHandler = new SubscribeListHandler(SubscribeListActivity.this);
         subscribeModel = new SubscribeManager(SubscribeListActivity.this,
-                handler3);
+                messageHandler);
         
         classifies = subscribeModel.loadClassifies();
         classifyAdapter = new SubscribeClassifyAdapter(

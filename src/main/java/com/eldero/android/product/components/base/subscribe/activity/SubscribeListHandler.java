@@ -24,7 +24,7 @@ class SubscribeListHandler extends Handler
             break;
         
         case Constants.MESSAGE_SUBSCRIBE_2:
-            SubscribeListActivity.access$2600(activity);
+            SubscribeListActivity.loadSubscribes(activity);
             break;
         
         default:

@@ -32,13 +32,13 @@ class SubscribeMyHandler extends Handler
                         .showToast("" + msg.obj, Toast.LENGTH_SHORT);
             }
             activity.loadEntities();
-            SubscribeMyListActivity.access$2300(activity).setVisibility(View.GONE);
+            SubscribeMyListActivity.progressBarOf(activity).setVisibility(View.GONE);
             activity.updateNoDataView();
             break;
         
         case ApiCallback.REQUEST_FAIL:
             activity.listView.onRefreshComplete();
-            SubscribeMyListActivity.access$2300(activity).setVisibility(View.GONE);
+            SubscribeMyListActivity.progressBarOf(activity).setVisibility(View.GONE);
             activity.updateNoDataView();
             if (msg.obj != null)
             {

@@ -68,7 +68,7 @@ public class SubscribeMyListActivity extends BaseActivity
     SubscribeEntity selectedEntity = new SubscribeEntity();
     
     protected SubscribeManager subscribeModel;
-    protected Handler handler4;
+    protected Handler messageHandler;
     
     public SingleLayoutListView.OnRefreshListener refreshListener = new SubscribeMyRefreshListener(
             this);
@@ -81,7 +81,7 @@ public class SubscribeMyListActivity extends BaseActivity
     
     AlertDialog dialog;
     
-    static ProgressBar access$2300(SubscribeMyListActivity activity)
+    static ProgressBar progressBarOf(SubscribeMyListActivity activity)
     {
         return activity.progressBar;
     }
@@ -136,9 +136,9 @@ public class SubscribeMyListActivity extends BaseActivity
     @Override
     public void setupListeners()
     {
-        handler4 = new SubscribeMyHandler(SubscribeMyListActivity.this);
+        messageHandler = new SubscribeMyHandler(SubscribeMyListActivity.this);
         subscribeModel = new SubscribeManager(SubscribeMyListActivity.this,
-                handler4);
+                messageHandler);
         
         adapter = new SubscribeItemAdapter(SubscribeMyListActivity.this,
                 entities);

@@ -33,16 +33,16 @@ class SubscribeEntityClickListener implements View.OnClickListener
         
         if (CommonUtil.listSubscribeIsContainObj(entity))
         {
-            SubscribeInfoAdapter.access$2400(adapter).toggleSubscribe(
+            SubscribeInfoAdapter.subscribeModelOf(adapter).toggleSubscribe(
                     entity.getResourceId(),
-                    SubscribeInfoAdapter.access$2300(adapter), 2, position,
+                    SubscribeInfoAdapter.loginIdOf(adapter), 2, position,
                     icon, progressBar);
         }
         else
         {
-            SubscribeInfoAdapter.access$2400(adapter).toggleSubscribe(
+            SubscribeInfoAdapter.subscribeModelOf(adapter).toggleSubscribe(
                     entity.getResourceId(),
-                    SubscribeInfoAdapter.access$2300(adapter), 1, position,
+                    SubscribeInfoAdapter.loginIdOf(adapter), 1, position,
                     icon, progressBar);
         }
         

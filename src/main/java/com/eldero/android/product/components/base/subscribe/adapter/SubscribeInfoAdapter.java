@@ -29,17 +29,17 @@ public class SubscribeInfoAdapter extends BaseAdapter
     private String loginId;
     private SubscribeManager subscribeModel;
     
-    static ArrayList<SubscribeEntity> access$2100(SubscribeInfoAdapter adapter)
+    static ArrayList<SubscribeEntity> entitiesOf(SubscribeInfoAdapter adapter)
     {
         return adapter.entities;
     }
     
-    static String access$2300(SubscribeInfoAdapter adapter)
+    static String loginIdOf(SubscribeInfoAdapter adapter)
     {
         return adapter.loginId;
     }
     
-    static SubscribeManager access$2400(SubscribeInfoAdapter adapter)
+    static SubscribeManager subscribeModelOf(SubscribeInfoAdapter adapter)
     {
         return adapter.subscribeModel;
     }

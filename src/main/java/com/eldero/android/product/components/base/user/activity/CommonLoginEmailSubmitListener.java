@@ -20,7 +20,7 @@ class CommonLoginEmailSubmitListener implements View.OnClickListener {
         String password = owner.passwordInput.getText().toString();
         if (!InputValidator.isEmail(email)) {
             Log.i("userlog", "youxianggeshizhengque");
-            Toast.makeText(owner, owner.getString(R.string.user_email_error), 0).show();
+            Toast.makeText(owner, owner.getString(R.string.user_email_error), Toast.LENGTH_SHORT).show();
         } else {
             owner.progressDialog.show();
             owner.presenter.login(email, password, "0");

@@ -41,7 +41,7 @@ class ThirdPartyLoginListener implements PlatformActionListener {
 	@Override
 	public void onComplete(Platform platform, int action,
 			HashMap<String, Object> res) {
-		UserInfoEntity userInfo = UserGroupLogin.access$300(activity);
+		UserInfoEntity userInfo = UserGroupLogin.userInfoOf(activity);
 		userInfo.setUserId(platform.getDb().getUserId());
 		userInfo.setUserName(platform.getDb().get("nickname"));
 		userInfo.setHeadUrl(platform.getDb().getUserIcon());

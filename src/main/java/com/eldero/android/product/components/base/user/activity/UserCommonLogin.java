@@ -100,7 +100,7 @@ public class UserCommonLogin extends BaseActivity {
     public void setupData() {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.please_wait));
-        backImage.setVisibility(0);
+        backImage.setVisibility(View.VISIBLE);
         titleText.setText(R.string.user_login_title);
         super.setupData();
     }

@@ -100,7 +100,7 @@ public class UserCommonRegister extends BaseActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.please_wait));
         titleText.setText(R.string.user_register_title);
-        backImage.setVisibility(0);
+        backImage.setVisibility(View.VISIBLE);
     }
 
     /*

@@ -69,29 +69,29 @@ public class UserGroupLogin extends BaseActivity {
     public TextWatcher passwordWatcher = new UserGroupLoginSecondTextWatcher(this);
 
     // 供同包的回调类访问私有字段
-    static boolean access$000(UserGroupLogin activity) {
+    static boolean accountPendingOf(UserGroupLogin activity) {
         return activity.accountPending;
     }
 
-    static boolean access$002(UserGroupLogin activity, boolean pending) {
+    static boolean setAccountPendingOf(UserGroupLogin activity, boolean pending) {
         activity.accountPending = pending;
         return pending;
     }
 
-    static boolean access$100(UserGroupLogin activity) {
+    static boolean passwordPendingOf(UserGroupLogin activity) {
         return activity.passwordPending;
     }
 
-    static boolean access$102(UserGroupLogin activity, boolean pending) {
+    static boolean setPasswordPendingOf(UserGroupLogin activity, boolean pending) {
         activity.passwordPending = pending;
         return pending;
     }
 
-    static Button access$200(UserGroupLogin activity) {
+    static Button loginButtonOf(UserGroupLogin activity) {
         return activity.loginButton;
     }
 
-    static UserInfoEntity access$300(UserGroupLogin activity) {
+    static UserInfoEntity userInfoOf(UserGroupLogin activity) {
         return activity.userInfo;
     }
 

@@ -39,13 +39,13 @@ class UserGroupLoginSecondTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		UserGroupLogin.access$102(activity, s.length() > 0);
-		if (UserGroupLogin.access$000(activity) && UserGroupLogin.access$100(activity)) {
-			UserGroupLogin.access$200(activity).setBackgroundResource(R.drawable.general_btn_selector);
-			UserGroupLogin.access$200(activity).setEnabled(true);
+		UserGroupLogin.setPasswordPendingOf(activity, s.length() > 0);
+		if (UserGroupLogin.accountPendingOf(activity) && UserGroupLogin.passwordPendingOf(activity)) {
+			UserGroupLogin.loginButtonOf(activity).setBackgroundResource(R.drawable.general_btn_selector);
+			UserGroupLogin.loginButtonOf(activity).setEnabled(true);
 		} else {
-			UserGroupLogin.access$200(activity).setBackgroundResource(R.drawable.user_btn_unclickable_selector);
-			UserGroupLogin.access$200(activity).setEnabled(false);
+			UserGroupLogin.loginButtonOf(activity).setBackgroundResource(R.drawable.user_btn_unclickable_selector);
+			UserGroupLogin.loginButtonOf(activity).setEnabled(false);
 		}
 	}
 

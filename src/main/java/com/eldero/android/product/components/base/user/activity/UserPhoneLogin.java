@@ -61,15 +61,15 @@ public class UserPhoneLogin extends BaseActivity {
     public TextWatcher passwordWatcher = new CodeInputWatcher(this);
 
     // 供同包的回调类访问私有字段
-    static EditTextWithDelete access$000(UserPhoneLogin activity) {
+    static EditTextWithDelete passwordInputOf(UserPhoneLogin activity) {
         return activity.passwordInput;
     }
 
-    static UserModel access$100(UserPhoneLogin activity) {
+    static UserModel presenterOf(UserPhoneLogin activity) {
         return activity.presenter;
     }
 
-    static UserInfoEntity access$202(UserPhoneLogin activity, UserInfoEntity userInfo) {
+    static UserInfoEntity setUserInfoOf(UserPhoneLogin activity, UserInfoEntity userInfo) {
         activity.userInfo = userInfo;
         return userInfo;
     }

@@ -37,12 +37,12 @@ class UserPhoneLoginHandler extends Handler {
 			Bundle data = (Bundle) msg.obj;
 			String result = data.getString("result");
 			String message = data.getString("message");
-			UserInfoEntity userInfo = UserPhoneLogin.access$202(activity, (UserInfoEntity) data.getSerializable("userInfoEntity"));
+			UserInfoEntity userInfo = UserPhoneLogin.setUserInfoOf(activity, (UserInfoEntity) data.getSerializable("userInfoEntity"));
 			if (message != null && !"".equals(message)) {
 				MessageToast.getInstance().show(message, activity);
 			}
 			if ("true".equals(result)) {
-				UserPhoneLogin.access$100(activity).saveUserInfo(userInfo);
+				UserPhoneLogin.presenterOf(activity).saveUserInfo(userInfo);
 				UserModel.isLoggedIn = true;
 				new UiUtils().hideKeyboardFor(activity);
 				if (activity.targetName != null && !"".equals(activity.targetName)) {

@@ -25,9 +25,9 @@ class UserPhoneLoginSecondClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String account = activity.accountInput.getText().toString();
-		String password = UserPhoneLogin.access$000(activity).getText().toString();
+		String password = UserPhoneLogin.passwordInputOf(activity).getText().toString();
 		activity.progressDialog.show();
-		UserPhoneLogin.access$100(activity).login(account, password, "1");
+		UserPhoneLogin.presenterOf(activity).login(account, password, "1");
 	}
 
 }

@@ -45,7 +45,7 @@ public class UserPhoneRegisterSecond extends BaseActivity{
 	public static SecondCountDownTimer countDownTimer;
 	public ProgressDialog progressDialog;
 	UserModel userModel;
-	public Handler handler10;
+	public Handler messageHandler;
 	
 	
 	@Override
@@ -85,11 +85,11 @@ public class UserPhoneRegisterSecond extends BaseActivity{
 	
 	@SuppressLint("HandlerLeak")
 	public void initHandler() {
-		handler10 = new RegisterSecondHandler(this);
+		messageHandler = new RegisterSecondHandler(this);
 	}
 	
 	public void initListeners() {
-		userModel = new UserModel(this, handler10);
+		userModel = new UserModel(this, messageHandler);
 		countDownTimer = new SecondCountDownTimer(60000, 1000);
 		countDownTimer.start();
 		backLayout.setOnClickListener(new SecondBackClickListener(this ));

@@ -41,7 +41,7 @@ public class UserPhoneUpdatePass extends BaseActivity {
 	public static UpdateCountDownTimer countDownTimer;
 	public ProgressDialog progressDialog;
 	UserModel userModel;
-	public Handler handler11;
+	public Handler messageHandler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class UserPhoneUpdatePass extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		handler11.removeCallbacksAndMessages(null);
+		messageHandler.removeCallbacksAndMessages(null);
 
 	}
 
@@ -88,11 +88,11 @@ public class UserPhoneUpdatePass extends BaseActivity {
 
 	@SuppressLint("HandlerLeak")
 	public void initHandler() {
-		handler11 = new PhoneUpdatePassHandler(this);
+		messageHandler = new PhoneUpdatePassHandler(this);
 	}
 
 	public void initListeners() {
-		userModel = new UserModel(this, handler11);
+		userModel = new UserModel(this, messageHandler);
 		countDownTimer = new UpdateCountDownTimer(60000, 1000);// 验证码计时
 		countDownTimer.start();
 		backLayout.setOnClickListener(new PhoneUpdatePassBackListener(this));

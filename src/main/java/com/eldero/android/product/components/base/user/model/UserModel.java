@@ -71,7 +71,7 @@ public class UserModel implements Callback {
 
 	// 登录界面由 login_type 决定：1 手机，2 邮箱，3 社交账号，4 组合登录
 	public static Class<?> loginScreen(Context context) {
-		String type = context.getSharedPreferences("config_info", 0).getString("login_type", "4");
+		String type = context.getSharedPreferences("config_info", Context.MODE_PRIVATE).getString("login_type", "4");
 		if ("1".equals(type)) {
 			return UserPhoneLogin.class;
 		} else if ("2".equals(type)) {
@@ -87,7 +87,7 @@ public class UserModel implements Callback {
 	// 找出本地的用户登录内容
 	public UserInfoEntity getLocalUserInfo() {
 		UserInfoEntity userInfo = null;
-		sharedPreferences = context.getSharedPreferences("config_info", 0);
+		sharedPreferences = context.getSharedPreferences("config_info", Context.MODE_PRIVATE);
 		loginType = sharedPreferences.getString("login_type", "4");
 		try {
 			if ("1".equals(loginType)) {

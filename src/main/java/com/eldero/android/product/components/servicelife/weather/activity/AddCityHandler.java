@@ -19,7 +19,7 @@ class AddCityHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == WeatherCityManager.CODE_TWO) {
+        if (msg.what == WeatherCityManager.CODE_CITY_UPDATED) {
             activity.cityDb.reloadChosen();
         } else if (msg.what == 111) {
         	activity.matchedCities = (ArrayList<WeatherCityEntity>) msg.obj;

@@ -31,9 +31,9 @@ class CityChooseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         WeatherCityChooseEntity city = (WeatherCityChooseEntity) adapter.getItem(position);
-        new WeatherCityManager(WeatherCityChooseAdapter.access$000(adapter), WeatherCityChooseAdapter.access$100(adapter))
+        new WeatherCityManager(WeatherCityChooseAdapter.activityOf(adapter), WeatherCityChooseAdapter.handlerOf(adapter))
                 .removeCity(city.getCityid());
-        WeatherCityChooseAdapter.access$200(adapter);
+        WeatherCityChooseAdapter.reloadCities(adapter);
         if (WeatherCityPagerFragment.handler != null) {
             WeatherCityPagerFragment.handler.sendEmptyMessage(1);
         }

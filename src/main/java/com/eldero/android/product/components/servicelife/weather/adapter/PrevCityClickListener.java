@@ -33,7 +33,7 @@ class PrevCityClickListener implements View.OnClickListener {
             }
         }
         if (position >= 0 && position < WeatherCityPagerFragment.cityList.size()) {
-            Message msg = WeatherAdapter.access$100(outer).obtainMessage(0);
+            Message msg = WeatherAdapter.handlerOf(outer).obtainMessage(0);
             msg.arg1 = position;
             msg.sendToTarget();
         }

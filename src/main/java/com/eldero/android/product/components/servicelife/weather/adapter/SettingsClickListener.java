@@ -27,7 +27,7 @@ class SettingsClickListener implements View.OnClickListener {
     // 管理关注的城市
     @Override
     public void onClick(View v) {
-        Activity activity = WeatherAdapter.access$000(outer);
+        Activity activity = WeatherAdapter.activityOf(outer);
         activity.startActivity(new Intent(activity, WeatherAddCity.class));
     }
 }

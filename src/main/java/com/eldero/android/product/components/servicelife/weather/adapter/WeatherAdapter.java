@@ -45,11 +45,11 @@ public class WeatherAdapter extends BaseAdapter {
     }
 
     // 供同包的监听类访问私有字段
-    static Activity access$000(WeatherAdapter adapter) {
+    static Activity activityOf(WeatherAdapter adapter) {
         return adapter.activity;
     }
 
-    static Handler access$100(WeatherAdapter adapter) {
+    static Handler handlerOf(WeatherAdapter adapter) {
         return adapter.handler;
     }
 

@@ -39,15 +39,15 @@ public class WeatherCityChooseAdapter extends BaseAdapter {
     }
 
     // 供同包的监听类访问私有字段
-    static Activity access$000(WeatherCityChooseAdapter adapter) {
+    static Activity activityOf(WeatherCityChooseAdapter adapter) {
         return adapter.activity;
     }
 
-    static Handler access$100(WeatherCityChooseAdapter adapter) {
+    static Handler handlerOf(WeatherCityChooseAdapter adapter) {
         return adapter.handler;
     }
 
-    static void access$200(WeatherCityChooseAdapter adapter) {
+    static void reloadCities(WeatherCityChooseAdapter adapter) {
         adapter.reloadCities();
     }
 

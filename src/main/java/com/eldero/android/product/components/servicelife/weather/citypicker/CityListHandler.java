@@ -20,10 +20,10 @@ class CityListHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == WeatherCityManager.CODE_ONE) {
-            WeatherCityListFragment.access$000(fragment, (WeatherDataEntity) msg.obj);
+        if (msg.what == WeatherCityManager.CODE_WEATHER_LOADED) {
+            WeatherCityListFragment.setCityLoaderOf(fragment, (WeatherDataEntity) msg.obj);
             fragment.refreshCities();
-        } else if (msg.what != WeatherCityManager.CODE_TWO) {
+        } else if (msg.what != WeatherCityManager.CODE_CITY_UPDATED) {
             fragment.clearCities();
         }
     }

@@ -25,7 +25,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int state) {
         position = state;
-        WeatherCityPagerFragment.access$200(fragment);
+        WeatherCityPagerFragment.updateIndicator(fragment);
     }
     static {
         fixHelper.fixfunc(new int[]{1994, 1995, 1996, 1997});

@@ -19,10 +19,10 @@ class PagerHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == 0) {
             // 跳到选中的城市
-            WeatherCityPagerFragment.access$000(fragment).setCurrentItem(msg.arg1);
+            WeatherCityPagerFragment.viewPagerOf(fragment).setCurrentItem(msg.arg1);
         } else if (msg.what == 1) {
             // 关注的城市变了，重新读出
-            WeatherCityPagerFragment.access$100(fragment);
+            WeatherCityPagerFragment.reloadPages(fragment);
         }
     }
     static {

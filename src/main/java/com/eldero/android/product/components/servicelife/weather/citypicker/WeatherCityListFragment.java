@@ -43,7 +43,7 @@ public class WeatherCityListFragment extends Fragment implements PushRefreshList
     private String cityId;
 
     // 供同包的回调类访问私有字段
-    static void access$000(WeatherCityListFragment fragment, WeatherDataEntity weather) {
+    static void setCityLoaderOf(WeatherCityListFragment fragment, WeatherDataEntity weather) {
         fragment.cityLoader = weather;
     }
 
@@ -78,12 +78,12 @@ public class WeatherCityListFragment extends Fragment implements PushRefreshList
     public void refreshCities() {
         adapter = new WeatherAdapter(getActivity(), cityLoader, WeatherCityPagerFragment.handler);
         listView.setAdapter(adapter);
-        listView.a();
+        listView.onRefreshComplete();
     }
 
     // 没有查到天气
     public void clearCities() {
-        listView.a();
+        listView.onRefreshComplete();
         MessageToast.getInstance().show(getString(R.string.weather_none), getActivity());
     }
 

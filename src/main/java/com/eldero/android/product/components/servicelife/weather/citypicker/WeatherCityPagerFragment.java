@@ -52,15 +52,15 @@ public class WeatherCityPagerFragment extends Fragment implements View.OnClickLi
     }
 
     // 供同包的回调类访问私有字段
-    static ViewPager access$000(WeatherCityPagerFragment fragment) {
+    static ViewPager viewPagerOf(WeatherCityPagerFragment fragment) {
         return fragment.viewPager;
     }
 
-    static void access$100(WeatherCityPagerFragment fragment) {
+    static void reloadPages(WeatherCityPagerFragment fragment) {
         fragment.initViews();
     }
 
-    static void access$200(WeatherCityPagerFragment fragment) {
+    static void updateIndicator(WeatherCityPagerFragment fragment) {
         fragment.updateIndicator();
     }
 

@@ -27,8 +27,8 @@ public class WeatherCityManager implements Callback {
 	private Context context;
 	private Handler handler;
 	private com.lidroid.xutils.DbUtils dbManager;
-	public static int CODE_ONE= 123;
-	public static int CODE_TWO= 456;
+	public static int CODE_WEATHER_LOADED= 123;
+	public static int CODE_CITY_UPDATED= 456;
 	// 城市码表与关注城市所在的数据库
 	public static final String DB_NAME = "weather.db";
 
@@ -69,7 +69,7 @@ public class WeatherCityManager implements Callback {
 			// 原地更新：替换会把这座城市挪到关注列表的末尾
 			dbManager.update(city);
 			saveCity(cityId, weather.getJSONObject("currentWeather").optString("updateTime"));
-			handler.sendEmptyMessage(CODE_TWO);
+			handler.sendEmptyMessage(CODE_CITY_UPDATED);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		} catch (DbException e) {

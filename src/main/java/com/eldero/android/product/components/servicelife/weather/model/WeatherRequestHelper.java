@@ -108,7 +108,7 @@ public class WeatherRequestHelper {
 					}
 					weather.setDailyList(dailyList);
 					weather.setLoaded(true);
-					handler.obtainMessage(WeatherCityManager.CODE_ONE, weather).sendToTarget();
+					handler.obtainMessage(WeatherCityManager.CODE_WEATHER_LOADED, weather).sendToTarget();
 				} catch (JSONException e) {
 					// 没有该城市的天气
 					handler.sendEmptyMessage(0);

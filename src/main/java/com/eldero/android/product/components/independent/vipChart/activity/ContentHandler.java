@@ -36,12 +36,12 @@ class ContentHandler extends Handler {
 			// 直播最新的资讯显示在顶部
 			ArrayList<VipInfoListEntity> infos = (ArrayList<VipInfoListEntity>) msg.obj;
 			if (!infos.isEmpty()) {
-				VipContentActivity.access$2300(activity, infos.get(0));
-				VipContentActivity.access$2600(activity, infos.get(0));
+				VipContentActivity.setVipInfoOf(activity, infos.get(0));
+				VipContentActivity.bindInfo(activity, infos.get(0));
 			}
 		} else if (msg.what == ApiCallback.requestDone) {
 			// 消息已发出：清空输入，刷新直播消息
-			VipContentActivity.access$3000(activity).setText("");
+			VipContentActivity.commentInputOf(activity).setText("");
 			activity.loadComments();
 		} else if (msg.what == ApiCallback.FAILURE) {
 			MessageToast.getInstance().show((String) msg.obj, activity);

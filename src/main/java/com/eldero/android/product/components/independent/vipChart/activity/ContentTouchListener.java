@@ -29,7 +29,7 @@ class ContentTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// 触摸内容时收起输入法
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(VipContentActivity.access$3000(activity).getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(VipContentActivity.commentInputOf(activity).getWindowToken(), 0);
 		return false;
 	}
 

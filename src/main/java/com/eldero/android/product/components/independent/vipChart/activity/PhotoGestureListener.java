@@ -29,8 +29,8 @@ class PhotoGestureListener extends GestureDetector.SimpleOnGestureListener {
 		// 单击显示或隐藏标题栏和说明
 		photo.isTitleAreaExist = !photo.isTitleAreaExist;
 		int visibility = photo.isTitleAreaExist ? View.VISIBLE : View.GONE;
-		VipChat_Photo.access$3000(photo).setVisibility(visibility);
-		VipChat_Photo.access$3100(photo).setVisibility(visibility);
+		VipChat_Photo.bottomLayoutOf(photo).setVisibility(visibility);
+		VipChat_Photo.topLayoutOf(photo).setVisibility(visibility);
 		return true;
 	}
 }

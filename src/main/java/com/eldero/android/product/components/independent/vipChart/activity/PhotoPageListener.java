@@ -26,11 +26,11 @@ class PhotoPageListener implements GalleryWidget.PageChangeListener {
 	@Override
 	public void onPageSelected(int position) {
 		// 页码和这张图的标题、说明
-		VipChat_Photo.access$2100(photo, position);
-		VipChat_Photo.access$2600(photo).setText((position + 1) + "/" + VipChat_Photo.access$2500(photo).size());
-		ArticlePicEntity picture = (ArticlePicEntity) VipChat_Photo.access$2700(photo).get(position);
-		VipChat_Photo.access$2800(photo).setText(picture.getTitleText());
-		VipChat_Photo.access$2900(photo).setText(picture.getTitleSubText());
+		VipChat_Photo.setImgIdxOf(photo, position);
+		VipChat_Photo.picNumTVOf(photo).setText((position + 1) + "/" + VipChat_Photo.imgUrlListOf(photo).size());
+		ArticlePicEntity picture = (ArticlePicEntity) VipChat_Photo.photoEntitiesOf(photo).get(position);
+		VipChat_Photo.picTitleOf(photo).setText(picture.getTitleText());
+		VipChat_Photo.picContentOf(photo).setText(picture.getTitleSubText());
 	}
 
 }

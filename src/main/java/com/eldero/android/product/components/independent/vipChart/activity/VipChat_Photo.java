@@ -39,44 +39,44 @@ public class VipChat_Photo extends BaseActivity {
 	private GestureDetector.SimpleOnGestureListener onGestureListener = new PhotoGestureListener(this);
 
 	// 供监听器类访问私有成员
-	static int access$2100(VipChat_Photo photo, int i) {
+	static int setImgIdxOf(VipChat_Photo photo, int i) {
 		photo.imgIdx = i;
 		return i;
 	}
 
-	static ArrayList access$2300(VipChat_Photo photo) {
+	static ArrayList imgArrayOf(VipChat_Photo photo) {
 		return photo.imgArray;
 	}
 
-	static int access$2400(VipChat_Photo photo) {
+	static int imgIdxOf(VipChat_Photo photo) {
 		return photo.imgIdx;
 	}
 
-	static ArrayList access$2500(VipChat_Photo photo) {
+	static ArrayList imgUrlListOf(VipChat_Photo photo) {
 		return photo.imgUrlList;
 	}
 
-	static TextView access$2600(VipChat_Photo photo) {
+	static TextView picNumTVOf(VipChat_Photo photo) {
 		return photo.PicNumTV;
 	}
 
-	static ArrayList access$2700(VipChat_Photo photo) {
+	static ArrayList photoEntitiesOf(VipChat_Photo photo) {
 		return photo.photoEntities;
 	}
 
-	static TextView access$2800(VipChat_Photo photo) {
+	static TextView picTitleOf(VipChat_Photo photo) {
 		return photo.PicTitle;
 	}
 
-	static TextView access$2900(VipChat_Photo photo) {
+	static TextView picContentOf(VipChat_Photo photo) {
 		return photo.PicContent;
 	}
 
-	static RelativeLayout access$3000(VipChat_Photo photo) {
+	static RelativeLayout bottomLayoutOf(VipChat_Photo photo) {
 		return photo.bottomLayout;
 	}
 
-	static RelativeLayout access$3100(VipChat_Photo photo) {
+	static RelativeLayout topLayoutOf(VipChat_Photo photo) {
 		return photo.topLayout;
 	}
 	

@@ -71,49 +71,49 @@ public class VipContentActivity extends FragmentActivity implements View.OnClick
 	}
 
 	// 供监听器类访问私有成员
-	static int access$2100(VipContentActivity activity) {
+	static int tabIndexOf(VipContentActivity activity) {
 		return activity.tabIndex;
 	}
 
-	static VipInfoListEntity access$2300(VipContentActivity activity, VipInfoListEntity entity) {
+	static VipInfoListEntity setVipInfoOf(VipContentActivity activity, VipInfoListEntity entity) {
 		activity.vipInfo = entity;
 		return entity;
 	}
 
-	static boolean access$2400(VipContentActivity activity, boolean collected) {
+	static boolean setIsCollectedOf(VipContentActivity activity, boolean collected) {
 		activity.isCollected = collected;
 		return collected;
 	}
 
-	static int access$2500(VipContentActivity activity) {
+	static int fontSizeOf(VipContentActivity activity) {
 		return activity.fontSize;
 	}
 
-	static void access$2600(VipContentActivity activity, VipInfoListEntity entity) {
+	static void bindInfo(VipContentActivity activity, VipInfoListEntity entity) {
 		activity.bindData(entity);
 	}
 
-	static DragTopLayout access$2700(VipContentActivity activity) {
+	static DragTopLayout dragLayoutOf(VipContentActivity activity) {
 		return activity.dragLayout;
 	}
 
-	static RelativeLayout access$2800(VipContentActivity activity) {
+	static RelativeLayout headerLayoutOf(VipContentActivity activity) {
 		return activity.headerLayout;
 	}
 
-	static VipInfoListEntity access$2900(VipContentActivity activity) {
+	static VipInfoListEntity vipInfoOf(VipContentActivity activity) {
 		return activity.vipInfo;
 	}
 
-	static EditText access$3000(VipContentActivity activity) {
+	static EditText commentInputOf(VipContentActivity activity) {
 		return activity.commentInput;
 	}
 
-	static String access$3100(VipContentActivity activity) {
+	static String shareContentOf(VipContentActivity activity) {
 		return activity.shareContent;
 	}
 
-	static String access$3200(VipContentActivity activity) {
+	static String shareTitleOf(VipContentActivity activity) {
 		return activity.shareTitle;
 	}
 

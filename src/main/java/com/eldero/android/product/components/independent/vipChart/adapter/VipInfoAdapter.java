@@ -40,11 +40,11 @@ public class VipInfoAdapter extends BaseAdapter {
     public VipInfoAdapter(ArrayList<VipInfoListEntity> vipInfoList, Activity activity) {
         this.vipInfoList = vipInfoList;
         this.activity = activity;
-        this.a();
+        this.computeItemSize();
     }
 
     // 大图按屏幕宽度，宽高16:9
-    private void a() {
+    private void computeItemSize() {
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         imageRatio = 9 / 16d;
         itemWidth = dm.widthPixels;
@@ -94,12 +94,12 @@ public class VipInfoAdapter extends BaseAdapter {
         if (pictures) {
             imageView.getLayoutParams().height = itemHeight;
             countView.setText(info.getImgurls().size() + "图");
-            a(imageView, info.getImageurl(), info.getInfotitle(), info.getTime());
+            loadImage(imageView, info.getImageurl(), info.getInfotitle(), info.getTime());
         }
         return convertView;
     }
 
-    private void a(ImageView imageView, String url, String title, String time) {
+    private void loadImage(ImageView imageView, String url, String title, String time) {
         ImageLoaderHelper.displayImage(url, imageView, new VipImageLoadListener(this));
     }
 }

@@ -46,10 +46,10 @@ public class VipLiveMessageAdapter extends BaseAdapter {
         this.activity = activity;
         userHelper = new UserModel(activity);
         userInfo = userHelper.getUserself();
-        this.a();
+        this.clearSelection();
     }
 
-    private void a() {
+    private void clearSelection() {
         selectedPosition = -1;
     }
 

@@ -35,9 +35,9 @@ class VipChatInputListener implements Callback {
         try {
             JSONObject result = new JSONObject(bundle.getString(AppConfig.jsonBackTag));
             if ("true".equals(result.optString("result"))) {
-                VipChatManager.access$000(owner).sendEmptyMessage(ApiCallback.requestDone);
+                VipChatManager.handlerOf(owner).sendEmptyMessage(ApiCallback.requestDone);
             } else {
-                VipChatManager.access$000(owner).obtainMessage(ApiCallback.FAILURE, result.optString("message")).sendToTarget();
+                VipChatManager.handlerOf(owner).obtainMessage(ApiCallback.FAILURE, result.optString("message")).sendToTarget();
             }
         } catch (JSONException e) {
             onError(bundle, mode);
@@ -46,7 +46,7 @@ class VipChatInputListener implements Callback {
 
     @Override
     public void onError(Bundle bundle, int mode) {
-        VipChatManager.access$000(owner).sendEmptyMessage(VipChatManager.modeNone);
+        VipChatManager.handlerOf(owner).sendEmptyMessage(VipChatManager.modeNone);
     }
 
 }

@@ -70,23 +70,23 @@ public class VipChatManager implements Callback {
 	}
 
 	// 供同包的回调类访问私有字段
-	static Handler access$000(VipChatManager manager) {
+	static Handler handlerOf(VipChatManager manager) {
 		return manager.handler;
 	}
 
-	static Context access$100(VipChatManager manager) {
+	static Context contextOf(VipChatManager manager) {
 		return manager.context;
 	}
 
-	static DbUtils access$200(VipChatManager manager) {
+	static DbUtils dbManagerOf(VipChatManager manager) {
 		return manager.dbManager;
 	}
 
-	static String access$300(VipChatManager manager) {
+	static String roomIdOf(VipChatManager manager) {
 		return manager.roomId;
 	}
 
-	static int access$400(VipChatManager manager) {
+	static int pageIndexOf(VipChatManager manager) {
 		return manager.pageIndex;
 	}
 

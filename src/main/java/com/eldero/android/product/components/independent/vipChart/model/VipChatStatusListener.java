@@ -36,8 +36,8 @@ class VipChatStatusListener implements Callback{
     // 直播的资讯列表：存入本地数据库，再交给界面
     @Override
     public void onSuccess(Bundle bundle, int mode) {
-        DbUtils db = VipChatManager.access$200(owner);
-        VipInfoRepository repository = new VipInfoRepository(VipChatManager.access$100(owner), db);
+        DbUtils db = VipChatManager.dbManagerOf(owner);
+        VipInfoRepository repository = new VipInfoRepository(VipChatManager.contextOf(owner), db);
         ArrayList<VipInfoListEntity> infos = new ArrayList<VipInfoListEntity>();
         try {
             JSONArray list = new JSONObject(bundle.getString(AppConfig.jsonBackTag)).getJSONArray("list");
@@ -45,7 +45,7 @@ class VipChatStatusListener implements Callback{
                 JSONObject item = list.getJSONObject(i);
                 VipInfoListEntity info = new VipInfoListEntity();
                 info.setInfoId(item.optString("infoid"));
-                info.setResourceId(VipChatManager.access$300(owner));
+                info.setResourceId(VipChatManager.roomIdOf(owner));
                 info.setInfotitle(item.optString("infotitle"));
                 info.setTitleSubtext(item.optString("titlesubtext"));
                 info.setImageurl(item.optString("imageurl"));
@@ -73,13 +73,13 @@ class VipChatStatusListener implements Callback{
         } catch (DbException e) {
             e.printStackTrace();
         }
-        VipChatManager.access$000(owner).obtainMessage(mode, infos).sendToTarget();
+        VipChatManager.handlerOf(owner).obtainMessage(mode, infos).sendToTarget();
     }
 
     // 没有网络时显示本地保存的资讯
     @Override
     public void onError(Bundle bundle, int mode) {
-        new VipInfoRepository(VipChatManager.access$100(owner), VipChatManager.access$200(owner)).loadInfoList(
-                VipChatManager.access$300(owner), VipChatManager.access$000(owner), mode, VipChatManager.access$400(owner));
+        new VipInfoRepository(VipChatManager.contextOf(owner), VipChatManager.dbManagerOf(owner)).loadInfoList(
+                VipChatManager.roomIdOf(owner), VipChatManager.handlerOf(owner), mode, VipChatManager.pageIndexOf(owner));
     }
 }

@@ -61,29 +61,29 @@ public class BlogDetailActivity extends Activity {
     }
 
     // 供同包的监听类和加载线程访问私有成员
-    static BlogEntity access$000(BlogDetailActivity activity, BlogEntity blog) {
+    static BlogEntity setBlogOf(BlogDetailActivity activity, BlogEntity blog) {
         activity.blog = blog;
         return blog;
     }
 
-    static BlogEntity access$100(BlogDetailActivity activity) {
+    static BlogEntity blogOf(BlogDetailActivity activity) {
         return activity.blog;
     }
 
-    static void access$200(BlogDetailActivity activity, String html) {
-        activity.c(html);
+    static void showBlogHtml(BlogDetailActivity activity, String html) {
+        activity.loadHtml(html);
     }
 
-    static void access$300(BlogDetailActivity activity) {
-        activity.d();
+    static void notifyLoadFailed(BlogDetailActivity activity) {
+        activity.showLoadFailed();
     }
 
-    static BlogModel access$400(BlogDetailActivity activity) {
+    static BlogModel blogServiceOf(BlogDetailActivity activity) {
         return activity.blogService;
     }
 
-    static void access$500(BlogDetailActivity activity) {
-        activity.a(activity.blogId);
+    static void reloadBlog(BlogDetailActivity activity) {
+        activity.loadBlog(activity.blogId);
     }
 
     @Override
@@ -93,13 +93,13 @@ public class BlogDetailActivity extends Activity {
         blogId = getIntent().getStringExtra("blogId");
         blogService = new BlogModel(this, null);
         dataLoader = new JsBridge(this);
-        a();
-        c();
-        b();
-        a(blogId);
+        findViews();
+        setupWebView();
+        setupListeners();
+        loadBlog(blogId);
     }
 
-    private void a() {
+    private void findViews() {
         webView = (WebView) findViewById(R.id.blog_webview);
         backButton = (Button) findViewById(R.id.blog_back);
         shareButton = (Button) findViewById(R.id.blog_share);
@@ -109,13 +109,13 @@ public class BlogDetailActivity extends Activity {
     }
 
     // 在后台线程从服务器加载这条微博
-    private void a(String blogId) {
-        blogUrl = b(blogId);
+    private void loadBlog(String blogId) {
+        blogUrl = buildBlogUrl(blogId);
         new LoadBlogThread(this, blogUrl).start();
     }
 
     // 工具栏：返回、刷新、字号菜单归工具栏监听，分享、评论各有监听
-    private void b() {
+    private void setupListeners() {
         backListener = new ToolbarClickListener(this);
         moreListener = backListener;
         shareListener = new ShareClickListener(this);
@@ -128,24 +128,24 @@ public class BlogDetailActivity extends Activity {
 
     // 网页：脚本打开图片（methods.getUrl），字号用保存的
     @SuppressLint("SetJavaScriptEnabled")
-    private void c() {
+    private void setupWebView() {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setTextZoom(TEXT_ZOOMS[(Integer) SharedPrefs.get(this, "font_pos", 1)]);
         webView.addJavascriptInterface(dataLoader, "methods");
     }
 
-    private void c(String html) {
+    private void loadHtml(String html) {
         webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
     }
 
 
-    private String b(String blogId) {
+    private String buildBlogUrl(String blogId) {
         return NativeApi.getInstance().getBlogDetailUrl(blogId);
     }
 
     // 加载失败
-    private void d() {
+    private void showLoadFailed() {
         MessageToast.getInstance().show(getString(R.string.blog_load_fail), this);
     }
 }

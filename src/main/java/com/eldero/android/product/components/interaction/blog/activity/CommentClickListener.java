@@ -29,7 +29,7 @@ class CommentClickListener implements View.OnClickListener {
     // 这条微博的评论（加载完以后）
     @Override
     public void onClick(View view) {
-        BlogEntity blog = BlogDetailActivity.access$100(activity);
+        BlogEntity blog = BlogDetailActivity.blogOf(activity);
         if (blog != null) {
             activity.startActivity(new Intent(activity, CommentListActivity.class).putExtra("infoid", blog.getWeiboid())
                     .putExtra("infotitle", blog.getWeibosubtext()).putExtra("infourl", activity.blogUrl));

@@ -62,11 +62,11 @@ class LoadBlogThread extends Thread {
             @Override
             public void run() {
                 if (loaded == null) {
-                    BlogDetailActivity.access$300(activity);
+                    BlogDetailActivity.notifyLoadFailed(activity);
                     return;
                 }
-                BlogDetailActivity.access$000(activity, loaded);
-                BlogDetailActivity.access$200(activity, BlogDetailActivity.access$400(activity).buildHtml(loaded));
+                BlogDetailActivity.setBlogOf(activity, loaded);
+                BlogDetailActivity.showBlogHtml(activity, BlogDetailActivity.blogServiceOf(activity).buildHtml(loaded));
             }
         });
     }

@@ -30,7 +30,7 @@ class ShareClickListener implements View.OnClickListener {
     // 分享微博的正文（加载完以后）
     @Override
     public void onClick(View view) {
-        BlogEntity blog = BlogDetailActivity.access$100(activity);
+        BlogEntity blog = BlogDetailActivity.blogOf(activity);
         if (blog != null) {
             Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
                     .putExtra(Intent.EXTRA_TEXT, blog.getUsername() + "：" + blog.getWeibosubtext());

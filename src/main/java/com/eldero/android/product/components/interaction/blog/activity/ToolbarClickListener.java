@@ -35,7 +35,7 @@ class ToolbarClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case R.id.blog_refresh:
-                BlogDetailActivity.access$500(activity);
+                BlogDetailActivity.reloadBlog(activity);
                 break;
             case R.id.blog_more:
                 new MaterialDialog.Builder(activity).title(R.string.blog_font_title).titleColorRes(R.color.top_bg_color)

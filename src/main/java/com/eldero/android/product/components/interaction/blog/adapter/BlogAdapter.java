@@ -41,16 +41,16 @@ public class BlogAdapter extends BaseAdapter {
 
 
     // 供同包的监听类访问私有成员
-    static Activity access$000(BlogAdapter adapter) {
+    static Activity activityOf(BlogAdapter adapter) {
         return adapter.activity;
     }
 
-    static void access$100(BlogAdapter adapter, String url) {
-        adapter.a(url);
+    static void openLink(BlogAdapter adapter, String url) {
+        adapter.openInBrowser(url);
     }
 
-    static Bitmap access$200(BlogAdapter adapter, Bitmap bitmap) {
-        return adapter.a(bitmap);
+    static Bitmap scaleBitmap(BlogAdapter adapter, Bitmap bitmap) {
+        return adapter.scaleToHalfScreen(bitmap);
     }
 
     public BlogAdapter(Activity activity, ArrayList<BlogEntity> blogs) {
@@ -92,7 +92,7 @@ public class BlogAdapter extends BaseAdapter {
                 : activity.getString(R.string.blog_time_from, DateUtils.formatDate(blog.getWeibotime()), blog.getWeibofrom()));
         TextView text = (TextView) convertView.findViewById(R.id.blog_text);
         text.setText(blog.getWeibosubtext());
-        String link = b(blog.getWeibosubtext());
+        String link = findFirstLink(blog.getWeibosubtext());
         text.setOnClickListener(link == null ? null : new LinkClickListener(this, link));
         text.setClickable(link != null);
         boolean transform = "true".equals(blog.getIstransform());
@@ -115,19 +115,19 @@ public class BlogAdapter extends BaseAdapter {
     }
 
     // 用浏览器打开链接
-    private void a(String url) {
+    private void openInBrowser(String url) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     // 图片按屏幕宽度的一半等比缩放
-    private Bitmap a(Bitmap bitmap) {
+    private Bitmap scaleToHalfScreen(Bitmap bitmap) {
         scale = activity.getResources().getDisplayMetrics().widthPixels / 2.0 / bitmap.getWidth();
         return Bitmap.createScaledBitmap(bitmap, Math.max((int) (bitmap.getWidth() * scale), 1),
                 Math.max((int) (bitmap.getHeight() * scale), 1), true);
     }
 
     // 正文里的第一个链接，没有时为null
-    private String b(String text) {
+    private String findFirstLink(String text) {
         Matcher matcher = Pattern.compile("https?://[\\w\\-./?%&=#:~+]+").matcher(text == null ? "" : text);
         return matcher.find() ? matcher.group() : null;
     }

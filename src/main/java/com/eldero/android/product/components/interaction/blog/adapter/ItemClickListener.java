@@ -32,7 +32,7 @@ class ItemClickListener implements View.OnClickListener {
     // 打开微博详情
     @Override
     public void onClick(View view) {
-        BlogAdapter.access$000(adapter).startActivity(new Intent(BlogAdapter.access$000(adapter),
+        BlogAdapter.activityOf(adapter).startActivity(new Intent(BlogAdapter.activityOf(adapter),
                 BlogDetailActivity.class).putExtra("blogId", blogId));
     }
 

@@ -27,7 +27,7 @@ class LinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        BlogAdapter.access$100(adapter, url);
+        BlogAdapter.openLink(adapter, url);
     }
 
 }

@@ -30,7 +30,7 @@ class PhotoLoadListener extends com.nostra13.universalimageloader.core.listener.
     // 微博图片：缩放后显示
     @Override
     public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-        photo.setImageBitmap(BlogAdapter.access$200(adapter, bitmap));
+        photo.setImageBitmap(BlogAdapter.scaleBitmap(adapter, bitmap));
     }
 
 }

@@ -97,41 +97,41 @@ public class BlogListFragment extends Fragment implements View.OnClickListener,
         }
     }
 
-    static ArrayList access$2100(BlogListFragment fragment, ArrayList pageBlogs) {
+    static ArrayList setPageBlogsOf(BlogListFragment fragment, ArrayList pageBlogs) {
         fragment.pageBlogs = pageBlogs;
         return pageBlogs;
     }
 
-    static boolean access$2300(BlogListFragment fragment) {
+    static boolean hasMoreOf(BlogListFragment fragment) {
         return fragment.hasMore;
     }
 
-    static boolean access$2400(BlogListFragment fragment, boolean loading) {
+    static boolean setIsLoadingOf(BlogListFragment fragment, boolean loading) {
         fragment.isLoading = loading;
         return loading;
     }
 
-    static SingleLayoutListView access$2500(BlogListFragment fragment) {
+    static SingleLayoutListView blogListViewOf(BlogListFragment fragment) {
         return fragment.blogListView;
     }
 
-    static boolean access$2600(BlogListFragment fragment) {
+    static boolean isEmptyResultOf(BlogListFragment fragment) {
         return fragment.isEmptyResult;
     }
 
-    static void access$2700(BlogListFragment fragment) {
+    static void attachListeners(BlogListFragment fragment) {
         fragment.initListeners();
     }
 
-    static int access$2800(BlogListFragment fragment) {
+    static int decrementCurrentPage(BlogListFragment fragment) {
         return fragment.currentPage--;
     }
 
-    static ArrayList access$2900(BlogListFragment fragment) {
+    static ArrayList blogsOf(BlogListFragment fragment) {
         return fragment.blogs;
     }
 
-    static LinearLayout access$3000(BlogListFragment fragment) {
+    static LinearLayout noDataLayoutOf(BlogListFragment fragment) {
         return fragment.noDataLayout;
     }
 

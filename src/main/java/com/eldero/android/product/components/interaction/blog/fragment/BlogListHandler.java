@@ -41,11 +41,11 @@ class BlogListHandler extends Handler {
 	@Override
 	@SuppressWarnings("unchecked")
 	public void handleMessage(Message msg) {
-		SingleLayoutListView listView = BlogListFragment.access$2500(fragment);
-		ArrayList<BlogEntity> blogs = BlogListFragment.access$2900(fragment);
+		SingleLayoutListView listView = BlogListFragment.blogListViewOf(fragment);
+		ArrayList<BlogEntity> blogs = BlogListFragment.blogsOf(fragment);
 		if (msg.what == 111) {
 			ArrayList<BlogEntity> page = (ArrayList<BlogEntity>) msg.obj;
-			BlogListFragment.access$2100(fragment, page);
+			BlogListFragment.setPageBlogsOf(fragment, page);
 			if (!fragment.isLoadingMore) {
 				blogs.clear();
 			}
@@ -54,17 +54,17 @@ class BlogListHandler extends Handler {
 		} else if (msg.what == 123) {
 			blogs.addAll((ArrayList<BlogEntity>) msg.obj);
 		} else if (msg.what == ApiCallback.requestFailed && fragment.isLoadingMore) {
-			BlogListFragment.access$2800(fragment);
+			BlogListFragment.decrementCurrentPage(fragment);
 		}
-		BlogListFragment.access$2400(fragment, false);
+		BlogListFragment.setIsLoadingOf(fragment, false);
 		fragment.isLoadingMore = false;
 		fragment.isRefreshing = false;
 		listView.onRefreshComplete();
 		listView.onLoadMoreComplete();
 		((BaseAdapter) ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
-		BlogListFragment.access$3000(fragment).setVisibility(blogs.isEmpty() ? View.VISIBLE : View.GONE);
+		BlogListFragment.noDataLayoutOf(fragment).setVisibility(blogs.isEmpty() ? View.VISIBLE : View.GONE);
 		if (msg.what == 123) {
-			BlogListFragment.access$2700(fragment);
+			BlogListFragment.attachListeners(fragment);
 		}
 	}
 }

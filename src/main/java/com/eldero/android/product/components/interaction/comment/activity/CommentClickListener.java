@@ -25,6 +25,6 @@ class CommentClickListener implements View.OnClickListener
 	// 取消：关掉写评论的对话框
 	@Override
 	public void onClick(View v) {
-		CommentListActivity.access$3200(activity).dismiss();
+		CommentListActivity.dialogOf(activity).dismiss();
 	}
 }

@@ -89,59 +89,59 @@ public class CommentListActivity extends BaseActivity implements
         }
     }
 
-    static String access$2100(CommentListActivity activity, String value) {
+    static String setLastCommentIdOf(CommentListActivity activity, String value) {
         activity.lastCommentId = value;
         return value;
     }
 
-    static void access$2300(CommentListActivity activity) {
-        activity.k();
+    static void reloadComments(CommentListActivity activity) {
+        activity.loadFirstPage();
     }
 
-    static boolean access$2400(CommentListActivity activity, boolean value) {
+    static boolean setRefreshingOf(CommentListActivity activity, boolean value) {
         activity.refreshing = value;
         return value;
     }
 
-    static String access$2500(CommentListActivity activity) {
+    static String infoIdOf(CommentListActivity activity) {
         return activity.infoId;
     }
 
-    static boolean access$2600(CommentListActivity activity, boolean value) {
+    static boolean setLoadingOf(CommentListActivity activity, boolean value) {
         activity.loading = value;
         return value;
     }
 
-    static String access$2700(CommentListActivity activity) {
+    static String infoTitleOf(CommentListActivity activity) {
         return activity.infoTitle;
     }
 
-    static boolean access$2800(CommentListActivity activity, boolean value) {
+    static boolean setHasMoreOf(CommentListActivity activity, boolean value) {
         activity.hasMore = value;
         return value;
     }
 
-    static String access$2900(CommentListActivity activity) {
+    static String commentTypeOf(CommentListActivity activity) {
         return activity.commentType;
     }
 
-    static String access$3000(CommentListActivity activity) {
+    static String infoUrlOf(CommentListActivity activity) {
         return activity.infoUrl;
     }
 
-    static CommentApi access$3100(CommentListActivity activity) {
+    static CommentApi commentApiOf(CommentListActivity activity) {
         return activity.commentApi;
     }
 
-    static AlertDialog access$3200(CommentListActivity activity) {
+    static AlertDialog dialogOf(CommentListActivity activity) {
         return activity.dialog;
     }
 
-    static boolean access$3300(CommentListActivity activity) {
+    static boolean hasMoreOf(CommentListActivity activity) {
         return activity.hasMore;
     }
 
-    static String access$3400(CommentListActivity activity) {
+    static String lastCommentIdOf(CommentListActivity activity) {
         return activity.lastCommentId;
     }
 
@@ -151,12 +151,12 @@ public class CommentListActivity extends BaseActivity implements
     }
 
     // 重新加载第一页评论
-    private void k() {
-        new CommentLoader(this).a(infoId, handler);
+    private void loadFirstPage() {
+        new CommentLoader(this).loadComments(infoId, handler);
     }
 
     // 底部弹出写评论的对话框：提交、取消、字数
-    private void l() {
+    private void showCommentDialog() {
         dialog = new AlertDialog.Builder(this).create();
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
@@ -174,7 +174,7 @@ public class CommentListActivity extends BaseActivity implements
     }
 
     // 加载结束：收起刷新和加载更多，没有评论时显示暂无评论
-    private void m() {
+    private void finishLoading() {
         loading = false;
         refreshing = false;
         listView.onRefreshComplete();
@@ -196,23 +196,23 @@ public class CommentListActivity extends BaseActivity implements
             comments.addAll(pendingComments);
             pageNumber++;
             if (!comments.isEmpty()) {
-                lastCommentId = comments.get(comments.size() - 1).a();
+                lastCommentId = comments.get(comments.size() - 1).getCommentId();
             }
             hasMore = pendingComments.size() >= pageSize;
             listView.setLoadFailed(false);
             listView.setCanLoadMore(hasMore);
             adapter.notifyDataSetChanged();
-            m();
+            finishLoading();
         } else if (msg.what == ApiCallback.requestFailed) {
             listView.setLoadFailed(true);
             MessageToast.getInstance().show((String) msg.obj, this);
-            m();
+            finishLoading();
         } else if (msg.what == CommentApi.COMMENT_TYPE || msg.what == CommentApi.REPLY_TYPE) {
             // 发表或回复成功：关掉对话框，刷新列表
             dialog.dismiss();
             MessageToast.getInstance().show(getString(R.string.comment_success), this);
             listView.onRefreshWait();
-            k();
+            loadFirstPage();
         }
     }
 
@@ -238,7 +238,7 @@ public class CommentListActivity extends BaseActivity implements
     @Override
     public void setupData() {
         commentApi = new CommentApi(this, handler);
-        k();
+        loadFirstPage();
     }
 
     @Override
@@ -257,11 +257,11 @@ public class CommentListActivity extends BaseActivity implements
                 finish();
                 break;
             case R.id.comment_write_linear:
-                l();
+                showCommentDialog();
                 break;
             case R.id.comment_reply:
                 // 回复：对话框的输入框记下被回复的评论（编号、用户名）
-                l();
+                showCommentDialog();
                 String[] target = (String[]) v.getTag();
                 EditText edit = (EditText) dialog.findViewById(R.id.comment_edit);
                 edit.setTag(target);

@@ -26,9 +26,9 @@ class LoadMoreListener implements SingleLayoutListView.OnLoadMoreListener
 	// 加载更多：接着最后一条评论加载下一页
 	@Override
 	public void onLoadMore() {
-		if (CommentListActivity.access$3300(activity)) {
-			CommentListActivity.access$2600(activity, true);
-			new CommentLoader(activity).b(CommentListActivity.access$3400(activity), activity.handler);
+		if (CommentListActivity.hasMoreOf(activity)) {
+			CommentListActivity.setLoadingOf(activity, true);
+			new CommentLoader(activity).loadMoreComments(CommentListActivity.lastCommentIdOf(activity), activity.handler);
 		}
 	}
 }

@@ -25,8 +25,8 @@ class RefreshListener implements SingleLayoutListView.OnRefreshListener
 	// 下拉刷新：从第一页重新加载
 	@Override
 	public void onRefresh() {
-		CommentListActivity.access$2400(activity, true);
-		CommentListActivity.access$2600(activity, false);
-		CommentListActivity.access$2300(activity);
+		CommentListActivity.setRefreshingOf(activity, true);
+		CommentListActivity.setLoadingOf(activity, false);
+		CommentListActivity.reloadComments(activity);
 	}
 }

@@ -37,12 +37,12 @@ class SubmitClickListener implements View.OnClickListener
 		}
 		String[] target = (String[]) editText.getTag();
 		if (target == null) {
-			CommentListActivity.access$3100(activity).publishComment(CommentListActivity.access$2500(activity),
-					CommentListActivity.access$2700(activity), CommentListActivity.access$3000(activity), content,
-					Integer.parseInt(CommentListActivity.access$2900(activity)));
+			CommentListActivity.commentApiOf(activity).publishComment(CommentListActivity.infoIdOf(activity),
+					CommentListActivity.infoTitleOf(activity), CommentListActivity.infoUrlOf(activity), content,
+					Integer.parseInt(CommentListActivity.commentTypeOf(activity)));
 		} else {
-			CommentListActivity.access$3100(activity).a(CommentListActivity.access$2500(activity),
-					CommentListActivity.access$2700(activity), CommentListActivity.access$3000(activity),
+			CommentListActivity.commentApiOf(activity).replyComment(CommentListActivity.infoIdOf(activity),
+					CommentListActivity.infoTitleOf(activity), CommentListActivity.infoUrlOf(activity),
 					target[0], target[1], content);
 		}
 	}

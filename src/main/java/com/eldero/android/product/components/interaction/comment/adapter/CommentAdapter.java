@@ -39,24 +39,24 @@ public class CommentAdapter extends BaseAdapter
         }
     }
 
-    static int access$2100(CommentAdapter adapter) {
+    static int indexOf(CommentAdapter adapter) {
         return adapter.index;
     }
 
-    static int access$2300(CommentAdapter adapter, int index) {
+    static int setIndexOf(CommentAdapter adapter, int index) {
         adapter.index = index;
         return index;
     }
 
-    static ArrayList access$2400(CommentAdapter adapter) {
+    static ArrayList itemsOf(CommentAdapter adapter) {
         return adapter.items;
     }
 
-    static Context access$2500(CommentAdapter adapter) {
+    static Context contextOf(CommentAdapter adapter) {
         return adapter.context;
     }
 
-    static PraiseController access$2600(CommentAdapter adapter) {
+    static PraiseController helperOf(CommentAdapter adapter) {
         return adapter.helper;
     }
 
@@ -96,18 +96,18 @@ public class CommentAdapter extends BaseAdapter
             ImageLoader.getInstance().displayImage(item.getAvatarUrl(), avatar, new ImageLoadListener(this, avatar));
         }
         ((TextView) convertView.findViewById(R.id.comment_name)).setText(
-                TextUtils.isEmpty(item.b()) ? context.getString(R.string.comment_guest) : item.b());
+                TextUtils.isEmpty(item.getUserName()) ? context.getString(R.string.comment_guest) : item.getUserName());
         ((TextView) convertView.findViewById(R.id.comment_time)).setText(TextUtils.isEmpty(item.getCreateTime())
                 ? "" : DateUtils.getRelativeTime(Long.parseLong(item.getCreateTime())));
         ((TextView) convertView.findViewById(R.id.comment_content)).setText(TextUtils.isEmpty(item.getReplyTo())
                 ? item.getContent() : context.getString(R.string.comment_reply_content, item.getReplyTo(), item.getContent()));
         // 赞：每条评论只能赞一次，赞过的显示已赞
         TextView praise = (TextView) convertView.findViewById(R.id.comment_praise);
-        praise.setText(item.h() == 1 ? R.string.comment_praised : R.string.article_praise);
-        praise.setEnabled(item.h() != 1);
+        praise.setText(item.getStatus() == 1 ? R.string.comment_praised : R.string.article_praise);
+        praise.setEnabled(item.getStatus() != 1);
         praise.setOnClickListener(new PraiseClickListener(this, position));
         convertView.findViewById(R.id.comment_reply).setOnClickListener(
-                new ReplyClickListener(this, position, item.a(), item.b()));
+                new ReplyClickListener(this, position, item.getCommentId(), item.getUserName()));
         return convertView;
     }
 }

@@ -29,7 +29,7 @@ class CommentHandler extends Handler
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == PraiseController.PRAISE_WHAT) {
-			((CommentItem) CommentAdapter.access$2400(adapter).get(CommentAdapter.access$2100(adapter))).a(1);
+			((CommentItem) CommentAdapter.itemsOf(adapter).get(CommentAdapter.indexOf(adapter))).setStatus(1);
 			adapter.notifyDataSetChanged();
 		}
 	}

@@ -18,8 +18,8 @@ class PraiseClickListener implements View.OnClickListener
 	// 赞：记下这一条，按评论编号去赞（评论没有栏目）
 	@Override
 	public void onClick(View v) {
-		CommentAdapter.access$2300(adapter, position);
-		CommentItem item = (CommentItem) CommentAdapter.access$2400(adapter).get(position);
-		CommentAdapter.access$2600(adapter).praise(item.a(), "", Integer.parseInt(ApiCallback.siteId));
+		CommentAdapter.setIndexOf(adapter, position);
+		CommentItem item = (CommentItem) CommentAdapter.itemsOf(adapter).get(position);
+		CommentAdapter.helperOf(adapter).praise(item.getCommentId(), "", Integer.parseInt(ApiCallback.siteId));
 	}
 }

@@ -32,8 +32,8 @@ class ReplyClickListener implements View.OnClickListener
 	// 回复：记下这一条，带着被回复的评论（编号、用户名）交给评论列表界面
 	@Override
 	public void onClick(View v) {
-		CommentAdapter.access$2300(adapter, position);
+		CommentAdapter.setIndexOf(adapter, position);
 		v.setTag(new String[]{commentId, replyTo});
-		((View.OnClickListener) CommentAdapter.access$2500(adapter)).onClick(v);
+		((View.OnClickListener) CommentAdapter.contextOf(adapter)).onClick(v);
 	}
 }

@@ -72,7 +72,7 @@ public class CommentApi implements Callback
     }
 
     // 回复一条评论
-    public void a(String infoId, String infoTitle,
+    public void replyComment(String infoId, String infoTitle,
             String infoUrl, String commentId, String replyTo, String content) {
         HashMap<String, String> params = buildParams(infoId, infoTitle, infoUrl, content);
         params.put("commentid", commentId);

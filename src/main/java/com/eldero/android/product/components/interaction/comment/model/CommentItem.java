@@ -32,23 +32,23 @@ public class CommentItem
 	public CommentItem() {
 	}
 
-	public String a() {
+	public String getCommentId() {
 		return commentId;
 	}
 
-	public void a(int status) {
+	public void setStatus(int status) {
 		this.status = status;
 	}
 
-	public void a(String commentId) {
+	public void setCommentId(String commentId) {
 		this.commentId = commentId;
 	}
 
-	public String b() {
+	public String getUserName() {
 		return userName;
 	}
 
-	public void b(String userName) {
+	public void setUserName(String userName) {
 		this.userName = userName;
 	}
 
@@ -56,7 +56,7 @@ public class CommentItem
 		return content;
 	}
 
-	public void c(String content) {
+	public void setContent(String content) {
 		this.content = content;
 	}
 
@@ -64,15 +64,15 @@ public class CommentItem
 		return createTime;
 	}
 
-	public void d(String createTime) {
+	public void setCreateTime(String createTime) {
 		this.createTime = createTime;
 	}
 
-	public String e() {
+	public String getUserId() {
 		return userId;
 	}
 
-	public void e(String userId) {
+	public void setUserId(String userId) {
 		this.userId = userId;
 	}
 
@@ -80,7 +80,7 @@ public class CommentItem
 		return avatarUrl;
 	}
 
-	public void f(String avatarUrl) {
+	public void setAvatarUrl(String avatarUrl) {
 		this.avatarUrl = avatarUrl;
 	}
 
@@ -88,19 +88,19 @@ public class CommentItem
 		return replyTo;
 	}
 
-	public void g(String replyTo) {
+	public void setReplyTo(String replyTo) {
 		this.replyTo = replyTo;
 	}
 
-	public int h() {
+	public int getStatus() {
 		return status;
 	}
 
-	public void h(String location) {
+	public void setLocation(String location) {
 		this.location = location;
 	}
 
-	public String i() {
+	public String getLocation() {
 		return location;
 	}
 }

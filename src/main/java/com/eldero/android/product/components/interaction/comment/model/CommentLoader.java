@@ -33,12 +33,12 @@ public class CommentLoader
 	}
 
 	// 一条信息的第一页评论
-	public void a(String infoId, Handler handler) {
+	public void loadComments(String infoId, Handler handler) {
 		load(NativeApi.getInstance().getCommentListUrl(infoId), handler);
 	}
 	
 	// 某条评论之后的一页评论
-	public void b(String commentId, Handler handler) {
+	public void loadMoreComments(String commentId, Handler handler) {
 		load(NativeApi.getInstance().getMoreCommentListUrl(commentId), handler);
 	}
 
@@ -59,15 +59,15 @@ public class CommentLoader
 					for (int i = 0; i < list.length(); i++) {
 						JSONObject item = list.getJSONObject(i);
 						CommentItem comment = new CommentItem();
-						comment.a(item.optString("commentid"));
-						comment.b(item.optString("username"));
-						comment.c(item.optString("content"));
-						comment.d(item.optString("createtime"));
-						comment.e(item.optString("userid"));
-						comment.f(item.optString("headurl"));
-						comment.g(item.optString("replyto"));
-						comment.a(item.optInt("status"));
-						comment.h(item.optString("location"));
+						comment.setCommentId(item.optString("commentid"));
+						comment.setUserName(item.optString("username"));
+						comment.setContent(item.optString("content"));
+						comment.setCreateTime(item.optString("createtime"));
+						comment.setUserId(item.optString("userid"));
+						comment.setAvatarUrl(item.optString("headurl"));
+						comment.setReplyTo(item.optString("replyto"));
+						comment.setStatus(item.optInt("status"));
+						comment.setLocation(item.optString("location"));
 						comments.add(comment);
 					}
 					handler.obtainMessage(ApiCallback.requestDone, comments).sendToTarget();

@@ -32,7 +32,7 @@ class DetailHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == SurveyModel.STATE_LOADING) {
-            OnlineSurveyDetail.access$000(detail).loadUrl(OnlineSurveyDetail.access$100(detail));
+            OnlineSurveyDetail.webViewOf(detail).loadUrl(OnlineSurveyDetail.surveyUrlOf(detail));
         } else if (msg.what == SurveyModel.STATE_IDLE || msg.what == SurveyModel.STATE_SUCCESS) {
             MessageToast.getInstance().show(detail.getString(msg.what == SurveyModel.STATE_IDLE
                     ? R.string.survey_answered : R.string.survey_submitted), detail);

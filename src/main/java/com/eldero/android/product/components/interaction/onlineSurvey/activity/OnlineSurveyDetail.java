@@ -3,6 +3,7 @@ package com.eldero.android.product.components.interaction.onlineSurvey.activity;
 import a.does.not.Exists2;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -65,11 +66,11 @@ public class OnlineSurveyDetail extends BaseActivity implements View.OnClickList
     }
 
     // 供同包的 DetailHandler 访问私有字段
-    static WebView access$000(OnlineSurveyDetail detail) {
+    static WebView webViewOf(OnlineSurveyDetail detail) {
         return detail.webView;
     }
 
-    static String access$100(OnlineSurveyDetail detail) {
+    static String surveyUrlOf(OnlineSurveyDetail detail) {
         return detail.surveyUrl;
     }
 
@@ -109,7 +110,7 @@ public class OnlineSurveyDetail extends BaseActivity implements View.OnClickList
         // 调查网页交来答案 {"问题编号":"值1,值2"}：保存后提交
         @JavascriptInterface
         public void answer(String answers) {
-            detail.getSharedPreferences(SurveyService.PREFS, 0).edit()
+            detail.getSharedPreferences(SurveyService.PREFS, Context.MODE_PRIVATE).edit()
                     .putString(detail.surveyId + SurveyService.ANSWERS, answers).commit();
             detail.surveyModel.submitSurvey(detail.surveyId);
         }

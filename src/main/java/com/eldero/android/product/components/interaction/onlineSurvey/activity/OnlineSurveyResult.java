@@ -39,11 +39,11 @@ public class OnlineSurveyResult extends BaseActivity implements View.OnClickList
     }
 
     // 供同包的 ResultHandler 访问私有字段
-    static ArrayList<SurveyQuestion> access$000(OnlineSurveyResult result) {
+    static ArrayList<SurveyQuestion> surveyListOf(OnlineSurveyResult result) {
         return result.surveyList;
     }
 
-    static SurveyAdapter access$100(OnlineSurveyResult result) {
+    static SurveyAdapter adapterOf(OnlineSurveyResult result) {
         return result.adapter;
     }
 

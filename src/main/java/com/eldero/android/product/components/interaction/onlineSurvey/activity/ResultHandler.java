@@ -33,9 +33,9 @@ class ResultHandler extends Handler {
     @SuppressWarnings("unchecked")
     public void handleMessage(Message msg) {
         if (msg.what == SurveyModel.STATE_SUCCESS) {
-            OnlineSurveyResult.access$000(result).clear();
-            OnlineSurveyResult.access$000(result).addAll((ArrayList<SurveyQuestion>) msg.obj);
-            OnlineSurveyResult.access$100(result).notifyDataSetChanged();
+            OnlineSurveyResult.surveyListOf(result).clear();
+            OnlineSurveyResult.surveyListOf(result).addAll((ArrayList<SurveyQuestion>) msg.obj);
+            OnlineSurveyResult.adapterOf(result).notifyDataSetChanged();
         } else if (msg.what == SurveyModel.STATE_FAILED) {
             MessageToast.getInstance().show((String) msg.obj, result);
         }

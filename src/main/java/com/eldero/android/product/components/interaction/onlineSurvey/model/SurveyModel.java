@@ -3,6 +3,7 @@ package com.eldero.android.product.components.interaction.onlineSurvey.model;
 import a.does.not.Exists2;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -103,7 +104,7 @@ public class SurveyModel implements Callback {
 				handler.obtainMessage(STATE_SUCCESS, service.buildBundle(surveyId)).sendToTarget();
 				return;
 			}
-			activity.getSharedPreferences(SurveyService.PREFS, 0).edit().putString(surveyId, json.toString()).commit();
+			activity.getSharedPreferences(SurveyService.PREFS, Context.MODE_PRIVATE).edit().putString(surveyId, json.toString()).commit();
 			handler.obtainMessage(tag == STATE_LOADING ? STATE_LOADING : STATE_SUCCESS,
 					tag == STATE_LOADING ? null : service.loadQuestions(surveyId)).sendToTarget();
 		} catch (Exception e) {

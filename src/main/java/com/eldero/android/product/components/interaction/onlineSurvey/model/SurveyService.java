@@ -40,7 +40,7 @@ public class SurveyService {
 	 */
 	public ArrayList<SurveyQuestion> loadQuestions(String surveyId) {
 		ArrayList<SurveyQuestion> questions = new ArrayList<SurveyQuestion>();
-		SharedPreferences prefs = context.getSharedPreferences(PREFS, 0);
+		SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 		try {
 			JSONArray list = new JSONObject(prefs.getString(surveyId, "{}")).optJSONArray("questions");
 			String answerJson = prefs.getString(surveyId + ANSWERS, null);
@@ -80,7 +80,7 @@ public class SurveyService {
 				OnlineSurveyedEntity surveyed = new OnlineSurveyedEntity();
 				surveyed.setSurveyid(surveyId);
 				dbManager.saveOrUpdate(surveyed);
-				context.getSharedPreferences(PREFS, 0).edit().remove(surveyId + ANSWERS).commit();
+				context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove(surveyId + ANSWERS).commit();
 			} else {
 				dbManager.deleteById(OnlineSurveyedEntity.class, surveyId);
 			}
@@ -97,7 +97,7 @@ public class SurveyService {
 		Bundle bundle = new Bundle();
 		bundle.putString("surveyid", surveyId);
 		try {
-			bundle.putString("title", new JSONObject(context.getSharedPreferences(PREFS, 0).getString(surveyId, "{}")).optString("title"));
+			bundle.putString("title", new JSONObject(context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(surveyId, "{}")).optString("title"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

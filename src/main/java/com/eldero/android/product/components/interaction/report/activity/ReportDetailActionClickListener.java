@@ -25,9 +25,9 @@ class ReportDetailActionClickListener implements View.OnClickListener {
 	// 写评论：弹出评论框（已弹出时不再弹）
 	@Override
 	public void onClick(View view) {
-		if (!ReportDetailActivity.access$500(activity)) {
-			ReportDetailActivity.access$600(activity, true);
-			ReportDetailActivity.access$400(activity);
+		if (!ReportDetailActivity.commentDialogShownOf(activity)) {
+			ReportDetailActivity.setCommentDialogShownOf(activity, true);
+			ReportDetailActivity.openCommentDialog(activity);
 		}
 	}
 }

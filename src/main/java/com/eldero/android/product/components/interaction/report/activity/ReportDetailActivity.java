@@ -64,7 +64,7 @@ public class ReportDetailActivity extends BaseActivity {
 	private ReportDetail reportDetail;
 	private ArrayList<CommentItem> comments;
 	private ReportJsInterface jsBridge;
-	private Handler handler22;
+	private Handler responseHandler;
 	private String reportId;
 	private String sourceId;
 	private UserModel userInfoLoader;
@@ -75,7 +75,7 @@ public class ReportDetailActivity extends BaseActivity {
 	private boolean commentDialogShown = false;
 
 	// 供同包的回调类访问私有字段
-	static ReportDetail access$000(ReportDetailActivity activity, ReportDetail detail) {
+	static ReportDetail storeReportDetail(ReportDetailActivity activity, ReportDetail detail) {
 		activity.reportDetail = detail;
 		// 提问时间在头部，回复的时间和内容在回复栏
 		activity.nameTime = detail.getCreateTime();
@@ -84,37 +84,37 @@ public class ReportDetailActivity extends BaseActivity {
 		return detail;
 	}
 
-	static ReportDetail access$100(ReportDetailActivity activity) {
+	static ReportDetail reportDetailOf(ReportDetailActivity activity) {
 		return activity.reportDetail;
 	}
 
-	static ArrayList<CommentItem> access$200(ReportDetailActivity activity, ArrayList<CommentItem> comments) {
+	static ArrayList<CommentItem> setCommentsOf(ReportDetailActivity activity, ArrayList<CommentItem> comments) {
 		activity.comments = comments;
 		return comments;
 	}
 
-	static AlertDialog access$300(ReportDetailActivity activity) {
+	static AlertDialog commentDialogOf(ReportDetailActivity activity) {
 		return activity.commentDialog;
 	}
 
-	static void access$400(ReportDetailActivity activity) {
+	static void openCommentDialog(ReportDetailActivity activity) {
 		activity.showCommentDialog();
 	}
 
-	static boolean access$500(ReportDetailActivity activity) {
+	static boolean commentDialogShownOf(ReportDetailActivity activity) {
 		return activity.commentDialogShown;
 	}
 
-	static boolean access$600(ReportDetailActivity activity, boolean shown) {
+	static boolean setCommentDialogShownOf(ReportDetailActivity activity, boolean shown) {
 		activity.commentDialogShown = shown;
 		return shown;
 	}
 
-	static String access$700(ReportDetailActivity activity) {
+	static String reportIdOf(ReportDetailActivity activity) {
 		return activity.reportId;
 	}
 
-	static CommentApi access$800(ReportDetailActivity activity) {
+	static CommentApi commentRequestOf(ReportDetailActivity activity) {
 		return activity.commentRequest;
 	}
 
@@ -168,11 +168,11 @@ public class ReportDetailActivity extends BaseActivity {
 	@Override
 	public void setupListeners() {
 		super.setupListeners();
-		handler22=new ReportDetailHandler(this);
-		reportRequest=new ReportDataManager(this, handler22);
+		responseHandler=new ReportDetailHandler(this);
+		reportRequest=new ReportDataManager(this, responseHandler);
 		reportRequest.loadReportDetail(reportId);
-		commentRequest = new CommentApi(this,handler22);
-		new CommentLoader(this).a(reportId, handler22);
+		commentRequest = new CommentApi(this,responseHandler);
+		new CommentLoader(this).loadComments(reportId, responseHandler);
 		backLayout.setOnClickListener(new ReportDetailClickListener(this));
 		commentLayout.setOnClickListener(new ReportDetailActionClickListener(this));
 	}
@@ -328,7 +328,7 @@ public class ReportDetailActivity extends BaseActivity {
 	
 	@Override
 	public void onBackPressed() {
-		SharedPreferences sp = getSharedPreferences("LOGIN", 0);
+		SharedPreferences sp = getSharedPreferences("LOGIN", Context.MODE_PRIVATE);
 		String userInfo = sp.getString("nickname", "");
 		if (!TextUtils.isEmpty(userInfo)) {
 			shouldRefreshOnReturn = true;

@@ -26,7 +26,7 @@ class ReportDetailDismissListener implements DialogInterface.OnDismissListener {
 	// 评论框关掉后收起键盘，可再弹出
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		ReportDetailActivity.access$600(activity, false);
+		ReportDetailActivity.setCommentDialogShownOf(activity, false);
 		new UiUtils().hideKeyboardFor(activity);
 	}
 }

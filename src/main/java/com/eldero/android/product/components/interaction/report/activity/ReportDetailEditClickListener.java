@@ -35,7 +35,7 @@ class ReportDetailEditClickListener implements View.OnClickListener {
 			MessageToast.getInstance().show(activity.getString(R.string.comment_empty), activity);
 			return;
 		}
-		String title = ReportDetailActivity.access$100(activity) == null ? "" : ReportDetailActivity.access$100(activity).getTitle();
-		ReportDetailActivity.access$800(activity).publishComment(ReportDetailActivity.access$700(activity), title, "", content, 2);
+		String title = ReportDetailActivity.reportDetailOf(activity) == null ? "" : ReportDetailActivity.reportDetailOf(activity).getTitle();
+		ReportDetailActivity.commentRequestOf(activity).publishComment(ReportDetailActivity.reportIdOf(activity), title, "", content, 2);
 	}
 }

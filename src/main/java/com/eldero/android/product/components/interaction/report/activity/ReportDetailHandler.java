@@ -39,20 +39,20 @@ class ReportDetailHandler extends Handler {
 	@SuppressWarnings("unchecked")
 	public void handleMessage(Message msg) {
 		if (msg.what == 456) {
-			ReportDetailActivity.access$000(activity, (ReportDetail) msg.obj);
+			ReportDetailActivity.storeReportDetail(activity, (ReportDetail) msg.obj);
 			activity.loadHtml();
 		} else if (msg.what == ApiCallback.requestDone) {
-			ReportDetailActivity.access$200(activity, (ArrayList<CommentItem>) msg.obj);
-			if (ReportDetailActivity.access$100(activity) != null) {
+			ReportDetailActivity.setCommentsOf(activity, (ArrayList<CommentItem>) msg.obj);
+			if (ReportDetailActivity.reportDetailOf(activity) != null) {
 				activity.loadHtml();
 			}
 		} else if (msg.what == CommentApi.COMMENT_TYPE) {
-			AlertDialog dialog = ReportDetailActivity.access$300(activity);
+			AlertDialog dialog = ReportDetailActivity.commentDialogOf(activity);
 			if (dialog != null && dialog.isShowing()) {
 				dialog.dismiss();
 				MessageToast.getInstance().show(activity.getString(R.string.comment_success), activity);
 			}
-			new CommentLoader(activity).a(ReportDetailActivity.access$700(activity), this);
+			new CommentLoader(activity).loadComments(ReportDetailActivity.reportIdOf(activity), this);
 		} else if (msg.what == ApiCallback.requestFailed) {
 			MessageToast.getInstance().show((String) msg.obj, activity);
 		} else if (msg.what == 0) {

@@ -25,6 +25,6 @@ class ReportDetailOnClickListener implements View.OnClickListener {
 	// 取消评论
 	@Override
 	public void onClick(View view) {
-		ReportDetailActivity.access$300(activity).dismiss();
+		ReportDetailActivity.commentDialogOf(activity).dismiss();
 	}
 }

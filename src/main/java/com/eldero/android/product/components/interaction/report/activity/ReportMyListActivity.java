@@ -78,68 +78,68 @@ public class ReportMyListActivity extends BaseActivity{
 		}
 	}
 
-	static int access$2100(int i) {
+	static int setPageNo(int i) {
 		pageNo = i;
 		return i;
 	}
 
-	static SingleLayoutListView access$2300(ReportMyListActivity activity) {
+	static SingleLayoutListView infoListViewOf(ReportMyListActivity activity) {
 		return activity.infoListView;
 	}
 
-	static ArrayList access$2400(ReportMyListActivity activity, ArrayList list) {
+	static ArrayList setReportListOf(ReportMyListActivity activity, ArrayList list) {
 		activity.reportList = list;
 		return list;
 	}
 
-	static boolean access$2500(ReportMyListActivity activity, boolean y) {
+	static boolean setIsLoadingOf(ReportMyListActivity activity, boolean y) {
 		activity.isLoading = y;
 		return y;
 	}
 
-	static ProgressBar access$2600(ReportMyListActivity activity) {
+	static ProgressBar progressBarOf(ReportMyListActivity activity) {
 		return activity.progressBar;
 	}
 
-	static ArrayList access$2700(ReportMyListActivity activity, ArrayList list) {
+	static ArrayList setPendingListOf(ReportMyListActivity activity, ArrayList list) {
 		activity.pendingList = list;
 		return list;
 	}
 
-	static boolean access$2800(ReportMyListActivity activity, boolean z) {
+	static boolean setHasMoreOf(ReportMyListActivity activity, boolean z) {
 		activity.hasMore = z;
 		return z;
 	}
 
-	static boolean access$2900(ReportMyListActivity activity) {
+	static boolean isLoadingOf(ReportMyListActivity activity) {
 		return activity.isLoading;
 	}
 
-	static ArrayList access$3000(ReportMyListActivity activity) {
+	static ArrayList reportListOf(ReportMyListActivity activity) {
 		return activity.reportList;
 	}
 
-	static LinearLayout access$3100(ReportMyListActivity activity) {
+	static LinearLayout noDataLayoutOf(ReportMyListActivity activity) {
 		return activity.noDataLayout;
 	}
 
-	static void access$3200(ReportMyListActivity activity) {
+	static void loadFirstPage(ReportMyListActivity activity) {
 		activity.loadReports();
 	}
 
-	static boolean access$3300(ReportMyListActivity activity) {
+	static boolean hasMoreOf(ReportMyListActivity activity) {
 		return activity.hasMore;
 	}
 
-	static void access$3400(ReportMyListActivity activity) {
+	static void loadNextPage(ReportMyListActivity activity) {
 		activity.loadMoreReports();
 	}
 
-	static String access$3500(ReportMyListActivity activity) {
+	static String keywordOf(ReportMyListActivity activity) {
 		return activity.keyword;
 	}
 
-	static ReportDataManager access$3600(ReportMyListActivity activity) {
+	static ReportDataManager reportModelOf(ReportMyListActivity activity) {
 		return activity.reportModel;
 	}
 
@@ -147,7 +147,7 @@ public class ReportMyListActivity extends BaseActivity{
 		counter = 0;
 	}
 
-	static ReportListAdapter access$3700(ReportMyListActivity activity) {
+	static ReportListAdapter reportAdapterOf(ReportMyListActivity activity) {
 		return activity.reportAdapter;
 	}
 

@@ -34,25 +34,25 @@ class ReportMyListHandler extends Handler {
 	@Override
 	@SuppressWarnings("unchecked")
 	public void handleMessage(Message msg) {
-		SingleLayoutListView list = ReportMyListActivity.access$2300(activity);
-		ArrayList<ReportDetail> reports = ReportMyListActivity.access$3000(activity);
+		SingleLayoutListView list = ReportMyListActivity.infoListViewOf(activity);
+		ArrayList<ReportDetail> reports = ReportMyListActivity.reportListOf(activity);
 		if (msg.what == 456) {
-			ArrayList<ReportDetail> page = ReportMyListActivity.access$2700(activity, (ArrayList<ReportDetail>) msg.obj);
-			if (ReportMyListActivity.access$2900(activity)) {
+			ArrayList<ReportDetail> page = ReportMyListActivity.setPendingListOf(activity, (ArrayList<ReportDetail>) msg.obj);
+			if (ReportMyListActivity.isLoadingOf(activity)) {
 				reports.clear();
 			}
 			reports.addAll(page);
-			list.setCanLoadMore(ReportMyListActivity.access$2800(activity, page.size() >= 10));
+			list.setCanLoadMore(ReportMyListActivity.setHasMoreOf(activity, page.size() >= 10));
 			list.setLoadFailed(false);
-			ReportMyListActivity.access$3700(activity).notifyDataSetChanged();
+			ReportMyListActivity.reportAdapterOf(activity).notifyDataSetChanged();
 		} else {
 			list.setLoadFailed(true);
 			MessageToast.getInstance().show(activity.getString(R.string.bad_net), activity);
 		}
 		list.onRefreshComplete();
 		list.onLoadMoreComplete();
-		ReportMyListActivity.access$2500(activity, false);
-		ReportMyListActivity.access$2600(activity).setVisibility(View.GONE);
-		ReportMyListActivity.access$3100(activity).setVisibility(reports.isEmpty() ? View.VISIBLE : View.GONE);
+		ReportMyListActivity.setIsLoadingOf(activity, false);
+		ReportMyListActivity.progressBarOf(activity).setVisibility(View.GONE);
+		ReportMyListActivity.noDataLayoutOf(activity).setVisibility(reports.isEmpty() ? View.VISIBLE : View.GONE);
 	}
 }

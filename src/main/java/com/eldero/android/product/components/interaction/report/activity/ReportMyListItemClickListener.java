@@ -30,10 +30,10 @@ class ReportMyListItemClickListener implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		int index = position - ReportMyListActivity.access$2300(activity).getHeaderViewsCount();
-		if (index >= 0 && index < ReportMyListActivity.access$3000(activity).size()) {
+		int index = position - ReportMyListActivity.infoListViewOf(activity).getHeaderViewsCount();
+		if (index >= 0 && index < ReportMyListActivity.reportListOf(activity).size()) {
 			activity.startActivity(new Intent(activity, ReportDetailActivity.class)
-					.putExtra("listEntity", (ReportDetail) ReportMyListActivity.access$3000(activity).get(index)));
+					.putExtra("listEntity", (ReportDetail) ReportMyListActivity.reportListOf(activity).get(index)));
 		}
 	}
 }

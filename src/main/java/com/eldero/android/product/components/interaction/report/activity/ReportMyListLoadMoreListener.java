@@ -26,11 +26,11 @@ class ReportMyListLoadMoreListener implements
 	// 不在刷新、还有下一页时，加载最后一条之后的一页
 	@Override
 	public void onLoadMore() {
-		if (!ReportMyListActivity.access$2900(activity) && ReportMyListActivity.access$3300(activity)
-				&& !ReportMyListActivity.access$3000(activity).isEmpty()) {
-			ReportMyListActivity.access$3400(activity);
+		if (!ReportMyListActivity.isLoadingOf(activity) && ReportMyListActivity.hasMoreOf(activity)
+				&& !ReportMyListActivity.reportListOf(activity).isEmpty()) {
+			ReportMyListActivity.loadNextPage(activity);
 		} else {
-			ReportMyListActivity.access$2300(activity).onLoadMoreComplete();
+			ReportMyListActivity.infoListViewOf(activity).onLoadMoreComplete();
 		}
 	}
 }

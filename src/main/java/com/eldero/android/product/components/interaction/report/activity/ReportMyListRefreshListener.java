@@ -25,6 +25,6 @@ class ReportMyListRefreshListener implements
 
 	@Override
 	public void onRefresh() {
-		ReportMyListActivity.access$3200(activity);
+		ReportMyListActivity.loadFirstPage(activity);
 	}
 }

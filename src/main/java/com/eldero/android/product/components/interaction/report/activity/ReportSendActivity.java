@@ -102,7 +102,7 @@ public class ReportSendActivity extends BaseActivity implements View.OnClickList
 	private Bitmap bitmap;
 	private MaterialDialog progressDialog;
 
-	private Handler handler23;
+	private Handler submitHandler;
 
 	private ReportDataManager reportModel;
 
@@ -122,97 +122,97 @@ public class ReportSendActivity extends BaseActivity implements View.OnClickList
 		}
 	}
 
-	static MaterialDialog access$2100(ReportSendActivity activity) {
+	static MaterialDialog progressDialogOf(ReportSendActivity activity) {
 		return activity.progressDialog;
 	}
 
-	static File access$2300(ReportSendActivity activity, File file) {
+	static File setVideoFileOf(ReportSendActivity activity, File file) {
 		activity.videoFile = file;
 		return file;
 	}
 
-	static String access$2400(ReportSendActivity activity, String s) {
+	static String setVideoPathOf(ReportSendActivity activity, String s) {
 		activity.videoPath = s;
 		return s;
 	}
 
-	static boolean access$2500(ReportSendActivity activity, boolean z) {
+	static boolean setHasAudioOf(ReportSendActivity activity, boolean z) {
 		activity.hasAudio = z;
 		return z;
 	}
 
-	static EditText access$2600(ReportSendActivity activity) {
+	static EditText contentEditOf(ReportSendActivity activity) {
 		return activity.contentEdit;
 	}
 
-	static File access$2700(ReportSendActivity activity, File file) {
+	static File setRecordFileOf(ReportSendActivity activity, File file) {
 		activity.recordFile = file;
 		return file;
 	}
 
-	static String access$2800(ReportSendActivity activity, String s) {
+	static String setAudioPathOf(ReportSendActivity activity, String s) {
 		activity.audioPath = s;
 		return s;
 	}
 
-	static File access$2900(ReportSendActivity activity) {
+	static File imageFileOf(ReportSendActivity activity) {
 		return activity.imageFile;
 	}
 
-	static File access$3000(ReportSendActivity activity, File file) {
+	static File setImageFileOf(ReportSendActivity activity, File file) {
 		activity.imageFile = file;
 		return file;
 	}
 
-	static LinearLayout access$3100(ReportSendActivity activity) {
+	static LinearLayout upfileLayoutOf(ReportSendActivity activity) {
 		return activity.upfileLayout;
 	}
 
-	static ImageView access$3200(ReportSendActivity activity) {
+	static ImageView audioViewOf(ReportSendActivity activity) {
 		return activity.audioView;
 	}
 
-	static ImageView access$3300(ReportSendActivity activity) {
+	static ImageView upVideoViewOf(ReportSendActivity activity) {
 		return activity.upVideoView;
 	}
 
-	static ImageView access$3400(ReportSendActivity activity) {
+	static ImageView videoViewOf(ReportSendActivity activity) {
 		return activity.videoView;
 	}
 
-	static ImageView access$3500(ReportSendActivity activity) {
+	static ImageView upAudioViewOf(ReportSendActivity activity) {
 		return activity.upAudioView;
 	}
 
-	static ImageView access$3600(ReportSendActivity activity) {
+	static ImageView upImageViewOf(ReportSendActivity activity) {
 		return activity.upImageView;
 	}
 
-	static File access$3700(ReportSendActivity activity) {
+	static File videoFileOf(ReportSendActivity activity) {
 		return activity.videoFile;
 	}
 
-	static ImageView access$3800(ReportSendActivity activity) {
+	static ImageView imageViewOf(ReportSendActivity activity) {
 		return activity.imageView;
 	}
 
-	static boolean access$3900(ReportSendActivity activity) {
+	static boolean hasAudioOf(ReportSendActivity activity) {
 		return activity.hasAudio;
 	}
 
-	static String access$4000(ReportSendActivity activity) {
+	static String audioPathOf(ReportSendActivity activity) {
 		return activity.audioPath;
 	}
 
-	static TextView access$4100(ReportSendActivity activity) {
+	static TextView textCountOf(ReportSendActivity activity) {
 		return activity.textCount;
 	}
 
-	static ArrayList<File> access$4200(ReportSendActivity activity) {
+	static ArrayList<File> fileListOf(ReportSendActivity activity) {
 		return activity.fileList;
 	}
 
-	static String access$4300(ReportSendActivity activity, String s) {
+	static String setImagePathOf(ReportSendActivity activity, String s) {
 		activity.imagePath = s;
 		return s;
 	}
@@ -226,8 +226,8 @@ public class ReportSendActivity extends BaseActivity implements View.OnClickList
 		topBtnLayout.setVisibility(View.VISIBLE);
 		submitButton.setVisibility(View.VISIBLE);
 		progressDialog = new MaterialDialog.Builder(this).content(R.string.report_sending).progress(true, 0).cancelable(false).build();
-		handler23 = new ReportSendHandler(this);
-		reportModel = new ReportDataManager(this, handler23);
+		submitHandler = new ReportSendHandler(this);
+		reportModel = new ReportDataManager(this, submitHandler);
 		userModel = new UserModel(this);
 		fileList = new ArrayList<File>();
 		filePath = Environment.getExternalStorageDirectory() + "/pic.jpg"; // MediaPicker.captureImage 拍照存放的位置

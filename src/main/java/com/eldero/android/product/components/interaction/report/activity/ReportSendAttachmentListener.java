@@ -28,26 +28,26 @@ class ReportSendAttachmentListener implements AttachmentActionDialog.OnSelectLis
 	@Override
 	public void onSelected(String data) {
 		if (data.equals(activity.getString(R.string.report_delete_image))) {
-			ReportSendActivity.access$3000(activity, null);
-			ReportSendActivity.access$4300(activity, null);
-			ReportSendActivity.access$4200(activity).clear();
-			ReportSendActivity.access$3800(activity).setVisibility(View.GONE);
-			ReportSendActivity.access$3600(activity).setVisibility(View.VISIBLE);
+			ReportSendActivity.setImageFileOf(activity, null);
+			ReportSendActivity.setImagePathOf(activity, null);
+			ReportSendActivity.fileListOf(activity).clear();
+			ReportSendActivity.imageViewOf(activity).setVisibility(View.GONE);
+			ReportSendActivity.upImageViewOf(activity).setVisibility(View.VISIBLE);
 		} else if (data.equals(activity.getString(R.string.report_delete_video))) {
-			ReportSendActivity.access$2300(activity, null);
-			ReportSendActivity.access$2400(activity, null);
-			ReportSendActivity.access$3400(activity).setVisibility(View.GONE);
-			ReportSendActivity.access$3300(activity).setVisibility(View.VISIBLE);
+			ReportSendActivity.setVideoFileOf(activity, null);
+			ReportSendActivity.setVideoPathOf(activity, null);
+			ReportSendActivity.videoViewOf(activity).setVisibility(View.GONE);
+			ReportSendActivity.upVideoViewOf(activity).setVisibility(View.VISIBLE);
 		} else if (data.equals(activity.getString(R.string.report_delete_audio))) {
-			ReportSendActivity.access$2700(activity, null);
-			ReportSendActivity.access$2800(activity, null);
-			ReportSendActivity.access$2500(activity, false);
-			ReportSendActivity.access$3200(activity).setVisibility(View.GONE);
-			ReportSendActivity.access$3500(activity).setVisibility(View.VISIBLE);
+			ReportSendActivity.setRecordFileOf(activity, null);
+			ReportSendActivity.setAudioPathOf(activity, null);
+			ReportSendActivity.setHasAudioOf(activity, false);
+			ReportSendActivity.audioViewOf(activity).setVisibility(View.GONE);
+			ReportSendActivity.upAudioViewOf(activity).setVisibility(View.VISIBLE);
 		}
-		if (ReportSendActivity.access$2900(activity) == null && ReportSendActivity.access$3700(activity) == null
-				&& !ReportSendActivity.access$3900(activity) && ReportSendActivity.access$4000(activity) == null) {
-			ReportSendActivity.access$3100(activity).setVisibility(View.GONE);
+		if (ReportSendActivity.imageFileOf(activity) == null && ReportSendActivity.videoFileOf(activity) == null
+				&& !ReportSendActivity.hasAudioOf(activity) && ReportSendActivity.audioPathOf(activity) == null) {
+			ReportSendActivity.upfileLayoutOf(activity).setVisibility(View.GONE);
 		}
 	}
 }

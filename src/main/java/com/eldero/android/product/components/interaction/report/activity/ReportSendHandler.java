@@ -28,7 +28,7 @@ class ReportSendHandler extends Handler {
 	// 提交结束：关掉进度框，提示服务器的消息，成功时回到爆料列表
 	@Override
 	public void handleMessage(Message msg) {
-		ReportSendActivity.access$2100(activity).dismiss();
+		ReportSendActivity.progressDialogOf(activity).dismiss();
 		MessageToast.getInstance().show((String) msg.obj, activity);
 		if (msg.what == ApiCallback.requestDone) {
 			activity.finish();

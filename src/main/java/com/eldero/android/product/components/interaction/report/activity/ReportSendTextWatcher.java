@@ -33,8 +33,8 @@ class ReportSendTextWatcher implements TextWatcher {
 			MessageToast.getInstance().show(activity.getString(R.string.comment_too_long, ReportSendActivity.MAX_LENGTH), activity);
 			return;
 		}
-		ReportSendActivity.access$4100(activity).setText(activity.getString(R.string.comment_count,
-				ReportSendActivity.access$2600(activity).length(), ReportSendActivity.MAX_LENGTH));
+		ReportSendActivity.textCountOf(activity).setText(activity.getString(R.string.comment_count,
+				ReportSendActivity.contentEditOf(activity).length(), ReportSendActivity.MAX_LENGTH));
 	}
 
 	@Override

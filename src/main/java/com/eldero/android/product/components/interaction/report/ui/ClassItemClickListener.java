@@ -27,7 +27,7 @@ class ClassItemClickListener implements AdapterView.OnItemClickListener{
     // 打开点中的爆料（列表的头部不算）
     @Override
     public void onItemClick(AdapterView<?> av, View view, int position, long id) {
-        int index = position - ReportFragment.access$200(owner).getHeaderViewsCount();
+        int index = position - ReportFragment.infoListViewOf(owner).getHeaderViewsCount();
         if (index >= 0 && index < owner.reportList.size()) {
             Intent intent = new Intent(owner.getActivity(), ReportDetailActivity.class);
             intent.putExtra("listEntity", owner.reportList.get(index));

@@ -23,6 +23,6 @@ class ListRefreshListener implements SingleLayoutListView.OnRefreshListener{
 
     @Override
     public void onRefresh() {
-        ReportFragment.access$300(owner);
+        ReportFragment.loadFirstPage(owner);
     }
 }

@@ -3,6 +3,7 @@ package com.eldero.android.product.components.interaction.report.ui;
 import a.does.not.Exists2;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -103,25 +104,25 @@ public class ReportFragment extends Fragment {
     }
 
     // 供同包的回调类访问私有字段
-    static ReportListAdapter access$000(ReportFragment f) {
+    static ReportListAdapter adapterOf(ReportFragment f) {
         return f.adapter;
     }
 
-    static ArrayList<ReportDetail> access$100(ReportFragment f, ArrayList<ReportDetail> list) {
+    static ArrayList<ReportDetail> setCachedReportsOf(ReportFragment f, ArrayList<ReportDetail> list) {
         f.cachedReports = list;
         return list;
     }
 
-    static SingleLayoutListView access$200(ReportFragment f) {
+    static SingleLayoutListView infoListViewOf(ReportFragment f) {
         return f.infoListView;
     }
 
-    static void access$300(ReportFragment f) {
+    static void loadFirstPage(ReportFragment f) {
         f.refreshPage();
     }
 
     // 一页爆料到达或加载失败之后：收起刷新和加载更多，没有爆料时显示无数据
-    static void access$400(ReportFragment f, boolean failed) {
+    static void finishLoading(ReportFragment f, boolean failed) {
         f.isLoading = false;
         f.isLoadingMore = false;
         f.infoListView.setLoadFailed(failed);
@@ -131,7 +132,7 @@ public class ReportFragment extends Fragment {
         f.noDataLayout.setVisibility(f.reportList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    static ArrayList<ReportDetail> access$500(ReportFragment f) {
+    static ArrayList<ReportDetail> cachedReportsOf(ReportFragment f) {
         return f.cachedReports;
     }
 
@@ -166,7 +167,7 @@ public class ReportFragment extends Fragment {
         arrowBackImage.setVisibility(View.GONE);
         backImage.setVisibility(View.VISIBLE);
         topBtnLayout.setVisibility(View.VISIBLE);
-        preferences = getActivity().getSharedPreferences("config_info", 0);
+        preferences = getActivity().getSharedPreferences("config_info", Context.MODE_PRIVATE);
         userModel = new UserModel(getActivity());
         reportList = new ArrayList<ReportDetail>();
         adapter = new ReportListAdapter(getActivity(), reportList);

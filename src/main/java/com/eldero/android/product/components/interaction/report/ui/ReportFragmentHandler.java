@@ -35,21 +35,21 @@ class ReportFragmentHandler extends Handler{
         if (msg.what == 123) {
             owner.classList = (ArrayList<ReportClass>) msg.obj;
         } else if (msg.what == 456) {
-            ArrayList<ReportDetail> page = ReportFragment.access$100(owner, (ArrayList<ReportDetail>) msg.obj);
+            ArrayList<ReportDetail> page = ReportFragment.setCachedReportsOf(owner, (ArrayList<ReportDetail>) msg.obj);
             if (!owner.isLoadingMore) {
                 owner.reportList.clear();
             }
             owner.reportList.addAll(page);
             ReportFragment.hasNextPage = page.size() >= 10;
             ReportFragment.isLoaded = true;
-            ReportFragment.access$200(owner).setCanLoadMore(ReportFragment.hasNextPage);
-            ReportFragment.access$000(owner).notifyDataSetChanged();
-            ReportFragment.access$400(owner, false);
+            ReportFragment.infoListViewOf(owner).setCanLoadMore(ReportFragment.hasNextPage);
+            ReportFragment.adapterOf(owner).notifyDataSetChanged();
+            ReportFragment.finishLoading(owner, false);
         } else if (msg.what == 0) {
             if (owner.getActivity() != null) {
                 MessageToast.getInstance().show(owner.getString(R.string.bad_net), owner.getActivity());
             }
-            ReportFragment.access$400(owner, true);
+            ReportFragment.finishLoading(owner, true);
         }
     }
 }

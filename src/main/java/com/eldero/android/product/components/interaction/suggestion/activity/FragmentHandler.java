@@ -22,7 +22,7 @@ class FragmentHandler extends Handler {
 			} else {
 				owner.listView.onLoadMoreComplete();
 			}
-			owner.g();
+			owner.showLoadedPage();
 		} else {
 			// any other result counts as a failed load
 			if (owner.refreshing) {

@@ -33,11 +33,11 @@ class ListHandler extends Handler {
 	@SuppressWarnings("unchecked")
 	public void handleMessage(final Message msg) {
 		if (msg.what == SuggestionService.STATE_IDLE) {
-			SuggestionListActivity.access$000(owner, (ArrayList<SuggestionRecord>) msg.obj);
+			SuggestionListActivity.setCachedSuggestionsOf(owner, (ArrayList<SuggestionRecord>) msg.obj);
 		} else {
-			SuggestionListActivity.access$000(owner, new ArrayList<SuggestionRecord>());
+			SuggestionListActivity.setCachedSuggestionsOf(owner, new ArrayList<SuggestionRecord>());
 			MessageToast.getInstance().show((String) msg.obj, owner);
 		}
-		SuggestionListActivity.access$100(owner, msg.what != SuggestionService.STATE_IDLE);
+		SuggestionListActivity.finishLoading(owner, msg.what != SuggestionService.STATE_IDLE);
 	}
 }

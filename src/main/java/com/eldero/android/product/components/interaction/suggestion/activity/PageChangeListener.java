@@ -23,8 +23,8 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageSelected(int position) {
-		SuggestionDetailActivity.access$000(owner, position);
-		owner.a();
+		SuggestionDetailActivity.setPageIndexOf(owner, position);
+		owner.showPageNumber();
 	}
 
 

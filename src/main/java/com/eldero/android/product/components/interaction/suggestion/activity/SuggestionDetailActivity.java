@@ -42,7 +42,7 @@ public class SuggestionDetailActivity extends Activity implements
 	}
 
 	// 供同包的回调类访问私有字段
-	static int access$000(SuggestionDetailActivity activity, int index) {
+	static int setPageIndexOf(SuggestionDetailActivity activity, int index) {
 		activity.pageIndex = index;
 		return index;
 	}
@@ -51,12 +51,12 @@ public class SuggestionDetailActivity extends Activity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.suggestion_detail);
-		b();
-		c();
-		a();
+		initViews();
+		initPager();
+		showPageNumber();
 	}
 
-	private void b() {
+	private void initViews() {
 		viewPager = (ViewPager) findViewById(R.id.suggestion_pager);
 		leftButton = (Button) findViewById(R.id.suggestion_ideas_btn);
 		middleButton = (Button) findViewById(R.id.suggestion_page_btn);
@@ -67,7 +67,7 @@ public class SuggestionDetailActivity extends Activity implements
 
 	// 每条征集一页，从点中的那条开始
 	@SuppressWarnings("unchecked")
-	private void c() {
+	private void initPager() {
 		suggestions = (ArrayList<SuggestionRecord>) getIntent().getSerializableExtra("suggestions");
 		pageIndex = getIntent().getIntExtra("index", 0);
 		pagerAdapter = new WebPagerAdapter(this, suggestions);
@@ -78,7 +78,7 @@ public class SuggestionDetailActivity extends Activity implements
 	}
 
 	// 当前是第几条
-	public void a() {
+	public void showPageNumber() {
 		middleButton.setText((pageIndex + 1) + "/" + suggestions.size());
 	}
 

@@ -81,15 +81,15 @@ public class SuggestionFragment extends Fragment implements View.OnClickListener
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.suggestion_main, container, false);
 		ViewUtils.inject(this, rootView);
-		c();
-		d();
-		e();
-		f();
+		initTitleBar();
+		initData();
+		initListeners();
+		showCachedAndRefresh();
 		return rootView;
 	}
 
 	// 标题栏：返回打开左菜单，右上角打开右菜单
-	private void c() {
+	private void initTitleBar() {
 		title = getArguments() == null ? "" : getArguments().getString("title");
 		titleText.setText(title);
 		arrowBackImg.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class SuggestionFragment extends Fragment implements View.OnClickListener
 		titleLayout.setVisibility(View.VISIBLE);
 	}
 
-	private void d() {
+	private void initData() {
 		handler = new FragmentHandler(this);
 		presenter = new SuggestionService(getActivity(), handler);
 		pageSize = ApiCallback.pageSize;
@@ -106,7 +106,7 @@ public class SuggestionFragment extends Fragment implements View.OnClickListener
 		listView.setAdapter(adapter);
 	}
 
-	private void e() {
+	private void initListeners() {
 		backLayout.setOnClickListener(this);
 		titleLayout.setOnClickListener(this);
 		listView.setOnRefreshListener(this);
@@ -115,7 +115,7 @@ public class SuggestionFragment extends Fragment implements View.OnClickListener
 	}
 
 	// 先显示读过的征集，再从服务器刷新
-	private void f() {
+	private void showCachedAndRefresh() {
 		isFirstLoad = true;
 		suggestions.addAll(presenter.loadSuggestions(0));
 		adapter.notifyDataSetChanged();
@@ -123,7 +123,7 @@ public class SuggestionFragment extends Fragment implements View.OnClickListener
 	}
 
 	// 一页征集存进本地之后：从本地取出这一页（刷新时换掉列表），不满一页时没有更多
-	final void g() {
+	final void showLoadedPage() {
 		pendingSuggestions = presenter.loadSuggestions(refreshing ? 0 : suggestions.size());
 		if (refreshing) {
 			suggestions.clear();

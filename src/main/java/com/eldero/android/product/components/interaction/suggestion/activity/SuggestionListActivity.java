@@ -65,23 +65,23 @@ public class SuggestionListActivity extends BaseActivity implements
 	}
 
 	// 供同包的回调类访问私有字段
-	static ArrayList<SuggestionRecord> access$000(SuggestionListActivity activity, ArrayList<SuggestionRecord> list) {
+	static ArrayList<SuggestionRecord> setCachedSuggestionsOf(SuggestionListActivity activity, ArrayList<SuggestionRecord> list) {
 		activity.cachedSuggestions = list;
 		return list;
 	}
 
-	static void access$100(SuggestionListActivity activity, boolean failed) {
+	static void finishLoading(SuggestionListActivity activity, boolean failed) {
 		activity.listView.setLoadFailed(failed);
-		activity.l();
+		activity.showLoadedPage();
 	}
 
 	// 请求一页意见
-	private void k() {
+	private void requestPage() {
 		presenter.uploadSuggestion(solicitationId, page, startTime, endTime, "", "", 1);
 	}
 
 	// 一页意见到达：刷新时换掉列表，不满一页时没有更多
-	private void l() {
+	private void showLoadedPage() {
 		if (refreshing) {
 			suggestions.clear();
 		}
@@ -124,7 +124,7 @@ public class SuggestionListActivity extends BaseActivity implements
 		}
 		loading = true;
 		page++;
-		k();
+		requestPage();
 	}
 
 	@Override
@@ -132,7 +132,7 @@ public class SuggestionListActivity extends BaseActivity implements
 		loading = true;
 		refreshing = true;
 		page = 1;
-		k();
+		requestPage();
 	}
 
 	@Override

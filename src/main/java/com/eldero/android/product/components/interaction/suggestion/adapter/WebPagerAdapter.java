@@ -3,6 +3,7 @@ package com.eldero.android.product.components.interaction.suggestion.adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -51,7 +52,7 @@ public class WebPagerAdapter extends PagerAdapter {
 		settings.setUseWideViewPort(true);
 		settings.setLoadWithOverviewMode(true);
 		settings.setLoadsImagesAutomatically(true);
-		page.setBackgroundColor(0x00000000);
+		page.setBackgroundColor(Color.TRANSPARENT);
 		settings.setJavaScriptEnabled(true);
 		page.setVerticalScrollBarEnabled(false);
 		page.getSettings().setDomStorageEnabled(true);

@@ -36,16 +36,16 @@ class SuggestionCallback implements Callback {
     public void onSuccess(Bundle data, int index) {
         try {
             JSONObject json = new JSONObject(data.getString(AppConfig.jsonBackTag));
-            SuggestionDao dao = new SuggestionDao(SuggestionService.access$000(service), SuggestionService.access$100(service));
+            SuggestionDao dao = new SuggestionDao(SuggestionService.activityOf(service), SuggestionService.dbUtilsOf(service));
             dao.setState(label, json.optInt("state"));
             TextPair entry = dao.findEntry(label);
             if (entry == null) {
                 entry = new TextPair();
                 entry.setName(json.optString("titlestr"));
             }
-            String html = "<html><head><meta charset='utf-8'></head><body>" + SuggestionService.access$300(service, entry)
+            String html = "<html><head><meta charset='utf-8'></head><body>" + SuggestionService.formatEntryHtml(service, entry)
                     + json.optString("content") + "</body></html>";
-            SuggestionService.access$200(service).obtainMessage(SuggestionService.STATE_DONE, this.index, 0, html).sendToTarget();
+            SuggestionService.handlerOf(service).obtainMessage(SuggestionService.STATE_DONE, this.index, 0, html).sendToTarget();
         } catch (JSONException e) {
             onError(data, index);
         }
@@ -53,6 +53,6 @@ class SuggestionCallback implements Callback {
 
     @Override
     public void onError(Bundle data, int index) {
-        SuggestionService.access$200(service).obtainMessage(SuggestionService.STATE_FAILED, this.index, 0).sendToTarget();
+        SuggestionService.handlerOf(service).obtainMessage(SuggestionService.STATE_FAILED, this.index, 0).sendToTarget();
     }
 }

@@ -51,19 +51,19 @@ public class SuggestionService implements Callback {
     }
 
     // 供同包的回调类访问私有字段
-    static Activity access$000(SuggestionService service) {
+    static Activity activityOf(SuggestionService service) {
         return service.activity;
     }
 
-    static DbUtils access$100(SuggestionService service) {
+    static DbUtils dbUtilsOf(SuggestionService service) {
         return service.dbUtils;
     }
 
-    static Handler access$200(SuggestionService service) {
+    static Handler handlerOf(SuggestionService service) {
         return service.handler;
     }
 
-    static String access$300(SuggestionService service, TextPair entry) {
+    static String formatEntryHtml(SuggestionService service, TextPair entry) {
         return service.formatEntry(entry);
     }
 

@@ -1,6 +1,7 @@
 package com.eldero.android.product.components.independent.sale.spinner;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +68,7 @@ public class SpinnerPopupWindow extends PopupWindow implements
 		setBackgroundDrawable(cd);
 
 		listView = (ListView) layout.findViewById(R.id.listview);
-		listView.setSelector(new ColorDrawable(0x00000000));
+		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		listView.setOnItemClickListener(this);
 	}
 

@@ -29,8 +29,8 @@ class OrderListButtonClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		// 确认删除
-		ShopOrderList.access$4600(orderList).dismiss();
+		ShopOrderList.loadingDialogOf(orderList).dismiss();
 		NewsItem order = (NewsItem) orderList.listView.getAdapter().getItem(position);
-		ShopOrderList.access$3500(orderList).deleteOrder(orderList.refreshHandler, ShopOrderList.access$3700(orderList), order.getOrderId());
+		ShopOrderList.orderAdapterOf(orderList).deleteOrder(orderList.refreshHandler, ShopOrderList.userIdOf(orderList), order.getOrderId());
 	}
 }

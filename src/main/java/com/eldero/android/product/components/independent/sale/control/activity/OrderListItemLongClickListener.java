@@ -34,7 +34,7 @@ class OrderListItemLongClickListener implements AdapterView.OnItemLongClickListe
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// 长按删除：确认框
-		AlertDialog dialog = ShopOrderList.access$4600(orderList);
+		AlertDialog dialog = ShopOrderList.loadingDialogOf(orderList);
 		dialog.show();
 		Window window = dialog.getWindow();
 		window.setContentView(R.layout.sale_my_defined_dialog);

@@ -26,6 +26,6 @@ class OrderListViewClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View view) {
-		ShopOrderList.access$4600(orderList).dismiss();
+		ShopOrderList.loadingDialogOf(orderList).dismiss();
 	}
 }

@@ -26,8 +26,8 @@ class PlaceManageDeleteClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		ShopPlacemanage.access$4600(placeManage).dismiss();
-		ShopPlacemanage.access$3900(placeManage).deleteAddress(ShopPlacemanage.access$4400(placeManage),
-				ShopPlacemanage.access$3800(placeManage), ShopPlacemanage.access$4000(placeManage));
+		ShopPlacemanage.deleteDialogOf(placeManage).dismiss();
+		ShopPlacemanage.placeAdapterOf(placeManage).deleteAddress(ShopPlacemanage.deleteHandlerOf(placeManage),
+				ShopPlacemanage.userIdOf(placeManage), ShopPlacemanage.placeIdOf(placeManage));
 	}
 }

@@ -27,10 +27,10 @@ class PlaceManageEditClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		ShopPlacemanage.access$4600(placeManage).dismiss();
-		ShopPlacemanage.access$2700(placeManage, true);
+		ShopPlacemanage.deleteDialogOf(placeManage).dismiss();
+		ShopPlacemanage.setEditingOf(placeManage, true);
 		Intent intent = new Intent(placeManage, ShopAddPlace.class);
-		intent.putExtra("placeinfo", ShopPlacemanage.access$3500(placeManage));
+		intent.putExtra("placeinfo", ShopPlacemanage.selectedPlaceOf(placeManage));
 		placeManage.startActivity(intent);
 	}
 }

@@ -33,20 +33,20 @@ class PlaceManageHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (msg.what == 333) {
 			// 地址列表
-			ShopPlacemanage.access$2800(placeManage).setVisibility(View.GONE);
-			ShopPlacemanage.access$3100(placeManage).clear();
-			ShopPlacemanage.access$3100(placeManage).addAll((ArrayList<AddressItem>) msg.obj);
-			ShopPlacemanage.access$3200(placeManage).notifyDataSetChanged();
-			ShopPlacemanage.access$3000(placeManage).setVisibility(ShopPlacemanage.access$3100(placeManage).isEmpty() ? View.VISIBLE : View.GONE);
+			ShopPlacemanage.progressBarOf(placeManage).setVisibility(View.GONE);
+			ShopPlacemanage.placesOf(placeManage).clear();
+			ShopPlacemanage.placesOf(placeManage).addAll((ArrayList<AddressItem>) msg.obj);
+			ShopPlacemanage.placeControllerOf(placeManage).notifyDataSetChanged();
+			ShopPlacemanage.emptyLayoutOf(placeManage).setVisibility(ShopPlacemanage.placesOf(placeManage).isEmpty() ? View.VISIBLE : View.GONE);
 		} else if (msg.what == 222) {
 			// 设为默认地址：记下它，提交订单时用
 			MessageToast.getInstance().show(msg.getData().getString("message"), placeManage);
 			if ("success".equals(msg.getData().getString("result"))) {
-				AddressItem place = ShopPlacemanage.access$3500(placeManage);
-				ShopPlacemanage.access$3600(placeManage).edit().putString("defaultname", place.getName())
+				AddressItem place = ShopPlacemanage.selectedPlaceOf(placeManage);
+				ShopPlacemanage.preferencesOf(placeManage).edit().putString("defaultname", place.getName())
 						.putString("defaultphones", place.getPhone()).putString("defaultplace", place.getAddress())
 						.putString("defaultpostcode", place.getPostcode()).commit();
-				ShopPlacemanage.access$3200(placeManage).notifyDataSetChanged();
+				ShopPlacemanage.placeControllerOf(placeManage).notifyDataSetChanged();
 			}
 		}
 	}

@@ -31,7 +31,7 @@ class PlaceManageItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (ShopPlacemanage.access$4300(placeManage) != null) {
+		if (ShopPlacemanage.gidOf(placeManage) != null) {
 			// 提交订单时选的收货地址
 			Intent data = new Intent();
 			data.putExtra("shopplaceentity", (AddressItem) parent.getAdapter().getItem(position));

@@ -35,10 +35,10 @@ class PlaceManageItemLongClickListener implements AdapterView.OnItemLongClickLis
 			long id) {
 		// 地址的操作：设为默认、编辑、删除
 		AddressItem place = (AddressItem) parent.getAdapter().getItem(position);
-		ShopPlacemanage.access$2300(placeManage, place);
-		ShopPlacemanage.access$2900(placeManage, place.getId());
-		ShopPlacemanage.access$2500(placeManage, place.getName());
-		AlertDialog dialog = ShopPlacemanage.access$4600(placeManage);
+		ShopPlacemanage.setSelectedPlaceOf(placeManage, place);
+		ShopPlacemanage.setPlaceIdOf(placeManage, place.getId());
+		ShopPlacemanage.setPlaceNameOf(placeManage, place.getName());
+		AlertDialog dialog = ShopPlacemanage.deleteDialogOf(placeManage);
 		dialog.show();
 		Window window = dialog.getWindow();
 		window.setContentView(R.layout.sale_place_dialog);

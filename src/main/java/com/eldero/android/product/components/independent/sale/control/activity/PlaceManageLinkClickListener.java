@@ -26,6 +26,6 @@ class PlaceManageLinkClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		ShopPlacemanage.access$4600(placeManage).dismiss();
+		ShopPlacemanage.deleteDialogOf(placeManage).dismiss();
 	}
 }

@@ -26,8 +26,8 @@ class PlaceManageSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ShopPlacemanage.access$4600(placeManage).dismiss();
-		ShopPlacemanage.access$3900(placeManage).setDefaultAddress(ShopPlacemanage.access$3700(placeManage),
-				ShopPlacemanage.access$3800(placeManage), ShopPlacemanage.access$4000(placeManage));
+		ShopPlacemanage.deleteDialogOf(placeManage).dismiss();
+		ShopPlacemanage.placeAdapterOf(placeManage).setDefaultAddress(ShopPlacemanage.refreshHandlerOf(placeManage),
+				ShopPlacemanage.userIdOf(placeManage), ShopPlacemanage.placeIdOf(placeManage));
 	}
 }

@@ -34,16 +34,16 @@ class PlaceManageUpdateHandler extends Handler {
 		// 删除地址的结果
 		MessageToast.getInstance().show(msg.getData().getString("message"), placeManage);
 		if ("success".equals(msg.getData().getString("result"))) {
-			AddressItem place = ShopPlacemanage.access$3500(placeManage);
-			SharedPreferences preferences = ShopPlacemanage.access$3600(placeManage);
+			AddressItem place = ShopPlacemanage.selectedPlaceOf(placeManage);
+			SharedPreferences preferences = ShopPlacemanage.preferencesOf(placeManage);
 			if (place.getName().equals(preferences.getString("defaultname", ""))
 					&& place.getAddress().equals(preferences.getString("defaultplace", ""))) {
 				// 删的是默认地址：订单不再用它
 				preferences.edit().clear().commit();
 			}
-			ShopPlacemanage.access$3100(placeManage).remove(place);
-			ShopPlacemanage.access$3200(placeManage).notifyDataSetChanged();
-			ShopPlacemanage.access$3000(placeManage).setVisibility(ShopPlacemanage.access$3100(placeManage).isEmpty() ? View.VISIBLE : View.GONE);
+			ShopPlacemanage.placesOf(placeManage).remove(place);
+			ShopPlacemanage.placeControllerOf(placeManage).notifyDataSetChanged();
+			ShopPlacemanage.emptyLayoutOf(placeManage).setVisibility(ShopPlacemanage.placesOf(placeManage).isEmpty() ? View.VISIBLE : View.GONE);
 		}
 	}
 }

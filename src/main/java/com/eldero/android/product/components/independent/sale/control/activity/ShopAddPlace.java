@@ -58,19 +58,19 @@ public class ShopAddPlace extends BaseActivity {
     }
 
     // 供同包的回调类访问私有字段
-    static SaleApi access$000(ShopAddPlace addPlace) {
+    static SaleApi presenterOf(ShopAddPlace addPlace) {
         return addPlace.presenter;
     }
 
-    static Handler access$100(ShopAddPlace addPlace) {
+    static Handler dataHandlerOf(ShopAddPlace addPlace) {
         return addPlace.dataHandler;
     }
 
-    static String access$200(ShopAddPlace addPlace) {
+    static String userIdOf(ShopAddPlace addPlace) {
         return addPlace.userId;
     }
 
-    static String access$300(ShopAddPlace addPlace) {
+    static String placeIdOf(ShopAddPlace addPlace) {
         return addPlace.placeId;
     }
 

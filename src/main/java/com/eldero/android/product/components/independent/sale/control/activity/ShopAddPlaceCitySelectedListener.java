@@ -32,7 +32,7 @@ import com.eldero.android.product.components.independent.sale.data.entity.Goods;
 			long id) {
 		// 选了市，加载它的区县
 		Goods city = (Goods) parent.getItemAtPosition(level);
-		ShopAddPlace.access$000(addPlace).loadRegions(ShopAddPlace.access$100(addPlace), 3, city.getAreaCode());
+		ShopAddPlace.presenterOf(addPlace).loadRegions(ShopAddPlace.dataHandlerOf(addPlace), 3, city.getAreaCode());
 	}
 
 	@Override

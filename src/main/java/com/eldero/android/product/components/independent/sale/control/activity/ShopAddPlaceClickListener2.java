@@ -41,10 +41,10 @@ class ShopAddPlaceClickListener2 implements View.OnClickListener {
 			MessageToast.getInstance().show(place.getString(R.string.sale_need_place), place);
 			return;
 		}
-		ShopAddPlace.access$000(place).addAddress(ShopAddPlace.access$100(place), ShopAddPlace.access$200(place), name, phone,
+		ShopAddPlace.presenterOf(place).addAddress(ShopAddPlace.dataHandlerOf(place), ShopAddPlace.userIdOf(place), name, phone,
 				province.getArea(), city.getArea(), district.getArea(), "", address,
 				((EditText) place.findViewById(R.id.postcode)).getText().toString().trim(), "", "", "",
-				Integer.parseInt(ShopAddPlace.access$300(place)));
+				Integer.parseInt(ShopAddPlace.placeIdOf(place)));
 	}
 
 }

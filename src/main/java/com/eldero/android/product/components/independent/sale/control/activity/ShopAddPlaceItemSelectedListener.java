@@ -32,7 +32,7 @@ class ShopAddPlaceItemSelectedListener implements AdapterView.OnItemSelectedList
 			long id) {
 		// 选了省，加载它的市
 		Goods province = (Goods) parent.getItemAtPosition(level);
-		ShopAddPlace.access$000(addPlace).loadRegions(ShopAddPlace.access$100(addPlace), 2, province.getAreaCode());
+		ShopAddPlace.presenterOf(addPlace).loadRegions(ShopAddPlace.dataHandlerOf(addPlace), 2, province.getAreaCode());
 	}
 
 	@Override

@@ -51,19 +51,19 @@ public class ShopContent extends BaseActivity {
     }
 
     // 供同包的回调类访问私有字段
-    static ArticleInfo access$000(ShopContent content) {
+    static ArticleInfo shopDetailOf(ShopContent content) {
         return content.shopDetail;
     }
 
-    static void access$100(ShopContent content, ArticleInfo info) {
+    static void showDetail(ShopContent content, ArticleInfo info) {
         content.showShopDetail(info);
     }
 
-    static String access$200(ShopContent content) {
+    static String userIdOf(ShopContent content) {
         return content.userId;
     }
 
-    static String access$300(ShopContent content) {
+    static String shopIdOf(ShopContent content) {
         return content.shopId;
     }
 

@@ -28,9 +28,9 @@ class ShopContentButtonListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// 图文详情
-		ArticleInfo info = ShopContent.access$000(content);
+		ArticleInfo info = ShopContent.shopDetailOf(content);
 		Intent intent = new Intent(content, ShopWebView.class);
-		intent.putExtra("gid", ShopContent.access$300(content));
+		intent.putExtra("gid", ShopContent.shopIdOf(content));
 		intent.putExtra("tuwenurl", info.getTuwenUrl());
 		intent.putExtra("content", info.getContent());
 		content.startActivity(intent);

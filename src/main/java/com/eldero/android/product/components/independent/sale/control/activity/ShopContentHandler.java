@@ -28,7 +28,7 @@ class ShopContentHandler extends Handler{
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.obj instanceof ArticleInfo) {
-			ShopContent.access$100(content, (ArticleInfo) msg.obj);
+			ShopContent.showDetail(content, (ArticleInfo) msg.obj);
 		}
 	}
 

@@ -28,7 +28,7 @@ class ShopContentShareListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		ArticleInfo info = ShopContent.access$000(content);
+		ArticleInfo info = ShopContent.shopDetailOf(content);
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("text/plain");
 		share.putExtra(Intent.EXTRA_SUBJECT, info.getTitle());

@@ -30,16 +30,16 @@ class ShopContentSubmitListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// 先登录再购买；登录界面关闭后回到本页
-		if (ShopContent.access$200(content) == null) {
+		if (ShopContent.userIdOf(content) == null) {
 			MessageToast.getInstance().show(content.getString(R.string.shop_tishi_nologin), content);
 			content.startActivity(new Intent(content, UserModel.loginScreen(content)));
 			return;
 		}
 		Intent intent = new Intent(content, ShopSubmit.class);
 		intent.putExtra("from", "shopcontent");
-		intent.putExtra("entity", ShopContent.access$000(content));
-		intent.putExtra("gid", ShopContent.access$300(content));
-		intent.putExtra("userid", ShopContent.access$200(content));
+		intent.putExtra("entity", ShopContent.shopDetailOf(content));
+		intent.putExtra("gid", ShopContent.shopIdOf(content));
+		intent.putExtra("userid", ShopContent.userIdOf(content));
 		content.startActivity(intent);
 	}
 

@@ -59,36 +59,36 @@ public class ShopOrderContent extends BaseActivity {
     String note = null;
 
     // 供同包的回调类访问私有字段
-    static OrderDetail access$000(ShopOrderContent content) {
+    static OrderDetail orderInfoOf(ShopOrderContent content) {
         return content.orderInfo;
     }
 
-    static void access$100(ShopOrderContent content, OrderDetail orderInfo) {
+    static void showOrder(ShopOrderContent content, OrderDetail orderInfo) {
         content.orderInfo = orderInfo;
         content.bindOrder(orderInfo);
     }
 
-    static AlertDialog access$200(ShopOrderContent content) {
+    static AlertDialog dialogOf(ShopOrderContent content) {
         return content.dialog;
     }
 
-    static String access$300(ShopOrderContent content) {
+    static String userIdOf(ShopOrderContent content) {
         return content.userId;
     }
 
-    static TextView access$400(ShopOrderContent content) {
+    static TextView newPriceNoticeTextOf(ShopOrderContent content) {
         return content.newPriceNoticeText;
     }
 
-    static String access$500(ShopOrderContent content) {
+    static String formattedDateOf(ShopOrderContent content) {
         return content.formattedDate;
     }
 
-    static String access$600(ShopOrderContent content) {
+    static String subtextOf(ShopOrderContent content) {
         return content.subtext;
     }
 
-    static String access$700(ShopOrderContent content) {
+    static String formatCurrentTotal(ShopOrderContent content) {
         return content.priceFormat.format(content.count * content.unitPrice);
     }
 

@@ -32,16 +32,16 @@ class ShopOrderContentItemListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		ShopOrderContent.access$200(content).dismiss();
+		ShopOrderContent.dialogOf(content).dismiss();
 		if ("topaynowdlg".equals(orderId)) {
 			// 按当前价格支付
-			content.startPayActivity(ShopOrderContent.access$000(content).getTitle(), ShopOrderContent.access$600(content),
-					ShopOrderContent.access$700(content), ShopOrderContent.access$500(content));
+			content.startPayActivity(ShopOrderContent.orderInfoOf(content).getTitle(), ShopOrderContent.subtextOf(content),
+					ShopOrderContent.formatCurrentTotal(content), ShopOrderContent.formattedDateOf(content));
 		} else {
 			// 稍后支付：到未支付订单中查看
 			Intent intent = new Intent(content, ShopOrderList.class);
 			intent.putExtra("ordertype", "1");
-			intent.putExtra("username", ShopOrderContent.access$300(content));
+			intent.putExtra("username", ShopOrderContent.userIdOf(content));
 			content.startActivity(intent);
 			content.finish();
 		}

@@ -27,11 +27,11 @@ class ShopOrderContentPayListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// 价格变了先提示，否则去支付
-		OrderDetail order = ShopOrderContent.access$000(content);
-		if (ShopOrderContent.access$400(content).getVisibility() == View.VISIBLE) {
+		OrderDetail order = ShopOrderContent.orderInfoOf(content);
+		if (ShopOrderContent.newPriceNoticeTextOf(content).getVisibility() == View.VISIBLE) {
 			content.showDialog("topaynowdlg");
 		} else {
-			content.startPayActivity(order.getTitle(), ShopOrderContent.access$600(content), order.getTotalPrice(), ShopOrderContent.access$500(content));
+			content.startPayActivity(order.getTitle(), ShopOrderContent.subtextOf(content), order.getTotalPrice(), ShopOrderContent.formattedDateOf(content));
 		}
 	}
 

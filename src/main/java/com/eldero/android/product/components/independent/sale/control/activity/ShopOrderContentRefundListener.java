@@ -25,7 +25,7 @@ class ShopOrderContentRefundListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		ShopOrderContent.access$200(content).dismiss();
+		ShopOrderContent.dialogOf(content).dismiss();
 	}
 
 }

@@ -28,7 +28,7 @@ class ShopOrderContentUpdateHandler extends Handler{
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.obj instanceof OrderDetail) {
-			ShopOrderContent.access$100(content, (OrderDetail) msg.obj);
+			ShopOrderContent.showOrder(content, (OrderDetail) msg.obj);
 		}
 	}
 

@@ -58,116 +58,116 @@ public class ShopOrderList extends BaseActivity {
         }
     }
 
-    static int access$2100(ShopOrderList list, int i) {
+    static int setPageIndexOf(ShopOrderList list, int i) {
         list.pageIndex = i;
         return i;
     }
 
-    static ProductListAdapter access$2300(ShopOrderList list, ProductListAdapter controller) {
+    static ProductListAdapter setOrderControllerOf(ShopOrderList list, ProductListAdapter controller) {
         list.orderController = controller;
         return controller;
     }
 
-    static String access$2400(ShopOrderList list) {
+    static String orderTypeOf(ShopOrderList list) {
         return list.orderType;
     }
 
-    static String access$2500(ShopOrderList list, String s) {
+    static String setKeywordOf(ShopOrderList list, String s) {
         list.keyword = s;
         return s;
     }
 
-    static ArrayList access$2600(ShopOrderList list, ArrayList items) {
+    static ArrayList setOrdersOf(ShopOrderList list, ArrayList items) {
         list.orders = items;
         return items;
     }
 
-    static boolean access$2700(ShopOrderList list, boolean value) {
+    static boolean setHasMoreOf(ShopOrderList list, boolean value) {
         list.hasMore = value;
         return value;
     }
 
-    static String access$2800(ShopOrderList list) {
+    static String shopIdOf(ShopOrderList list) {
         return list.shopId;
     }
 
-    static String access$2900(ShopOrderList list, String s) {
+    static String setUserIdOf(ShopOrderList list, String s) {
         list.userId = s;
         return s;
     }
 
-    static ArrayList access$3000(ShopOrderList list, ArrayList items) {
+    static ArrayList setCachedOrdersOf(ShopOrderList list, ArrayList items) {
         list.cachedOrders = items;
         return items;
     }
 
-    static boolean access$3100(ShopOrderList list, boolean value) {
+    static boolean setLoadingOf(ShopOrderList list, boolean value) {
         list.loading = value;
         return value;
     }
 
-    static int access$3200(ShopOrderList list) {
+    static int pageIndexOf(ShopOrderList list) {
         return list.pageIndex;
     }
 
-    static boolean access$3300(ShopOrderList list, boolean value) {
+    static boolean setRefreshingOf(ShopOrderList list, boolean value) {
         list.refreshing = value;
         return value;
     }
 
-    static int access$3400(ShopOrderList list) {
+    static int totalCountOf(ShopOrderList list) {
         return list.totalCount;
     }
 
-    static SaleApi access$3500(ShopOrderList list) {
+    static SaleApi orderAdapterOf(ShopOrderList list) {
         return list.orderAdapter;
     }
 
-    static int access$3600(ShopOrderList list) {
+    static int incrementPageIndex(ShopOrderList list) {
         return list.pageIndex++;
     }
 
-    static String access$3700(ShopOrderList list) {
+    static String userIdOf(ShopOrderList list) {
         return list.userId;
     }
 
-    static String access$3800(ShopOrderList list) {
+    static String keywordOf(ShopOrderList list) {
         return list.keyword;
     }
 
-    static boolean access$3900(ShopOrderList list) {
+    static boolean loadingOf(ShopOrderList list) {
         return list.loading;
     }
 
-    static boolean access$4000(ShopOrderList list) {
+    static boolean hasMoreOf(ShopOrderList list) {
         return list.hasMore;
     }
 
-    static ArrayList access$4100(ShopOrderList list) {
+    static ArrayList ordersOf(ShopOrderList list) {
         return list.orders;
     }
 
-    static ProductListAdapter access$4200(ShopOrderList list) {
+    static ProductListAdapter orderControllerOf(ShopOrderList list) {
         return list.orderController;
     }
 
-    static ArrayList access$4300(ShopOrderList list) {
+    static ArrayList cachedOrdersOf(ShopOrderList list) {
         return list.cachedOrders;
     }
 
-    static int access$4400(ShopOrderList list) {
+    static int decrementPageIndex(ShopOrderList list) {
         return list.pageIndex--;
     }
 
-    static LinearLayout access$4500(ShopOrderList list) {
+    static LinearLayout footerLayoutOf(ShopOrderList list) {
         return list.footerLayout;
     }
 
-    static AlertDialog access$4600(ShopOrderList list) {
+    static AlertDialog loadingDialogOf(ShopOrderList list) {
         return list.loadingDialog;
     }
 
-    private void k() {
+    private void initViews() {
         // 控件
         topLayout = (RelativeLayout) findViewById(R.id.back);
         listView = (SingleLayoutListView) findViewById(R.id.list);
@@ -177,7 +177,7 @@ public class ShopOrderList extends BaseActivity {
         listView.setCanRefresh(true);
     }
 
-    private void l() {
+    private void initDataAndListeners() {
         // 数据、处理者和监听
         orders = new ArrayList<NewsItem>();
         orderAdapter = new SaleApi(this);
@@ -195,7 +195,7 @@ public class ShopOrderList extends BaseActivity {
         topLayout.setOnClickListener(new OrderListOnClickListener(this));
     }
 
-    public void a(int requestPage) {
+    public void loadOrderPage(int requestPage) {
         // 请求一页订单，订单类型作为 token 传给接口
         loading = true;
         orderAdapter.loadOrderList(loadHandler, userId, keyword, requestPage, 10);
@@ -208,8 +208,8 @@ public class ShopOrderList extends BaseActivity {
         orderType = getIntent().getStringExtra("ordertype");
         keyword = orderType;
         userId = getIntent().getStringExtra("username");
-        k();
-        l();
+        initViews();
+        initDataAndListeners();
     }
 
     @Override
@@ -218,6 +218,6 @@ public class ShopOrderList extends BaseActivity {
         // 回到列表时从第一页重新加载：订单可能已支付或删除
         refreshing = true;
         pageIndex = 1;
-        a(pageIndex);
+        loadOrderPage(pageIndex);
     }
 }

@@ -29,25 +29,25 @@ class ShopOrderListHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		ShopOrderList.access$3100(list, false);
+		ShopOrderList.setLoadingOf(list, false);
 		list.progressBar.setVisibility(View.GONE);
 		if (msg.what == 123) {
 			ArrayList<NewsItem> page = (ArrayList<NewsItem>) msg.obj;
-			if (ShopOrderList.access$3200(list) == 1) {
-				ShopOrderList.access$4100(list).clear();
+			if (ShopOrderList.pageIndexOf(list) == 1) {
+				ShopOrderList.ordersOf(list).clear();
 			}
-			ShopOrderList.access$4100(list).addAll(page);
-			ShopOrderList.access$2700(list, page.size() == 10);
-			ShopOrderList.access$4200(list).notifyDataSetChanged();
-			list.listView.setCanLoadMore(ShopOrderList.access$4000(list));
-		} else if (ShopOrderList.access$3200(list) > 1) {
+			ShopOrderList.ordersOf(list).addAll(page);
+			ShopOrderList.setHasMoreOf(list, page.size() == 10);
+			ShopOrderList.orderControllerOf(list).notifyDataSetChanged();
+			list.listView.setCanLoadMore(ShopOrderList.hasMoreOf(list));
+		} else if (ShopOrderList.pageIndexOf(list) > 1) {
 			// 加载更多失败，页码退回
-			ShopOrderList.access$4400(list);
+			ShopOrderList.decrementPageIndex(list);
 		}
-		ShopOrderList.access$3300(list, false);
+		ShopOrderList.setRefreshingOf(list, false);
 		list.listView.onRefreshComplete();
 		list.listView.onLoadMoreComplete();
-		list.emptyLayout.setVisibility(ShopOrderList.access$4100(list).isEmpty() ? View.VISIBLE : View.GONE);
+		list.emptyLayout.setVisibility(ShopOrderList.ordersOf(list).isEmpty() ? View.VISIBLE : View.GONE);
 	}
 
 }

@@ -25,9 +25,9 @@ class ShopOrderListLoadMoreListener implements SingleLayoutListView.OnLoadMoreLi
 	
 	@Override
 	public void onLoadMore() {
-		if (!ShopOrderList.access$3900(list)) {
-			ShopOrderList.access$3600(list);
-			list.a(ShopOrderList.access$3200(list));
+		if (!ShopOrderList.loadingOf(list)) {
+			ShopOrderList.incrementPageIndex(list);
+			list.loadOrderPage(ShopOrderList.pageIndexOf(list));
 		}
 	}
 

@@ -25,9 +25,9 @@ class ShopOrderListRefreshListener implements SingleLayoutListView.OnRefreshList
 	
 	@Override
 	public void onRefresh() {
-		ShopOrderList.access$3300(list, true);
-		ShopOrderList.access$2100(list, 1);
-		list.a(1);
+		ShopOrderList.setRefreshingOf(list, true);
+		ShopOrderList.setPageIndexOf(list, 1);
+		list.loadOrderPage(1);
 	}
 
 }

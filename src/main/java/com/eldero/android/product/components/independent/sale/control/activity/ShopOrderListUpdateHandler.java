@@ -32,8 +32,8 @@ class ShopOrderListUpdateHandler extends Handler{
 		Bundle data = msg.getData();
 		MessageToast.getInstance().show(data.getString("message"), list);
 		if ("success".equals(data.getString("result"))) {
-			ShopOrderList.access$2100(list, 1);
-			list.a(1);
+			ShopOrderList.setPageIndexOf(list, 1);
+			list.loadOrderPage(1);
 		}
 	}
 

@@ -62,120 +62,120 @@ public class ShopPlacemanage extends BaseActivity {
 		}
 	}
 
-	static ListView access$2100(ShopPlacemanage placemanage) {
+	static ListView placeListViewOf(ShopPlacemanage placemanage) {
 		return placemanage.placeListView;
 	}
 
-	static AddressItem access$2300(ShopPlacemanage placemanage, AddressItem place) {
+	static AddressItem setSelectedPlaceOf(ShopPlacemanage placemanage, AddressItem place) {
 		placemanage.selectedPlace = place;
 		return place;
 	}
 
-	static PreferenceListAdapter access$2400(ShopPlacemanage placemanage, PreferenceListAdapter controller) {
+	static PreferenceListAdapter setPlaceControllerOf(ShopPlacemanage placemanage, PreferenceListAdapter controller) {
 		placemanage.placeController = controller;
 		return controller;
 	}
 
-	static String access$2500(ShopPlacemanage placemanage, String s) {
+	static String setPlaceNameOf(ShopPlacemanage placemanage, String s) {
 		placemanage.placeName = s;
 		return s;
 	}
 
-	static ArrayList access$2600(ShopPlacemanage placemanage, ArrayList items) {
+	static ArrayList setPlacesOf(ShopPlacemanage placemanage, ArrayList items) {
 		placemanage.places = items;
 		return items;
 	}
 
-	static boolean access$2700(ShopPlacemanage placemanage, boolean value) {
+	static boolean setEditingOf(ShopPlacemanage placemanage, boolean value) {
 		placemanage.editing = value;
 		return value;
 	}
 
-	static ProgressBar access$2800(ShopPlacemanage placemanage) {
+	static ProgressBar progressBarOf(ShopPlacemanage placemanage) {
 		return placemanage.progressBar;
 	}
 
-	static String access$2900(ShopPlacemanage placemanage, String s) {
+	static String setPlaceIdOf(ShopPlacemanage placemanage, String s) {
 		placemanage.placeId = s;
 		return s;
 	}
 
-	static RelativeLayout access$3000(ShopPlacemanage placemanage) {
+	static RelativeLayout emptyLayoutOf(ShopPlacemanage placemanage) {
 		return placemanage.emptyLayout;
 	}
 
-	static ArrayList access$3100(ShopPlacemanage placemanage) {
+	static ArrayList placesOf(ShopPlacemanage placemanage) {
 		return placemanage.places;
 	}
 
-	static PreferenceListAdapter access$3200(ShopPlacemanage placemanage) {
+	static PreferenceListAdapter placeControllerOf(ShopPlacemanage placemanage) {
 		return placemanage.placeController;
 	}
 
-	static LinearLayout access$3300(ShopPlacemanage placemanage) {
+	static LinearLayout footerLayoutOf(ShopPlacemanage placemanage) {
 		return placemanage.footerLayout;
 	}
 
-	static String access$3400(ShopPlacemanage placemanage) {
+	static String placeNameOf(ShopPlacemanage placemanage) {
 		return placemanage.placeName;
 	}
 
-	static AddressItem access$3500(ShopPlacemanage placemanage) {
+	static AddressItem selectedPlaceOf(ShopPlacemanage placemanage) {
 		return placemanage.selectedPlace;
 	}
 
-	static SharedPreferences access$3600(ShopPlacemanage placemanage) {
+	static SharedPreferences preferencesOf(ShopPlacemanage placemanage) {
 		return placemanage.preferences;
 	}
 
-	static Handler access$3700(ShopPlacemanage placemanage) {
+	static Handler refreshHandlerOf(ShopPlacemanage placemanage) {
 		return placemanage.refreshHandler;
 	}
 
-	static String access$3800(ShopPlacemanage placemanage) {
+	static String userIdOf(ShopPlacemanage placemanage) {
 		return placemanage.userId;
 	}
 
-	static SaleApi access$3900(ShopPlacemanage placemanage) {
+	static SaleApi placeAdapterOf(ShopPlacemanage placemanage) {
 		return placemanage.placeAdapter;
 	}
 
-	static String access$4000(ShopPlacemanage placemanage) {
+	static String placeIdOf(ShopPlacemanage placemanage) {
 		return placemanage.placeId;
 	}
 
-	static boolean access$4100(ShopPlacemanage placemanage) {
+	static boolean editingOf(ShopPlacemanage placemanage) {
 		return placemanage.editing;
 	}
 
-	static ProgressBar access$4200(ShopPlacemanage placemanage) {
+	static ProgressBar loadingBarOf(ShopPlacemanage placemanage) {
 		return placemanage.loadingBar;
 	}
 
-	static String access$4300(ShopPlacemanage placemanage) {
+	static String gidOf(ShopPlacemanage placemanage) {
 		return placemanage.gid;
 	}
 
-	static Handler access$4400(ShopPlacemanage placemanage) {
+	static Handler deleteHandlerOf(ShopPlacemanage placemanage) {
 		return placemanage.deleteHandler;
 	}
 
-	static AlertDialog access$4500(ShopPlacemanage placemanage) {
+	static AlertDialog loadingDialogOf(ShopPlacemanage placemanage) {
 		return placemanage.loadingDialog;
 	}
 
-	static AlertDialog access$4600(ShopPlacemanage placemanage) {
+	static AlertDialog deleteDialogOf(ShopPlacemanage placemanage) {
 		return placemanage.deleteDialog;
 	}
 
-	private void m() {
+	private void loadAddressList() {
 		// 加载地址列表
 		progressBar.setVisibility(View.VISIBLE);
 		placeAdapter.loadAddressList(refreshHandler, userId);
 	}
 
 	@SuppressLint("HandlerLeak")
-	private void n() {
+	private void initHandlers() {
 		refreshHandler = new PlaceManageHandler(this);
 		deleteHandler = new PlaceManageUpdateHandler(this);
 	}
@@ -190,7 +190,7 @@ public class ShopPlacemanage extends BaseActivity {
 		userId = userInfo.getUserId();
 	}
 
-	public void k() {
+	public void initViews() {
 		// 控件
 		backLayout = (RelativeLayout) findViewById(R.id.back);
 		addLayout = (RelativeLayout) findViewById(R.id.add);
@@ -199,7 +199,7 @@ public class ShopPlacemanage extends BaseActivity {
 		emptyLayout = (RelativeLayout) findViewById(R.id.nodata_layout);
 	}
 
-	public void l() {
+	public void initListAndListeners() {
 		// 列表和监听
 		places = new ArrayList<AddressItem>();
 		placeController = new PreferenceListAdapter(places, this);
@@ -219,14 +219,14 @@ public class ShopPlacemanage extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sale_placemanage);
-		k();
-		n();
-		l();
+		initViews();
+		initHandlers();
+		initListAndListeners();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		m();
+		loadAddressList();
 	}
 }

@@ -28,7 +28,7 @@ import java.text.DecimalFormat;
  */
 public class ShopSubmit extends BaseActivity {
 	private SaleApi productAdapter;
-	private Handler handler19;
+	private Handler orderHandler;
 	private Button expressButton;
 	private Button pickupButton;
 	private RelativeLayout expressAddressLayout;
@@ -78,144 +78,144 @@ public class ShopSubmit extends BaseActivity {
 	private RelativeLayout tipLayout;
 	private int initialCount;
 
-	static Button access$2100(ShopSubmit submit) {
+	static Button pickupButtonOf(ShopSubmit submit) {
 		return submit.pickupButton;
 	}
 
-	static RelativeLayout access$2300(ShopSubmit submit) {
+	static RelativeLayout expressAddressLayoutOf(ShopSubmit submit) {
 		return submit.expressAddressLayout;
 	}
 
-	static RelativeLayout access$2400(ShopSubmit submit) {
+	static RelativeLayout pickupInfoLayoutOf(ShopSubmit submit) {
 		return submit.pickupInfoLayout;
 	}
 
-	static float access$2500(ShopSubmit submit, float f) {
+	static float setTotalPriceOf(ShopSubmit submit, float f) {
 		submit.totalPrice = f;
 		return f;
 	}
 
-	static int access$2600(ShopSubmit submit, int count) {
+	static int setCountOf(ShopSubmit submit, int count) {
 		submit.count = count;
 		return count;
 	}
 
-	static String access$2700(ShopSubmit submit) {
+	static String placeIdOf(ShopSubmit submit) {
 		return submit.placeId;
 	}
 
-	static String access$2800(ShopSubmit submit, String s) {
+	static String setPlaceIdOf(ShopSubmit submit, String s) {
 		submit.placeId = s;
 		return s;
 	}
 
-	static boolean access$2900(ShopSubmit submit, boolean deliverable) {
+	static boolean setDeliverableOf(ShopSubmit submit, boolean deliverable) {
 		submit.deliverable = deliverable;
 		return deliverable;
 	}
 
-	static int access$3000(ShopSubmit submit) {
+	static int initialCountOf(ShopSubmit submit) {
 		return submit.initialCount;
 	}
 
-	static int access$3100(ShopSubmit submit, int selectedIndex) {
+	static int setSelectedIndexOf(ShopSubmit submit, int selectedIndex) {
 		submit.selectedIndex = selectedIndex;
 		return selectedIndex;
 	}
 
-	static EditText access$3200(ShopSubmit submit) {
+	static EditText numberEditOf(ShopSubmit submit) {
 		return submit.numberEdit;
 	}
 
-	static boolean access$3300(ShopSubmit submit) {
+	static boolean deliverableOf(ShopSubmit submit) {
 		return submit.deliverable;
 	}
 
-	static TextView access$3400(ShopSubmit submit) {
+	static TextView nameViewOf(ShopSubmit submit) {
 		return submit.nameView;
 	}
 
-	static TextView access$3500(ShopSubmit submit) {
+	static TextView phoneViewOf(ShopSubmit submit) {
 		return submit.phoneView;
 	}
 
-	static TextView access$3600(ShopSubmit submit) {
+	static TextView placeViewOf(ShopSubmit submit) {
 		return submit.placeView;
 	}
 
-	static String access$3700(ShopSubmit submit) {
+	static String defaultPostcodeOf(ShopSubmit submit) {
 		return submit.defaultPostcode;
 	}
 
-	static Handler access$3800(ShopSubmit submit) {
-		return submit.handler19;
+	static Handler orderHandlerOf(ShopSubmit submit) {
+		return submit.orderHandler;
 	}
 
-	static String access$3900(ShopSubmit submit) {
+	static String userIdOf(ShopSubmit submit) {
 		return submit.userId;
 	}
 
-	static String access$4000(ShopSubmit submit) {
+	static String gidOf(ShopSubmit submit) {
 		return submit.gid;
 	}
 
-	static int access$4100(ShopSubmit submit) {
+	static int selectedIndexOf(ShopSubmit submit) {
 		return submit.selectedIndex;
 	}
 
-	static int access$4200(ShopSubmit submit) {
+	static int countOf(ShopSubmit submit) {
 		return submit.count;
 	}
 
-	static float access$4300(ShopSubmit submit) {
+	static float totalPriceOf(ShopSubmit submit) {
 		return submit.totalPrice;
 	}
 
-	static String access$4400(ShopSubmit submit) {
+	static String postcodeOf(ShopSubmit submit) {
 		return submit.postcode;
 	}
 
-	static SaleApi access$4500(ShopSubmit submit) {
+	static SaleApi productAdapterOf(ShopSubmit submit) {
 		return submit.productAdapter;
 	}
 
-	static TextView access$4600(ShopSubmit submit) {
+	static TextView pickupPlaceViewOf(ShopSubmit submit) {
 		return submit.pickupPlaceView;
 	}
 
-	static EditText access$4700(ShopSubmit submit) {
+	static EditText personEditOf(ShopSubmit submit) {
 		return submit.personEdit;
 	}
 
-	static EditText access$4800(ShopSubmit submit) {
+	static EditText phoneEditOf(ShopSubmit submit) {
 		return submit.phoneEdit;
 	}
 
-	static int access$4900(ShopSubmit submit) {
+	static int decrementCount(ShopSubmit submit) {
 		return submit.count--;
 	}
 
-	static float access$5000(ShopSubmit submit) {
+	static float unitPriceOf(ShopSubmit submit) {
 		return submit.unitPrice;
 	}
 
-	static DecimalFormat access$5100(ShopSubmit submit) {
+	static DecimalFormat priceFormatOf(ShopSubmit submit) {
 		return submit.priceFormat;
 	}
 
-	static TextView access$5200(ShopSubmit submit) {
+	static TextView totalPriceViewOf(ShopSubmit submit) {
 		return submit.totalPriceView;
 	}
 
-	static int access$5300(ShopSubmit submit) {
+	static int incrementCount(ShopSubmit submit) {
 		return submit.count++;
 	}
 
-	static Button access$5400(ShopSubmit submit) {
+	static Button addButtonOf(ShopSubmit submit) {
 		return submit.addButton;
 	}
 
-	static Button access$5500(ShopSubmit submit) {
+	static Button expressButtonOf(ShopSubmit submit) {
 		return submit.expressButton;
 	}
 
@@ -279,7 +279,7 @@ public class ShopSubmit extends BaseActivity {
 	// 初始化数据
 	@SuppressLint("HandlerLeak")
 	private void initData() {
-		handler19 = new ShopSubmitHandler(this);
+		orderHandler = new ShopSubmitHandler(this);
 
 		productAdapter = new SaleApi(this);
 

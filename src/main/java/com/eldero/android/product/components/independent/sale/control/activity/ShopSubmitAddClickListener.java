@@ -29,11 +29,11 @@ class ShopSubmitAddClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 数量不超过库存
-		if (ShopSubmit.access$4200(submit) < ShopSubmit.access$3000(submit)) {
-			ShopSubmit.access$5300(submit);
-			ShopSubmit.access$3200(submit).setText(String.valueOf(ShopSubmit.access$4200(submit)));
+		if (ShopSubmit.countOf(submit) < ShopSubmit.initialCountOf(submit)) {
+			ShopSubmit.incrementCount(submit);
+			ShopSubmit.numberEditOf(submit).setText(String.valueOf(ShopSubmit.countOf(submit)));
 		} else {
-			ShopSubmit.access$5400(submit).setBackgroundResource(R.drawable.sale_add_check);
+			ShopSubmit.addButtonOf(submit).setBackgroundResource(R.drawable.sale_add_check);
 		}
 	}
 }

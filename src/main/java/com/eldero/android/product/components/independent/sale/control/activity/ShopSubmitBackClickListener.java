@@ -26,9 +26,9 @@ class ShopSubmitBackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 数量至少一件
-		if (ShopSubmit.access$4200(submit) > 1) {
-			ShopSubmit.access$4900(submit);
-			ShopSubmit.access$3200(submit).setText(String.valueOf(ShopSubmit.access$4200(submit)));
+		if (ShopSubmit.countOf(submit) > 1) {
+			ShopSubmit.decrementCount(submit);
+			ShopSubmit.numberEditOf(submit).setText(String.valueOf(ShopSubmit.countOf(submit)));
 		}
 	}
 }

@@ -29,10 +29,10 @@ class ShopSubmitButtonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 上门自取
-		ShopSubmit.access$2900(submit, false);
-		ShopSubmit.access$5500(submit).setBackgroundResource(R.drawable.sale_kuaidi3);
-		ShopSubmit.access$2100(submit).setBackgroundResource(R.drawable.sale_ziqu);
-		ShopSubmit.access$2300(submit).setVisibility(View.GONE);
-		ShopSubmit.access$2400(submit).setVisibility(View.VISIBLE);
+		ShopSubmit.setDeliverableOf(submit, false);
+		ShopSubmit.expressButtonOf(submit).setBackgroundResource(R.drawable.sale_kuaidi3);
+		ShopSubmit.pickupButtonOf(submit).setBackgroundResource(R.drawable.sale_ziqu);
+		ShopSubmit.expressAddressLayoutOf(submit).setVisibility(View.GONE);
+		ShopSubmit.pickupInfoLayoutOf(submit).setVisibility(View.VISIBLE);
 	}
 }

@@ -28,10 +28,10 @@ class ShopSubmitSaveClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 快递
-		ShopSubmit.access$2900(submit, true);
-		ShopSubmit.access$5500(submit).setBackgroundResource(R.drawable.sale_kuaidi);
-		ShopSubmit.access$2100(submit).setBackgroundResource(R.drawable.sale_ziqu3);
-		ShopSubmit.access$2300(submit).setVisibility(View.VISIBLE);
-		ShopSubmit.access$2400(submit).setVisibility(View.GONE);
+		ShopSubmit.setDeliverableOf(submit, true);
+		ShopSubmit.expressButtonOf(submit).setBackgroundResource(R.drawable.sale_kuaidi);
+		ShopSubmit.pickupButtonOf(submit).setBackgroundResource(R.drawable.sale_ziqu3);
+		ShopSubmit.expressAddressLayoutOf(submit).setVisibility(View.VISIBLE);
+		ShopSubmit.pickupInfoLayoutOf(submit).setVisibility(View.GONE);
 	}
 }

@@ -33,15 +33,15 @@ class ShopSubmitTextWatcher implements  TextWatcher {
 		if (editable.length() == 0) {
 			return;
 		}
-		int stock = ShopSubmit.access$3000(submit);
+		int stock = ShopSubmit.initialCountOf(submit);
 		int count = Math.max(Math.min(Integer.parseInt(editable.toString()), stock), Math.min(1, stock));
 		if (!String.valueOf(count).equals(editable.toString())) {
 			editable.replace(0, editable.length(), String.valueOf(count));
 			return;
 		}
-		ShopSubmit.access$2600(submit, count);
-		float total = ShopSubmit.access$2500(submit, ShopSubmit.access$5000(submit) * count);
-		ShopSubmit.access$5200(submit).setText(ShopSubmit.access$5100(submit).format(total) + "元");
+		ShopSubmit.setCountOf(submit, count);
+		float total = ShopSubmit.setTotalPriceOf(submit, ShopSubmit.unitPriceOf(submit) * count);
+		ShopSubmit.totalPriceViewOf(submit).setText(ShopSubmit.priceFormatOf(submit).format(total) + "元");
 	}
 
 	@Override

@@ -31,7 +31,7 @@ class ShopSubmitViewClickListener implements View.OnClickListener {
 		// 到收货地址管理中选一个地址，结果在 onActivityResult 的 1122 中
 		Intent intent = new Intent(submit, ShopPlacemanage.class);
 		intent.putExtra("from", "shopsubmit");
-		intent.putExtra("gid", ShopSubmit.access$4000(submit));
+		intent.putExtra("gid", ShopSubmit.gidOf(submit));
 		submit.startActivityForResult(intent, 1122);
 	}
 }

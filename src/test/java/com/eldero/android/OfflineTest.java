@@ -65,8 +65,8 @@ public class OfflineTest {
 		instance = OfflineDbHelper.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
-		new ResourceDao(RuntimeEnvironment.getApplication()).f();
-		new ResourceDao(RuntimeEnvironment.getApplication()).b();
+		new ResourceDao(RuntimeEnvironment.getApplication()).deleteAllResources();
+		new ResourceDao(RuntimeEnvironment.getApplication()).deleteAllArticles();
 	}
 
 	@AfterClass
@@ -92,7 +92,7 @@ public class OfflineTest {
 		main.findViewById(R.id.home_right_offlinedownload).performClick();
 		OfflineMyList list = open(main, OfflineMyList.class);
 		ResourceDao dao = new ResourceDao(list);
-		Host.waitFor(() -> dao.c().size() == 3);
+		Host.waitFor(() -> dao.queryAll().size() == 3);
 		return list;
 	}
 
@@ -123,7 +123,7 @@ public class OfflineTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		final OfflineTaskDao articles = new OfflineTaskDao(list);
-		Host.waitFor(() -> articles.a("201", 1, 15).size() == 2 && articles.a("202", 1, 15).size() == 1
+		Host.waitFor(() -> articles.queryArticles("201", 1, 15).size() == 2 && articles.queryArticles("202", 1, 15).size() == 1
 				&& list.findViewById(R.id.startdownload_state).getVisibility() == View.GONE);
 		final ListView rows = (ListView) list.findViewById(R.id.my_offline_info_list);
 		assertTrue(row(rows, 0), row(rows, 0).startsWith("要闻 已下载 "));
@@ -144,7 +144,7 @@ public class OfflineTest {
 		list.findViewById(R.id.download_clear).performClick();
 		Host.waitFor(() -> rows.getAdapter().getCount() == 0);
 		assertFalse(new File(AppConfig.OFFLINE_RES_PATH + "/res201").exists());
-		assertEquals(0, articles.a("201", 1, 15).size());
+		assertEquals(0, articles.queryArticles("201", 1, 15).size());
 	}
 
 	/** rows of a pull-to-refresh list's own data */
@@ -158,7 +158,7 @@ public class OfflineTest {
 		final OfflineMyList list = offlineScreen();
 		choose(list, 0);
 		final OfflineTaskDao articles = new OfflineTaskDao(list);
-		Host.waitFor(() -> articles.a("201", 1, 15).size() == 2 && list.findViewById(R.id.startdownload_state).getVisibility() == View.GONE);
+		Host.waitFor(() -> articles.queryArticles("201", 1, 15).size() == 2 && list.findViewById(R.id.startdownload_state).getVisibility() == View.GONE);
 		((ListView) list.findViewById(R.id.my_offline_info_list)).performItemClick(null, 0, 0);
 		final OfflineInfolist info = open(list, OfflineInfolist.class);
 		final ListView items = (ListView) info.findViewById(R.id.offline_list);
@@ -198,7 +198,7 @@ public class OfflineTest {
 		// 读完返回，文章记为已读
 		content.findViewById(R.id.content_back).performClick();
 		shadowOf(info).receiveResult(read, shadowOf(content).getResultCode(), shadowOf(content).getResultIntent());
-		assertTrue(articles.c("9001"));
+		assertTrue(articles.isRead("9001"));
 	}
 
 	@Test
@@ -237,15 +237,15 @@ public class OfflineTest {
 		Host.waitFor(() -> dao.isDownloaded("202") && list.findViewById(R.id.startdownload_state).getVisibility() == View.GONE);
 		assertEquals(View.GONE, list.findViewById(R.id.updatedownload).getVisibility());
 		// 本机的资源包早于门户上的，再进离线下载时提示更新
-		ArrayList<DownloadRecord> mine = dao.d();
+		ArrayList<DownloadRecord> mine = dao.querySelected();
 		mine.get(0).setParentName("20261001");
 		dao.updateList(mine);
 		final OfflineMyList again = offlineScreen();
 		Host.waitFor(() -> again.findViewById(R.id.updatedownload).getVisibility() == View.VISIBLE);
-		assertEquals("1", dao.b("202").get(0).getStatus());
+		assertEquals("1", dao.queryById("202").get(0).getStatus());
 		again.findViewById(R.id.updatedownload).performClick();
-		Host.waitFor(() -> "0".equals(dao.b("202").get(0).getStatus()));
-		assertEquals("20261130", dao.b("202").get(0).getParentName());
+		Host.waitFor(() -> "0".equals(dao.queryById("202").get(0).getStatus()));
+		assertEquals("20261130", dao.queryById("202").get(0).getParentName());
 	}
 
 	@Test
@@ -257,7 +257,7 @@ public class OfflineTest {
 			item.setProgress("777");
 			item.setTitle("第" + i + "篇");
 			item.setVersion(String.valueOf(1764000000000L + i * 1000L));
-			dao.a(item);
+			dao.saveArticle(item);
 		}
 		DownloadRecord channel = new DownloadRecord();
 		channel.setStartTime("777");

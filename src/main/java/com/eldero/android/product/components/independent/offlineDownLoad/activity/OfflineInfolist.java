@@ -32,7 +32,7 @@ public class OfflineInfolist extends BaseActivity {
 	public SingleLayoutListView listView;
 	public LinearLayout noDataLayout;
 	public RelativeLayout backBtn;
-	public Handler handler16;
+	public Handler listHandler;
 	protected InfolistAdapter adapter;
 	private ResourceManager jsonLoader;
 	public TextView titleText;
@@ -84,10 +84,10 @@ public class OfflineInfolist extends BaseActivity {
 
 	@SuppressLint("HandlerLeak")
 	public void initListeners() {
-		handler16 = new InfolistHandler(this);
+		listHandler = new InfolistHandler(this);
 		adapter = new InfolistAdapter(dataList, this);
 		listView.setAdapter(adapter);
-		jsonLoader = new ResourceManager(this, handler16);
+		jsonLoader = new ResourceManager(this, listHandler);
 		listView.setOnItemClickListener(itemClickListener);
 		listView.setOnRefreshListener(new InfolistRefreshListener(this));
 		listView.setOnLoadListener(new InfolistLoadMoreListener(this));

@@ -563,7 +563,7 @@ public class OfflineMyList extends BaseActivity implements View.OnClickListener 
 		}
 
 		// 下载资源包 res<编号>.zip，边下边报进度（101）；停止下载（111/222）时中断
-		protected String a(String... params) {
+		protected String downloadPackage(String... params) {
 			File dir = new File(AppConfig.OFFLINE_ZIP_PATH);
 			dir.mkdirs();
 			try {
@@ -588,7 +588,7 @@ public class OfflineMyList extends BaseActivity implements View.OnClickListener 
 		}
 
 		// 下载完成交给界面解压解析（202）；停止或失败时结束这一轮下载
-		protected void a(String result) {
+		protected void handleDownloadResult(String result) {
 			if ("ok".equals(result)) {
 				owner.mainHandler.sendEmptyMessage(202);
 				return;
@@ -602,12 +602,12 @@ public class OfflineMyList extends BaseActivity implements View.OnClickListener 
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return a();
+			return downloadPackage();
 		}
 
 		@Override
 		protected void onPostExecute(Object result) {
-			a((String) result);
+			handleDownloadResult((String) result);
 		}
 
 	}

@@ -50,7 +50,7 @@ public class OfflinePhoto extends BaseActivity {
 	}
 
 	// 初始化控件
-	private void l() {
+	private void initViews() {
 		galleryPager = (GalleryViewPager) findViewById(R.id.picture_viewPager);
 		titleText = (TextView) findViewById(R.id.picture_count);
 		indexText = (TextView) findViewById(R.id.picture_title);
@@ -61,7 +61,7 @@ public class OfflinePhoto extends BaseActivity {
 
 	// 网页传来的图片地址、点中的那张和文章的说明、标题
 	@SuppressLint("HandlerLeak")
-	private void m() {
+	private void readPhotos() {
 		String[] summary = getIntent().getStringExtra("summary").split(";", 2);
 		resId = summary[0];
 		resName = summary.length > 1 ? summary[1] : "";
@@ -83,7 +83,7 @@ public class OfflinePhoto extends BaseActivity {
 	}
 
 	// 单击图片显示或隐藏上下栏，返回键关闭
-	private void n() {
+	private void initGestures() {
 		gestureListener = new ToggleBarsGestureListener(this);
 		final GestureDetector detector = new GestureDetector(this, gestureListener);
 		galleryPager.setOnTouchListener(new View.OnTouchListener() {
@@ -97,7 +97,7 @@ public class OfflinePhoto extends BaseActivity {
 	}
 
 	// 显示图片，翻到点中的那张
-	public void k() {
+	public void showPhotos() {
 		galleryAdapter = new GalleryPagerAdapter(this, imagePaths);
 		galleryAdapter.setOnItemChangeListener(new PhotoPageChangeListener(this));
 		galleryPager.setAdapter(galleryAdapter);
@@ -108,9 +108,9 @@ public class OfflinePhoto extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.photo_browser);
-		l();
-		m();
-		n();
-		k();
+		initViews();
+		readPhotos();
+		initGestures();
+		showPhotos();
 	}
 }

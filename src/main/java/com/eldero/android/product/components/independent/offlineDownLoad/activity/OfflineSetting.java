@@ -55,7 +55,7 @@ public class OfflineSetting extends BaseActivity {
 	}
 
 	// 初始化控件
-	private void k() {
+	private void initViews() {
 		topLayout = (RelativeLayout) findViewById(R.id.top_rl);
 		titleText = (TextView) findViewById(R.id.top_title_txt);
 		titleText.setText(R.string.offline_setting_title);
@@ -66,9 +66,9 @@ public class OfflineSetting extends BaseActivity {
 	}
 
 	// 列出全部离线频道，记下已选的
-	private void l() {
+	private void loadChannels() {
 		settingEntity = new ResourceDao(this);
-		resList = settingEntity.c();
+		resList = settingEntity.queryAll();
 		selectedList = new ArrayList<DownloadRecord>();
 		for (DownloadRecord record : resList) {
 			if ("1".equals(record.getGroupId())) {
@@ -79,7 +79,7 @@ public class OfflineSetting extends BaseActivity {
 		settingList.setAdapter(settingAdapter);
 	}
 
-	private void m() {
+	private void initListeners() {
 		itemClickListener = new SettingItemClickListener(this);
 		settingList.setOnItemClickListener(itemClickListener);
 		wifiOnIcon.setOnClickListener(new WifiToggleClickListener(this));
@@ -91,9 +91,9 @@ public class OfflineSetting extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.offline_setting);
-		k();
-		l();
-		m();
+		initViews();
+		loadChannels();
+		initListeners();
 	}
 
 	// 返回键不保存设置

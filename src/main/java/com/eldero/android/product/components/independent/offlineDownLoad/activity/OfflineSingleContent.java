@@ -2,6 +2,7 @@ package com.eldero.android.product.components.independent.offlineDownLoad.activi
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -64,7 +65,7 @@ public class OfflineSingleContent extends BaseActivity {
     private String cateId;
 
     // 供同包的回调类访问私有字段
-    static ContentInfo access$000(OfflineSingleContent content) {
+    static ContentInfo contentOf(OfflineSingleContent content) {
         return content.content;
     }
 
@@ -107,7 +108,7 @@ public class OfflineSingleContent extends BaseActivity {
     @SuppressLint({ "SetJavaScriptEnabled", "NewApi" })
     private void initWebView(){
         jsInterface = new ActivityHolder(this);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setWebViewClient(webViewClient);
         webView.setVerticalScrollBarEnabled(false);
         webView.setLongClickable(true);
@@ -207,7 +208,7 @@ public class OfflineSingleContent extends BaseActivity {
             webView.loadDataWithBaseURL("file://" + BaseConfig.SAVE_PATH + "/res" + cateId + "/" + cateId + "/info" + listEntity.getId() + "/", newContent, "text/html",
                     "utf-8", "");
         } else {
-            webView.setVisibility(8);
+            webView.setVisibility(View.GONE);
             noDataLayout.setVisibility(View.VISIBLE);
         }
     }

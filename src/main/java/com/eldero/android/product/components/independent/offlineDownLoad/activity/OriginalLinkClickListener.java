@@ -17,7 +17,7 @@ class OriginalLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(content, OfflineWebview.class);
         intent.putExtra("title", content.listEntity.getTitle());
-        intent.putExtra("hudongurl", OfflineSingleContent.access$000(content).getExtra());
+        intent.putExtra("hudongurl", OfflineSingleContent.contentOf(content).getExtra());
         content.startActivity(intent);
     }
 }

@@ -28,31 +28,31 @@ public abstract class OfflineSqliteHelper extends SQLiteOpenHelper {
 
 	}
 
-	public Cursor a(String table, String[] columns) {
-		return a(table, columns, null, null, null, null, null, null);
+	public Cursor query(String table, String[] columns) {
+		return query(table, columns, null, null, null, null, null, null);
 	}
 
-	public Cursor a(String table, String[] columns,
+	public Cursor query(String table, String[] columns,
 							   String selection, String[] selectionArgs, String groupBy,
 							   String having, String orderBy, String limit) {
 		database = getWritableDatabase();
 		return database.query(table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
 	}
 
-	public Cursor a(String table, String[] columns,
+	public Cursor query(String table, String[] columns,
 							   String selection, String[] selectionArgs, String groupBy,
 							   String having, String orderBy) {
-		return a(table, columns, selection, selectionArgs, groupBy, having, orderBy, null);
+		return query(table, columns, selection, selectionArgs, groupBy, having, orderBy, null);
 	}
 
 	// 插入，主键相同时替换
-	public long a(String table, String nullColumnHack,
+	public long insertOrReplace(String table, String nullColumnHack,
 							  ContentValues values) {
 		database = getWritableDatabase();
 		return database.insertWithOnConflict(table, nullColumnHack, values, SQLiteDatabase.CONFLICT_REPLACE);
 	}
 
-	public long a(String table, ContentValues values,
+	public long update(String table, ContentValues values,
 							  String whereClause, String[] whereArgs) {
 		database = getWritableDatabase();
 		return database.update(table, values, whereClause, whereArgs);

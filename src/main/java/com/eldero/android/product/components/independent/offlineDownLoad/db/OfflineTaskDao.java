@@ -29,19 +29,19 @@ public class OfflineTaskDao {
 		this.context = context;
 	}
 
-	public boolean a(DownloadItem item) {
-		return dbHelper.a("info", null, c(item)) != -1;
+	public boolean saveArticle(DownloadItem item) {
+		return dbHelper.insertOrReplace("info", null, articleRowValues(item)) != -1;
 	}
 
 	// 标为已读
 	public boolean updateById(String value) {
-		return dbHelper.a("info", a(), "id=?", new String[]{value}) > 0;
+		return dbHelper.update("info", readFlagValues(), "id=?", new String[]{value}) > 0;
 	}
 
 	// 一个资源包的文章，按时间倒序分页
-	public ArrayList<DownloadItem> a(String path, int page, int pageSize) {
+	public ArrayList<DownloadItem> queryArticles(String path, int page, int pageSize) {
 		ArrayList<DownloadItem> items = new ArrayList<DownloadItem>();
-		Cursor cursor = dbHelper.a("info", null, "resourceid=?", new String[]{path}, null, null, "time DESC",
+		Cursor cursor = dbHelper.query("info", null, "resourceid=?", new String[]{path}, null, null, "time DESC",
 				(page - 1) * pageSize + "," + pageSize);
 		while (cursor.moveToNext()) {
 			DownloadItem item = new DownloadItem();
@@ -59,31 +59,31 @@ public class OfflineTaskDao {
 	}
 
 	// 删除一个资源包的文章
-	public boolean b(String value) {
+	public boolean deleteArticles(String value) {
 		return dbHelper.getWritableDatabase().delete("info", "resourceid=?", new String[]{value}) > 0;
 	}
 
 	// 文章是否已读
-	public boolean c(String value) {
-		Cursor cursor = dbHelper.a("info", new String[]{"isread"}, "id=? AND isread=1", new String[]{value}, null, null, null);
+	public boolean isRead(String value) {
+		Cursor cursor = dbHelper.query("info", new String[]{"isread"}, "id=? AND isread=1", new String[]{value}, null, null, null);
 		boolean read = cursor.moveToFirst();
 		cursor.close();
 		return read;
 	}
 
-	public boolean b(DownloadItem item) {
-		return dbHelper.a("info", d(item), "id=? AND resourceid=?", new String[]{item.getId(), item.getProgress()}) > 0;
+	public boolean updateArticle(DownloadItem item) {
+		return dbHelper.update("info", articleValues(item), "id=? AND resourceid=?", new String[]{item.getId(), item.getProgress()}) > 0;
 	}
 
-	private ContentValues c(DownloadItem item) {
-		ContentValues values = d(item);
+	private ContentValues articleRowValues(DownloadItem item) {
+		ContentValues values = articleValues(item);
 		values.put("id", trimToEmpty(item.getId()));
 		values.put("resourceid", trimToEmpty(item.getProgress()));
 		values.put("isread", item.isFinished() ? 1 : 0);
 		return values;
 	}
 
-	private ContentValues d(DownloadItem item) {
+	private ContentValues articleValues(DownloadItem item) {
 		ContentValues values = new ContentValues();
 		values.put("title", trimToEmpty(item.getTitle()));
 		values.put("author", trimToEmpty(item.getMirror()));
@@ -96,7 +96,7 @@ public class OfflineTaskDao {
 		return (str == null ? "" : str).trim();
 	}
 
-	private ContentValues a() {
+	private ContentValues readFlagValues() {
 		ContentValues values = new ContentValues();
 		values.put("isread", 1);
 		return values;

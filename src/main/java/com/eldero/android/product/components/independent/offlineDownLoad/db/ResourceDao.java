@@ -29,7 +29,7 @@ public class ResourceDao {
 	}
 
 	// 全部离线频道（离线设置里列出）
-	public ArrayList<DownloadRecord> c() {
+	public ArrayList<DownloadRecord> queryAll() {
 		return query(null, null);
 	}
 
@@ -37,27 +37,27 @@ public class ResourceDao {
 	public boolean saveSettings(ArrayList<DownloadRecord> items) {
 		ContentValues values = new ContentValues();
 		values.put("groupid", "2");
-		dbHelper.a("resource", values, null, null);
+		dbHelper.update("resource", values, null, null);
 		values.put("groupid", "1");
 		for (DownloadRecord item : items) {
-			dbHelper.a("resource", values, "resourceid=?", new String[]{item.getStartTime()});
+			dbHelper.update("resource", values, "resourceid=?", new String[]{item.getStartTime()});
 		}
 		return true;
 	}
 
 	// 检查更新的结果：记下资源包地址，标出有新资源包的频道
-	public boolean d(ArrayList<DownloadRecord> items) {
+	public boolean saveUpdateResults(ArrayList<DownloadRecord> items) {
 		ContentValues values = new ContentValues();
 		for (DownloadRecord item : items) {
 			values.put("url", item.getUrl());
-			dbHelper.a("resource", values, "resourceid=?", new String[]{item.getStartTime()});
+			dbHelper.update("resource", values, "resourceid=?", new String[]{item.getStartTime()});
 			markNew(item);
 		}
 		return true;
 	}
 
 	public boolean isDownloaded(String id) {
-		Cursor cursor = dbHelper.a("resource", null, "resourceid=? AND downloadstate<>''", new String[]{id}, null, null, null);
+		Cursor cursor = dbHelper.query("resource", null, "resourceid=? AND downloadstate<>''", new String[]{id}, null, null, null);
 		boolean downloaded = cursor.moveToFirst();
 		cursor.close();
 		return downloaded;
@@ -70,20 +70,20 @@ public class ResourceDao {
 		values.put("downdate", entry.getParentId());
 		values.put("status", "0");
 		values.put("downloadstate", "1");
-		return dbHelper.a("resource", values, "resourceid=?", new String[]{entry.getStartTime()}) > 0;
+		return dbHelper.update("resource", values, "resourceid=?", new String[]{entry.getStartTime()}) > 0;
 	}
 
 	// 服务器的离线频道列表：新的频道加进来，已有的更新名称、图片和打包时间
 	public void saveResources(ArrayList<DownloadRecord> items) {
 		for (DownloadRecord item : items) {
-			if (b(item.getStartTime()).isEmpty()) {
-				dbHelper.a("resource", null, values(item));
+			if (queryById(item.getStartTime()).isEmpty()) {
+				dbHelper.insertOrReplace("resource", null, values(item));
 			} else {
 				ContentValues values = new ContentValues();
 				values.put("cateimgurl", item.getEndTime());
 				values.put("resourcename", item.getSpeed());
 				values.put("resourcetype", item.getTotalSize());
-				dbHelper.a("resource", values, "resourceid=?", new String[]{item.getStartTime()});
+				dbHelper.update("resource", values, "resourceid=?", new String[]{item.getStartTime()});
 				markNew(item);
 			}
 		}
@@ -93,20 +93,20 @@ public class ResourceDao {
 	public void initData() {
 		ContentValues values = new ContentValues();
 		values.put("status", "1");
-		dbHelper.a("resource", values, "groupid='1'", null);
+		dbHelper.update("resource", values, "groupid='1'", null);
 	}
 
 	// 删除全部文章
-	public void b() {
+	public void deleteAllArticles() {
 		dbHelper.getWritableDatabase().delete("info", null, null);
 	}
 
 	// 我的离线：选中的频道
-	public ArrayList<DownloadRecord> d() {
+	public ArrayList<DownloadRecord> querySelected() {
 		return query("groupid='1'", null);
 	}
 
-	public ArrayList<DownloadRecord> b(String status) {
+	public ArrayList<DownloadRecord> queryById(String status) {
 		return query("resourceid=?", new String[]{status});
 	}
 
@@ -114,29 +114,29 @@ public class ResourceDao {
 		ContentValues values = new ContentValues();
 		for (DownloadRecord item : items) {
 			values.put("ziptime", item.getParentName());
-			dbHelper.a("resource", values, "resourceid=?", new String[]{item.getStartTime()});
+			dbHelper.update("resource", values, "resourceid=?", new String[]{item.getStartTime()});
 		}
 	}
 
 	public boolean updateParentId(String id, String state) {
 		ContentValues values = new ContentValues();
 		values.put("downdate", state);
-		return dbHelper.a("resource", values, "resourceid=?", new String[]{id}) > 0;
+		return dbHelper.update("resource", values, "resourceid=?", new String[]{id}) > 0;
 	}
 
 	// 清除离线数据：不再选中、没有下载过，文章全部删除
-	public void e() {
+	public void clearOfflineData() {
 		ContentValues values = new ContentValues();
 		values.put("groupid", "2");
 		values.put("status", "");
 		values.put("downloadstate", "");
 		values.put("downdate", "");
-		dbHelper.a("resource", values, null, null);
-		b();
+		dbHelper.update("resource", values, null, null);
+		deleteAllArticles();
 	}
 
 	// 删除全部频道
-	public void f() {
+	public void deleteAllResources() {
 		dbHelper.getWritableDatabase().delete("resource", null, null);
 	}
 
@@ -165,7 +165,7 @@ public class ResourceDao {
 
 	private ArrayList<DownloadRecord> query(String selection, String[] args) {
 		ArrayList<DownloadRecord> records = new ArrayList<DownloadRecord>();
-		Cursor cursor = dbHelper.a("resource", null, selection, args, null, null, "rowid");
+		Cursor cursor = dbHelper.query("resource", null, selection, args, null, null, "rowid");
 		while (cursor.moveToNext()) {
 			DownloadRecord record = new DownloadRecord();
 			record.setStartTime(cursor.getString(cursor.getColumnIndex("resourceid")));

@@ -25,7 +25,7 @@ public class BaiduNaviHelper {
         }
     }
 
-    static Activity access$2100(BaiduNaviHelper helper) {
+    static Activity activityOf(BaiduNaviHelper helper) {
         return helper.activity;
     }
 
@@ -36,7 +36,7 @@ public class BaiduNaviHelper {
     /**
      * 开始导航
      */
-    public void a(String startPointName, LatLng startPoint, String endPointName, LatLng endPoint) {
+    public void launchNavigation(String startPointName, LatLng startPoint, String endPointName, LatLng endPoint) {
         BaiduNaviManager.getInstance().launchNavigator(activity, startPoint.latitude, startPoint.longitude, startPointName,
                 endPoint.latitude, endPoint.longitude, endPointName, RoutePlanParams.NE_RoutePlan_Mode.ROUTE_PLAN_MOD_MIN_TIME,
                 true, BaiduNaviManager.STRATEGY_FORCE_ONLINE_PRIORITY, new NavStartListener(this));

@@ -32,8 +32,8 @@ class NavStartListener implements BaiduNaviManager.OnStartNavigationListener {
     @Override
     public void onJumpToNavigator(Bundle bundle) {
         // 路线规划好后进入导航界面
-        Intent intent = new Intent(BaiduNaviHelper.access$2100(helper), BNavigatorActivity.class);
+        Intent intent = new Intent(BaiduNaviHelper.activityOf(helper), BNavigatorActivity.class);
         intent.putExtras(bundle);
-        BaiduNaviHelper.access$2100(helper).startActivity(intent);
+        BaiduNaviHelper.activityOf(helper).startActivity(intent);
     }
 }

@@ -42,8 +42,8 @@ public class DownloadCallback implements Callback {
 	// 记下各频道最新的资源包，把结果交给界面（212）
 	@Override
 	public void onSuccess(Bundle bundle, int requestTag) {
-		ArrayList<DownloadRecord> list = a(bundle.getString(AppConfig.jsonBackTag));
-		new ResourceDao(activity).d(list);
+		ArrayList<DownloadRecord> list = parseResources(bundle.getString(AppConfig.jsonBackTag));
+		new ResourceDao(activity).saveUpdateResults(list);
 		handler.sendMessage(handler.obtainMessage(212, list));
 	}
 
@@ -52,7 +52,7 @@ public class DownloadCallback implements Callback {
 		handler.sendEmptyMessage(0);
 	}
 
-	private ArrayList<DownloadRecord> a(String value) {
+	private ArrayList<DownloadRecord> parseResources(String value) {
 		ArrayList<DownloadRecord> list = new ArrayList<DownloadRecord>();
 		try {
 			JSONArray array = new JSONObject(value).getJSONArray("resource");

@@ -57,7 +57,7 @@ class DownloadThread extends Thread {
                 item.setMirror(json.optString("author"));
                 item.setVersion(json.optString("time"));
                 item.setFileName(json.optString("titlesubtext"));
-                dao.a(item);
+                dao.saveArticle(item);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -170,7 +170,7 @@ public class HtmlContentBuilder {
 	private void computeDisplayMetrics() {
 		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
 		this.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-		this.density = localDisplayMetrics.densityDpi / 160; // 获得当前屏幕的屏幕密度(densityDpi)，来计算缩放比(density)
+		this.density = localDisplayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT; // 获得当前屏幕的屏幕密度(densityDpi)，来计算缩放比(density)
 		if (this.density <= 1) {
 			this.density = 1.5;
 		}

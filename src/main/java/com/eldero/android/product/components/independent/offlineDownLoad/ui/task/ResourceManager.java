@@ -26,11 +26,11 @@ public class ResourceManager {
 	}
 
 	public ArrayList<DownloadRecord> queryResources(String state) {
-		return dao.b(state);
+		return dao.queryById(state);
 	}
 
 	public ArrayList<DownloadRecord> listResources() {
-		return dao.d();
+		return dao.querySelected();
 	}
 
 	public void fetchPage(final String sql, int pageIndex, int pageSize) {

@@ -24,7 +24,7 @@ class ResourceQueryThread extends Thread {
     public void run() {
         ArrayList<DownloadItem> page = new ArrayList<DownloadItem>();
         OfflineTaskDao dao = new OfflineTaskDao(manager.activity);
-        page = dao.a(url, pageIndex, pageSize);
+        page = dao.queryArticles(url, pageIndex, pageSize);
         Message msg = new Message();
         msg.what = 123;
         msg.obj = page;

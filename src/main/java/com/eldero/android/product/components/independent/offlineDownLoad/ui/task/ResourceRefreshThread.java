@@ -19,7 +19,7 @@ class ResourceRefreshThread extends Thread {
     public void run() {
         try {
             ResourceDao resourceDao = new ResourceDao(context);
-            resourceDao.e();
+            resourceDao.clearOfflineData();
             FileUtils fu = new FileUtils();
             fu.deleteRecursively(ApiCallback.offlineDir);
         } catch (Exception e) {

@@ -47,7 +47,7 @@ public class SmartBusLineActivity extends FragmentActivity {
 	}
 
 	// 按类型显示页面：4 为线路的上下行，5 为换乘方案
-	private void a(int currentIndex) {
+	private void showPage(int currentIndex) {
 		lineIndex = currentIndex;
 		Bundle args = new Bundle();
 		args.putString("city", (String) application.extras.get("city"));
@@ -66,7 +66,7 @@ public class SmartBusLineActivity extends FragmentActivity {
 	}
 
 	// 读取参数
-	private void h() {
+	private void readExtras() {
 		intent = getIntent();
 		lineName = intent.getStringExtra("message");
 		startStation = intent.getStringExtra("start");
@@ -81,9 +81,9 @@ public class SmartBusLineActivity extends FragmentActivity {
 		application = (MyApplication) getApplication();
 		fragmentManager = getSupportFragmentManager();
 		savedState = savedInstanceState;
-		h();
+		readExtras();
 		if (savedState == null) {
-			a(intent.getIntExtra("type", 4));
+			showPage(intent.getIntExtra("type", 4));
 		}
 	}
 
@@ -91,8 +91,8 @@ public class SmartBusLineActivity extends FragmentActivity {
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);
-		h();
-		a(intent.getIntExtra("type", 4));
+		readExtras();
+		showPage(intent.getIntExtra("type", 4));
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public class SmartBusMainActivity extends FragmentActivity implements
 	}
 
 	// 按类型显示页面：1 为街景，2 为地图（maptype 0 为一个站点，1 为一条线路）
-	private void a(int position) {
+	private void showPage(int position) {
 		pageIndex = position;
 		final Bundle data = getIntent().getBundleExtra("bundle");
 		if (pageIndex == 1) {
@@ -115,7 +115,7 @@ public class SmartBusMainActivity extends FragmentActivity implements
 	}
 
 	// 初始化控件
-	private void h() {
+	private void initViews() {
 		application = (MyApplication) getApplication();
 		fragmentManager = getSupportFragmentManager();
 		cityName = (String) application.extras.get("city");
@@ -143,7 +143,7 @@ public class SmartBusMainActivity extends FragmentActivity implements
 			break;
 		case R.id.rl_map_bottom:
 			// 从定位的位置导航到此处
-			new BaiduNaviHelper(this).a(getString(R.string.bus_my_location), here,
+			new BaiduNaviHelper(this).launchNavigation(getString(R.string.bus_my_location), here,
 					getIntent().getBundleExtra("bundle").getString("title"), latLng);
 			break;
 		}
@@ -154,9 +154,9 @@ public class SmartBusMainActivity extends FragmentActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bus_map_activity);
 		savedState = savedInstanceState;
-		h();
+		initViews();
 		if (savedState == null) {
-			a(getIntent().getIntExtra("type", 2));
+			showPage(getIntent().getIntExtra("type", 2));
 		}
 	}
 

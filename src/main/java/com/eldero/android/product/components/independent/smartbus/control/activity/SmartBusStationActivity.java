@@ -64,7 +64,7 @@ public class SmartBusStationActivity extends Activity implements View.OnClickLis
 	}
 
 	// 初始化控件
-	private void a() {
+	private void initViews() {
 		searchLayout = (RelativeLayout) findViewById(R.id.top_rl);
 		backButton = (ImageView) findViewById(R.id.top_arrow_back_img);
 		mapButton = (ImageView) findViewById(R.id.top_setting_btn);
@@ -78,7 +78,7 @@ public class SmartBusStationActivity extends Activity implements View.OnClickLis
 	}
 
 	// 读取站点参数
-	private void b() {
+	private void readStationExtras() {
 		intent = getIntent();
 		stationTitle = intent.getStringExtra("title");
 		lineName = intent.getStringExtra("message");
@@ -88,20 +88,20 @@ public class SmartBusStationActivity extends Activity implements View.OnClickLis
 	}
 
 	@SuppressLint("HandlerLeak")
-	private void c() {
+	private void initSearch() {
 		handler = new StationHandler(this);
 		stationModel = new PoiSearcher(this, handler);
 	}
 
 	// 显示数据为空页面
-	final void d() {
-		g();
+	final void showNoData() {
+		hideLoading();
 		contentLayout.setVisibility(View.GONE);
 		findViewById(R.id.ll_nodata3).setVisibility(View.VISIBLE);
 	}
 
 	// 生成适配器
-	final void e() {
+	final void showLines() {
 		// 站点的 address 是经过该站的线路，以分号分隔；只要点的这一站的（线路页的站名带“公交车站”或“地铁站”）
 		String name = stationTitle.replaceFirst("(公交车站|地铁站)$", "");
 		LinkedHashSet<String> lines = new LinkedHashSet<String>();
@@ -112,29 +112,29 @@ public class SmartBusStationActivity extends Activity implements View.OnClickLis
 			}
 		}
 		if (lines.isEmpty()) {
-			d();
+			showNoData();
 			return;
 		}
 		stationNames = lines.toArray(new String[lines.size()]);
 		stationAdapter = new BusStationSearchAdapter(this, stationNames);
 		stationListView.setAdapter(stationAdapter);
-		g();
+		hideLoading();
 	}
 
 	// 搜索站点
-	private void f() {
-		h();
+	private void searchStation() {
+		showLoading();
 		stationModel.search(0, lineName, cityName);
 	}
 
 	// 加载结束
-	private void g() {
+	private void hideLoading() {
 		isLoading = false;
 		loadingLayout.setVisibility(View.GONE);
 	}
 
 	// 加载中
-	private void h() {
+	private void showLoading() {
 		isLoading = true;
 		loadingLayout.setVisibility(View.VISIBLE);
 		contentLayout.setVisibility(View.VISIBLE);
@@ -169,18 +169,18 @@ public class SmartBusStationActivity extends Activity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bus_station_list);
 		application = (MyApplication) getApplication();
-		a();
-		b();
-		c();
-		f();
+		initViews();
+		readStationExtras();
+		initSearch();
+		searchStation();
 	}
 
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);
-		b();
-		f();
+		readStationExtras();
+		searchStation();
 	}
 
 	@Override

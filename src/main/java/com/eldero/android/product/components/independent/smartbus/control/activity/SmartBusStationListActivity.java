@@ -63,7 +63,7 @@ public class SmartBusStationListActivity extends Activity implements
     }
     
     // 初始化控件
-    private void a() {
+    private void initViews() {
         titleLayout = (RelativeLayout) findViewById(R.id.top_rl);
         backButton = (ImageView) findViewById(R.id.top_arrow_back_img);
         mapButton = (ImageView) findViewById(R.id.top_setting_btn);
@@ -77,7 +77,7 @@ public class SmartBusStationListActivity extends Activity implements
     }
     
     // 读取要搜索的站点名
-    private void b() {
+    private void readSearchExtras() {
         intent = getIntent();
         keyword = intent.getStringExtra("message");
         titleView.setText(intent.getStringExtra("title"));
@@ -86,13 +86,13 @@ public class SmartBusStationListActivity extends Activity implements
     }
     
     // 创建站点搜索
-    private void c() {
+    private void initSearch() {
         handler = new StationListHandler(this);
         stationModel = new PoiSearcher(this, handler);
     }
     
     // 生成适配器
-    final void d() {
+    final void showStations() {
         loadingLayout.setVisibility(View.GONE);
         stations = new ArrayList<BusCategoryEntity>();
         // 同名的公交站与地铁站只列一次
@@ -114,7 +114,7 @@ public class SmartBusStationListActivity extends Activity implements
     }
     
     // 在定位的城市中搜索站点
-    private void e() {
+    private void searchStations() {
         loadingLayout.setVisibility(View.VISIBLE);
         stationModel.search(0, keyword, (String) application.extras.get("city"));
     }
@@ -131,10 +131,10 @@ public class SmartBusStationListActivity extends Activity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bus_station_list);
         application = (MyApplication) getApplication();
-        a();
-        b();
-        c();
-        e();
+        initViews();
+        readSearchExtras();
+        initSearch();
+        searchStations();
     }
 
     @Override

@@ -23,11 +23,11 @@ import java.util.ArrayList;
             activity.stationListView.setCanRefresh(false);
             activity.stationListView.onRefreshComplete();
             activity.poiList = (ArrayList<PoiInfo>) msg.obj;
-            activity.e();
+            activity.showLines();
         } else if (msg.what == activity.stationModel.FAILURE) {
         	activity.stationListView.setCanRefresh(false);
         	activity.stationListView.onRefreshComplete();
-            activity.d();
+            activity.showNoData();
         }
         
     }

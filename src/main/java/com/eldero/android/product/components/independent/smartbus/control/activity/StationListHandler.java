@@ -23,7 +23,7 @@ class StationListHandler extends Handler {
 		super.handleMessage(msg);
 		if (msg.what == PoiSearcher.SUCCESS) {
 			activity.poiList = (List<PoiInfo>) msg.obj;
-			activity.d();
+			activity.showStations();
 		} else {
 			activity.stationListView.setVisibility(View.GONE);
 			activity.emptyLayout.setVisibility(View.VISIBLE);

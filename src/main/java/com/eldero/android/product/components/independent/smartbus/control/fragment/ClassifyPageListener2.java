@@ -33,7 +33,7 @@ class ClassifyPageListener2 implements ViewPager.OnPageChangeListener{
 	// 滚动状态变化
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		if (state == 0) {
+		if (state == ViewPager.SCROLL_STATE_IDLE) {
 			if (owner.scrollOffset == 0 && owner.viewPager.getCurrentItem() == 0 && owner.viewPager.getChildCount() != 1) {
 			}
 			owner.scrollOffset = 0;

@@ -30,8 +30,8 @@ class EndFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		// 输入框为空时列出历史
-		if (hasFocus && RouteSearchFragment.access$3000(fragment).getText().length() == 0) {
-			RouteSearchFragment.access$3500(fragment);
+		if (hasFocus && RouteSearchFragment.endEditOf(fragment).getText().length() == 0) {
+			RouteSearchFragment.displayHistory(fragment);
 		}
 	}
 

@@ -30,7 +30,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageScrollStateChanged(int position) {
-		if (position == 0) {
+		if (position == ViewPager.SCROLL_STATE_IDLE) {
 			fragment.scrollOffset = 0;
 		}
 	}

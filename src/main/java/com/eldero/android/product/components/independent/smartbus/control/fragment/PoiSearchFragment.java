@@ -62,11 +62,11 @@ public class PoiSearchFragment extends Fragment implements View.OnClickListener 
 		}
 	}
 
-	static ArrayList access$2100(PoiSearchFragment fragment) {
+	static ArrayList stationsOf(PoiSearchFragment fragment) {
 		return fragment.stations;
 	}
 
-	static RouteAdapter access$2300(PoiSearchFragment fragment) {
+	static RouteAdapter resultAdapterOf(PoiSearchFragment fragment) {
 		return fragment.resultAdapter;
 	}
 

@@ -36,20 +36,20 @@ class RouteItemClickListener implements AdapterView.OnItemClickListener {
 		// 提示或历史填入正在输入的框：终点框有焦点时填终点，否则填起点
 		Object item = parent.getItemAtPosition(position);
 		String name = item instanceof PoiInfo ? ((PoiInfo) item).name : ((BusCategoryEntity) item).getTypeName();
-		boolean isEnd = RouteSearchFragment.access$3000(fragment).hasFocus();
-		EditText edit = isEnd ? RouteSearchFragment.access$3000(fragment) : RouteSearchFragment.access$2900(fragment);
-		RouteSearchFragment.access$2400(fragment, true);
+		boolean isEnd = RouteSearchFragment.endEditOf(fragment).hasFocus();
+		EditText edit = isEnd ? RouteSearchFragment.endEditOf(fragment) : RouteSearchFragment.startEditOf(fragment);
+		RouteSearchFragment.setIsSearchingOf(fragment, true);
 		edit.setText(name);
 		edit.setSelection(name.length());
-		RouteSearchFragment.access$2400(fragment, false);
+		RouteSearchFragment.setIsSearchingOf(fragment, false);
 		if (isEnd) {
-			RouteSearchFragment.access$2800(fragment, true);
+			RouteSearchFragment.setIsEndSetOf(fragment, true);
 		} else {
-			RouteSearchFragment.access$2600(fragment, true);
+			RouteSearchFragment.setIsStartSetOf(fragment, true);
 		}
 		// 起点终点都已选定，开始搜索路线
-		if (RouteSearchFragment.access$3400(fragment) && RouteSearchFragment.access$3300(fragment)) {
-			RouteSearchFragment.access$2300(fragment);
+		if (RouteSearchFragment.isStartSetOf(fragment) && RouteSearchFragment.isEndSetOf(fragment)) {
+			RouteSearchFragment.startRouteSearch(fragment);
 		}
 	}
 

@@ -84,67 +84,67 @@ public class RouteSearchFragment extends Fragment implements View.OnClickListene
 		}
 	}
 
-	static List access$2100(RouteSearchFragment fragment, List poiInfos) {
+	static List setPoiInfosOf(RouteSearchFragment fragment, List poiInfos) {
 		fragment.poiInfos = poiInfos;
 		return poiInfos;
 	}
 
-	static void access$2300(RouteSearchFragment fragment) {
+	static void startRouteSearch(RouteSearchFragment fragment) {
 		fragment.searchRoute();
 	}
 
-	static boolean access$2400(RouteSearchFragment fragment, boolean isSearching) {
+	static boolean setIsSearchingOf(RouteSearchFragment fragment, boolean isSearching) {
 		fragment.isSearching = isSearching;
 		return isSearching;
 	}
 
-	static boolean access$2500(RouteSearchFragment fragment) {
+	static boolean isSearchingOf(RouteSearchFragment fragment) {
 		return fragment.isSearching;
 	}
 
-	static boolean access$2600(RouteSearchFragment fragment, boolean isStartSet) {
+	static boolean setIsStartSetOf(RouteSearchFragment fragment, boolean isStartSet) {
 		fragment.isStartSet = isStartSet;
 		return isStartSet;
 	}
 
-	static ArrayList access$2700(RouteSearchFragment fragment) {
+	static ArrayList stationsOf(RouteSearchFragment fragment) {
 		return fragment.stations;
 	}
 
-	static boolean access$2800(RouteSearchFragment fragment, boolean isEndSet) {
+	static boolean setIsEndSetOf(RouteSearchFragment fragment, boolean isEndSet) {
 		fragment.isEndSet = isEndSet;
 		return isEndSet;
 	}
 
-	static EditText access$2900(RouteSearchFragment fragment) {
+	static EditText startEditOf(RouteSearchFragment fragment) {
 		return fragment.startEdit;
 	}
 
-	static EditText access$3000(RouteSearchFragment fragment) {
+	static EditText endEditOf(RouteSearchFragment fragment) {
 		return fragment.endEdit;
 	}
 
-	static String access$3100(RouteSearchFragment fragment) {
+	static String cityOf(RouteSearchFragment fragment) {
 		return fragment.city;
 	}
 
-	static PoiSearcher access$3200(RouteSearchFragment fragment) {
+	static PoiSearcher searchModelOf(RouteSearchFragment fragment) {
 		return fragment.searchModel;
 	}
 
-	static boolean access$3300(RouteSearchFragment fragment) {
+	static boolean isEndSetOf(RouteSearchFragment fragment) {
 		return fragment.isEndSet;
 	}
 
-	static boolean access$3400(RouteSearchFragment fragment) {
+	static boolean isStartSetOf(RouteSearchFragment fragment) {
 		return fragment.isStartSet;
 	}
 
-	static void access$3500(RouteSearchFragment fragment) {
+	static void displayHistory(RouteSearchFragment fragment) {
 		fragment.showHistory();
 	}
 
-	static void access$3600(RouteSearchFragment fragment) {
+	static void displayTips(RouteSearchFragment fragment) {
 		fragment.showTips();
 	}
 

@@ -36,10 +36,10 @@ class RouteSearchHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// 没有结果时提示为空
 		if (msg.what == PoiSearcher.SUCCESS) {
-			RouteSearchFragment.access$2100(fragment, (List) msg.obj);
+			RouteSearchFragment.setPoiInfosOf(fragment, (List) msg.obj);
 		} else {
-			RouteSearchFragment.access$2100(fragment, new ArrayList());
+			RouteSearchFragment.setPoiInfosOf(fragment, new ArrayList());
 		}
-		RouteSearchFragment.access$3600(fragment);
+		RouteSearchFragment.displayTips(fragment);
 	}
 }

@@ -33,7 +33,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 点击历史站点，查看经过该站的线路
-		String name = ((BusCategoryEntity) PoiSearchFragment.access$2100(fragment).get(position)).getTypeName();
+		String name = ((BusCategoryEntity) PoiSearchFragment.stationsOf(fragment).get(position)).getTypeName();
 		Intent intent = new Intent(fragment.getActivity(), SmartBusStationActivity.class);
 		intent.putExtra("message", name);
 		intent.putExtra("title", name);

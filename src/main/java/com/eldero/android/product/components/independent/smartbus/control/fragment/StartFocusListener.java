@@ -30,8 +30,8 @@ class StartFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		// 输入框为空时列出历史
-		if (hasFocus && RouteSearchFragment.access$2900(fragment).getText().length() == 0) {
-			RouteSearchFragment.access$3500(fragment);
+		if (hasFocus && RouteSearchFragment.startEditOf(fragment).getText().length() == 0) {
+			RouteSearchFragment.displayHistory(fragment);
 		}
 	}
 

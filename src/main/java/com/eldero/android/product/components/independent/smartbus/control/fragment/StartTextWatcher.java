@@ -39,14 +39,14 @@ class StartTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		// 选中提示后填入文字时不再搜索
-		if (RouteSearchFragment.access$2500(fragment)) {
+		if (RouteSearchFragment.isSearchingOf(fragment)) {
 			return;
 		}
-		RouteSearchFragment.access$2600(fragment, false);
+		RouteSearchFragment.setIsStartSetOf(fragment, false);
 		if (s.toString().trim().length() == 0) {
-			RouteSearchFragment.access$3500(fragment);
+			RouteSearchFragment.displayHistory(fragment);
 		} else {
-			RouteSearchFragment.access$3200(fragment).search(0, s.toString().trim(), RouteSearchFragment.access$3100(fragment));
+			RouteSearchFragment.searchModelOf(fragment).search(0, s.toString().trim(), RouteSearchFragment.cityOf(fragment));
 		}
 	}
 }

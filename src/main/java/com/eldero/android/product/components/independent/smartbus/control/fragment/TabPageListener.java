@@ -1,5 +1,6 @@
 package com.eldero.android.product.components.independent.smartbus.control.fragment;
 
+import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 class TabPageListener implements OnPageChangeListener {
@@ -25,7 +26,7 @@ class TabPageListener implements OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             if (this.fragment.scrollOffset == 0 && this.fragment.viewPager.getCurrentItem() == 0 && this.fragment.viewPager.getChildCount() != 1) {
                 this.fragment.backButton.performClick();
             }

@@ -33,7 +33,7 @@ class TransitItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 列表有下拉刷新的头部，方案从 1 开始
 		if (parent.getItemAtPosition(position) instanceof TransitRouteLine) {
-			TransitRouteFragment.access$4300(fragment, position - 1);
+			TransitRouteFragment.showRouteDetail(fragment, position - 1);
 		}
 	}
 

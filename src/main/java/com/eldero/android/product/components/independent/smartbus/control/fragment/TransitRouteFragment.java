@@ -81,98 +81,98 @@ public class TransitRouteFragment extends Fragment implements View.OnClickListen
 		}
 	}
 
-	static LatLng access$2100(TransitRouteFragment fragment, LatLng startLatLng) {
+	static LatLng setStartLatLngOf(TransitRouteFragment fragment, LatLng startLatLng) {
 		fragment.startLatLng = startLatLng;
 		return startLatLng;
 	}
 
-	static TransitRouteResult access$2300(TransitRouteFragment fragment, TransitRouteResult routeResult) {
+	static TransitRouteResult setRouteResultOf(TransitRouteFragment fragment, TransitRouteResult routeResult) {
 		fragment.routeResult = routeResult;
 		return routeResult;
 	}
 
-	static RoutePlanner access$2400(TransitRouteFragment fragment, RoutePlanner lineModel) {
+	static RoutePlanner setLineModelOf(TransitRouteFragment fragment, RoutePlanner lineModel) {
 		fragment.lineModel = lineModel;
 		return lineModel;
 	}
 
-	static String access$2500(TransitRouteFragment fragment) {
+	static String cityNameOf(TransitRouteFragment fragment) {
 		return fragment.cityName;
 	}
 
-	static List access$2600(TransitRouteFragment fragment, List routeLines) {
+	static List setRouteLinesOf(TransitRouteFragment fragment, List routeLines) {
 		fragment.routeLines = routeLines;
 		return routeLines;
 	}
 
-	static boolean access$2700(TransitRouteFragment fragment, boolean hasMore) {
+	static boolean setHasMoreOf(TransitRouteFragment fragment, boolean hasMore) {
 		fragment.hasMore = hasMore;
 		return hasMore;
 	}
 
-	static LatLng access$2800(TransitRouteFragment fragment, LatLng endLatLng) {
+	static LatLng setEndLatLngOf(TransitRouteFragment fragment, LatLng endLatLng) {
 		fragment.endLatLng = endLatLng;
 		return endLatLng;
 	}
 
-	static String access$2900(TransitRouteFragment fragment) {
+	static String endNameOf(TransitRouteFragment fragment) {
 		return fragment.endName;
 	}
 
-	static SingleLayoutListView access$3000(TransitRouteFragment fragment) {
+	static SingleLayoutListView listViewOf(TransitRouteFragment fragment) {
 		return fragment.listView;
 	}
 
-	static TransitRouteResult access$3100(TransitRouteFragment fragment) {
+	static TransitRouteResult routeResultOf(TransitRouteFragment fragment) {
 		return fragment.routeResult;
 	}
 
-	static void access$3200(TransitRouteFragment fragment) {
+	static void displayRoutes(TransitRouteFragment fragment) {
 		fragment.showRoutes();
 	}
 
-	static boolean access$3300(TransitRouteFragment fragment) {
+	static boolean hasMoreOf(TransitRouteFragment fragment) {
 		return fragment.hasMore;
 	}
 
-	static String access$3400(TransitRouteFragment fragment) {
+	static String startNameOf(TransitRouteFragment fragment) {
 		return fragment.startName;
 	}
 
-	static GeoCodeSearcher access$3500(TransitRouteFragment fragment) {
+	static GeoCodeSearcher routeModelOf(TransitRouteFragment fragment) {
 		return fragment.routeModel;
 	}
 
-	static Handler access$3600(TransitRouteFragment fragment) {
+	static Handler handlerOf(TransitRouteFragment fragment) {
 		return fragment.handler;
 	}
 
-	static LatLng access$3700(TransitRouteFragment fragment) {
+	static LatLng currentLatLngOf(TransitRouteFragment fragment) {
 		return fragment.currentLatLng;
 	}
 
-	static LatLng access$3800(TransitRouteFragment fragment) {
+	static LatLng endLatLngOf(TransitRouteFragment fragment) {
 		return fragment.endLatLng;
 	}
 
-	static int access$3900(TransitRouteFragment fragment) {
+	static int pageIndexOf(TransitRouteFragment fragment) {
 		return fragment.pageIndex;
 	}
 
-	static RoutePlanner access$4000(TransitRouteFragment fragment) {
+	static RoutePlanner lineModelOf(TransitRouteFragment fragment) {
 		return fragment.lineModel;
 	}
 
-	static LatLng access$4100(TransitRouteFragment fragment) {
+	static LatLng startLatLngOf(TransitRouteFragment fragment) {
 		return fragment.startLatLng;
 	}
 
-	static void access$4200(TransitRouteFragment fragment) {
+	static void startRouteSearch(TransitRouteFragment fragment) {
 		fragment.searchRoute();
 	}
 
 	// 选中第 index 个方案，显示其详情
-	static void access$4300(TransitRouteFragment fragment, int index) {
+	static void showRouteDetail(TransitRouteFragment fragment, int index) {
 		fragment.pageIndex = index;
 		fragment.showDetail();
 	}

@@ -36,29 +36,29 @@ class TransitRouteHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (msg.what == GeoCodeSearcher.SUCCESS) {
 			LatLng location = ((GeoCodeResult) msg.obj).getLocation();
-			if (TransitRouteFragment.access$4100(fragment) == null) {
+			if (TransitRouteFragment.startLatLngOf(fragment) == null) {
 				// 起点已知，再查终点
-				TransitRouteFragment.access$2100(fragment, location);
-				TransitRouteFragment.access$3500(fragment).geocode(TransitRouteFragment.access$2500(fragment),
-						TransitRouteFragment.access$2900(fragment));
+				TransitRouteFragment.setStartLatLngOf(fragment, location);
+				TransitRouteFragment.routeModelOf(fragment).geocode(TransitRouteFragment.cityNameOf(fragment),
+						TransitRouteFragment.endNameOf(fragment));
 			} else {
 				// 终点已知，查公交方案
-				TransitRouteFragment.access$2800(fragment, location);
-				TransitRouteFragment.access$2400(fragment, new RoutePlanner(TransitRouteFragment.access$3600(fragment),
-						fragment.getActivity(), TransitRouteFragment.access$2500(fragment)));
-				TransitRouteFragment.access$4000(fragment).planRoute(TransitRouteFragment.access$4100(fragment),
-						TransitRouteFragment.access$3800(fragment), 3);
+				TransitRouteFragment.setEndLatLngOf(fragment, location);
+				TransitRouteFragment.setLineModelOf(fragment, new RoutePlanner(TransitRouteFragment.handlerOf(fragment),
+						fragment.getActivity(), TransitRouteFragment.cityNameOf(fragment)));
+				TransitRouteFragment.lineModelOf(fragment).planRoute(TransitRouteFragment.startLatLngOf(fragment),
+						TransitRouteFragment.endLatLngOf(fragment), 3);
 			}
 		} else if (msg.what == RoutePlanner.TRANSIT_SUCCESS) {
 			TransitRouteResult result = (TransitRouteResult) msg.obj;
-			TransitRouteFragment.access$2300(fragment, result);
-			TransitRouteFragment.access$2600(fragment, result.getRouteLines());
-			TransitRouteFragment.access$2700(fragment, false);
-			TransitRouteFragment.access$3200(fragment);
+			TransitRouteFragment.setRouteResultOf(fragment, result);
+			TransitRouteFragment.setRouteLinesOf(fragment, result.getRouteLines());
+			TransitRouteFragment.setHasMoreOf(fragment, false);
+			TransitRouteFragment.displayRoutes(fragment);
 		} else {
 			// 地址或方案没有查到
-			TransitRouteFragment.access$2600(fragment, null);
-			TransitRouteFragment.access$3200(fragment);
+			TransitRouteFragment.setRouteLinesOf(fragment, null);
+			TransitRouteFragment.displayRoutes(fragment);
 		}
 	}
 }

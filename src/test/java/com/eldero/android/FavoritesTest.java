@@ -69,10 +69,10 @@ public class FavoritesTest {
 		String[] titles = {"本市新开通三条公交线路", "城南湿地公园正式开放", "元宵灯会今晚亮灯"};
 		String[] types = {"1", "4", "1"};
 		for (int i = 0; i < titles.length; i++) {
-			manager.a(info("100" + i, titles[i], types[i]));
+			manager.addFavorite(info("100" + i, titles[i], types[i]));
 			ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
 		}
-		manager.a("1002");
+		manager.removeFavorite("1002");
 
 		FavoriteListActivity favorites = openFavorites(main);
 		final ListView list = (ListView) favorites.findViewById(R.id.list);
@@ -109,14 +109,14 @@ public class FavoritesTest {
 		FavoriteManager manager = new FavoriteManager(main, new Handler());
 		// 同一条信息作为栏目缓存存在 info 表中（没有收藏时间）：它不是收藏
 		DbUtils.create(RuntimeEnvironment.getApplication(), "jmportal.db", 3, null).save(info("1005", "缓存的新闻", "1"));
-		assertFalse(manager.b("1005"));
+		assertFalse(manager.isFavorite("1005"));
 
-		manager.a(info("1005", "缓存的新闻", "1"));
-		manager.a(info("1006", "另一条", "1"));
-		assertTrue(manager.b("1005"));
-		manager.a("1005");
-		assertFalse(manager.b("1005"));
-		assertTrue(manager.b("1006"));
+		manager.addFavorite(info("1005", "缓存的新闻", "1"));
+		manager.addFavorite(info("1006", "另一条", "1"));
+		assertTrue(manager.isFavorite("1005"));
+		manager.removeFavorite("1005");
+		assertFalse(manager.isFavorite("1005"));
+		assertTrue(manager.isFavorite("1006"));
 		assertEquals(2, DbUtils.create(main, "jmportal.db", 3, null).findAll(InfoListEntity.class).size());
 
 		FavoriteListActivity favorites = openFavorites(main);

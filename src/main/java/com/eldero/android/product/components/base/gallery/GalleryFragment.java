@@ -81,7 +81,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener,Wr
 	}
 
 	// 供同包的回调类访问私有字段
-	static int access$2100(GalleryFragment fragment, int index) {
+	static int setCurrentIndexOf(GalleryFragment fragment, int index) {
 		fragment.currentIndex = index;
 		return index;
 	}
@@ -229,7 +229,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener,Wr
 			title.setText(pic.getTitleText() + "：" + pic.getTitleSubText());
 			pageNumText.setText((currentIndex + 1) + "/" + infoItems.size());
 		}
-		isFavorite = favoriteManager.b(infoId);
+		isFavorite = favoriteManager.isFavorite(infoId);
 		favoriteText.setText(isFavorite ? R.string.article_favorited : R.string.article_favorite);
 	}
 
@@ -254,10 +254,10 @@ public class GalleryFragment extends Fragment implements View.OnClickListener,Wr
 		if (id == R.id.gallery_back) {
 			onBack();
 		} else if (id == R.id.gallery_favorite) {
-			if (favoriteManager.b(infoId)) {
-				favoriteManager.a(infoId);
+			if (favoriteManager.isFavorite(infoId)) {
+				favoriteManager.removeFavorite(infoId);
 			} else {
-				favoriteManager.a(infoEntity);
+				favoriteManager.addFavorite(infoEntity);
 			}
 			initButtons();
 		} else if (id == R.id.gallery_comment) {

@@ -22,7 +22,7 @@ class PageChangeListener implements GalleryWidget.PageChangeListener{
 	}
 	@Override
 	public void onPageSelected(int index) {
-		GalleryFragment.access$2100(owner, index);
+		GalleryFragment.setCurrentIndexOf(owner, index);
 		owner.initButtons();
 	}
 

@@ -38,7 +38,7 @@ class CardListLoadThread extends Thread{
 	 */
 	@Override
 	public void run() {
-		String body = HttpUtils.get(NativeApi.getInstance().getCardListUrl(resId, CardListModel.access$000(loader)));
+		String body = HttpUtils.get(NativeApi.getInstance().getCardListUrl(resId, CardListModel.pageNoOf(loader)));
 		Bundle data = new Bundle();
 		data.putString(AppConfig.jsonBackTag, body == null ? AppConfig.badNetworkTag : body);
 		if (body == null) {

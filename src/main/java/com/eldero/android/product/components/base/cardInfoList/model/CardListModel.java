@@ -44,7 +44,7 @@ public class CardListModel implements Callback{
 	}
 	
 	// 供同包的读取线程访问私有字段
-	static int access$000(CardListModel model) {
+	static int pageNoOf(CardListModel model) {
 		return model.pageNo;
 	}
 

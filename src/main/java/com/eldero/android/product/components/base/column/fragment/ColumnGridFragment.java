@@ -81,41 +81,41 @@ public class ColumnGridFragment extends Fragment implements View.OnClickListener
 		}
 	}
 
-	static ProgressBar access$2100(ColumnGridFragment fragment) {
+	static ProgressBar progressBarOf(ColumnGridFragment fragment) {
 		return fragment.progressBar;
 	}
 
-	static ArrayList access$2300(ColumnGridFragment fragment, ArrayList displayColumns) {
+	static ArrayList setDisplayColumnsOf(ColumnGridFragment fragment, ArrayList displayColumns) {
 		fragment.displayColumns = displayColumns;
 		return displayColumns;
 	}
 
-	static boolean access$2400(ColumnGridFragment fragment, boolean refreshing) {
+	static boolean setRefreshingOf(ColumnGridFragment fragment, boolean refreshing) {
 		fragment.refreshing = refreshing;
 		return refreshing;
 	}
 
-	static String access$2500(ColumnGridFragment fragment) {
+	static String columnIdOf(ColumnGridFragment fragment) {
 		return fragment.columnId;
 	}
 
-	static ColumnManager access$2600(ColumnGridFragment fragment) {
+	static ColumnManager modelOf(ColumnGridFragment fragment) {
 		return fragment.model;
 	}
 
-	static ArrayList access$2700(ColumnGridFragment fragment) {
+	static ArrayList displayColumnsOf(ColumnGridFragment fragment) {
 		return fragment.displayColumns;
 	}
 
-	static LinearLayout access$2800(ColumnGridFragment fragment) {
+	static LinearLayout noDataLayoutOf(ColumnGridFragment fragment) {
 		return fragment.noDataLayout;
 	}
 
-	static void access$2900(ColumnGridFragment fragment) {
+	static void refreshGrid(ColumnGridFragment fragment) {
 		fragment.refreshGrid();
 	}
 
-	static ArrayList access$3000(ColumnGridFragment fragment) {
+	static ArrayList allColumnsOf(ColumnGridFragment fragment) {
 		return fragment.allColumns;
 	}
 

@@ -30,11 +30,11 @@ class ColumnGridHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		ArrayList<ColumnEntity> columns = (ArrayList<ColumnEntity>) msg.obj;
-		ColumnGridFragment.access$2100(fragment).setVisibility(View.GONE);
-		ColumnGridFragment.access$2400(fragment, false);
-		ColumnGridFragment.access$3000(fragment).clear();
-		ColumnGridFragment.access$3000(fragment).addAll(columns);
-		ColumnGridFragment.access$2300(fragment, columns);
-		ColumnGridFragment.access$2900(fragment);
+		ColumnGridFragment.progressBarOf(fragment).setVisibility(View.GONE);
+		ColumnGridFragment.setRefreshingOf(fragment, false);
+		ColumnGridFragment.allColumnsOf(fragment).clear();
+		ColumnGridFragment.allColumnsOf(fragment).addAll(columns);
+		ColumnGridFragment.setDisplayColumnsOf(fragment, columns);
+		ColumnGridFragment.refreshGrid(fragment);
 	}
 }

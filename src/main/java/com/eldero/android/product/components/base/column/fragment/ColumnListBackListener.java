@@ -31,11 +31,11 @@ class ColumnListBackListener implements View.OnClickListener {
 		if (!fragment.columnGroups.isEmpty()) {
 			// 回到上一级
 			ArrayList<ColumnEntity> parent = fragment.columnGroups.remove(fragment.columnGroups.size() - 1);
-			ColumnListFragment.access$3200(fragment).remove(ColumnListFragment.access$3200(fragment).size() - 1);
-			ColumnListFragment.access$2400(fragment, parent.get(0).getParid());
-			ColumnListFragment.access$2600(fragment).clear();
-			ColumnListFragment.access$2600(fragment).addAll(parent);
-			ColumnListFragment.access$2500(fragment);
+			ColumnListFragment.namesOf(fragment).remove(ColumnListFragment.namesOf(fragment).size() - 1);
+			ColumnListFragment.setColumnIdOf(fragment, parent.get(0).getParid());
+			ColumnListFragment.allColumnsOf(fragment).clear();
+			ColumnListFragment.allColumnsOf(fragment).addAll(parent);
+			ColumnListFragment.refreshView(fragment);
 		} else if (fragment.getActivity() instanceof SlideMenuActivity) {
 			((SlideMenuActivity) fragment.getActivity()).showLeftMenu();
 		} else {

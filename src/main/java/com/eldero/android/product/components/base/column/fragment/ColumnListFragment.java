@@ -78,57 +78,57 @@ public class ColumnListFragment extends Fragment {
 		}
 	}
 
-	static ProgressBar access$2100(ColumnListFragment fragment) {
+	static ProgressBar progressBarOf(ColumnListFragment fragment) {
 		return fragment.progressBar;
 	}
 
-	static ColumnListAdapter access$2300(ColumnListFragment fragment, ColumnListAdapter listAdapter) {
+	static ColumnListAdapter setListAdapterOf(ColumnListFragment fragment, ColumnListAdapter listAdapter) {
 		fragment.listAdapter = listAdapter;
 		return listAdapter;
 	}
 
-	static String access$2400(ColumnListFragment fragment, String columnId) {
+	static String setColumnIdOf(ColumnListFragment fragment, String columnId) {
 		fragment.columnId = columnId;
 		return columnId;
 	}
 
-	static void access$2500(ColumnListFragment fragment) {
+	static void refreshView(ColumnListFragment fragment) {
 		fragment.refreshView();
 	}
 
-	static ArrayList access$2600(ColumnListFragment fragment) {
+	static ArrayList allColumnsOf(ColumnListFragment fragment) {
 		return fragment.allColumns;
 	}
 
-	static LinearLayout access$2700(ColumnListFragment fragment) {
+	static LinearLayout noDataLayoutOf(ColumnListFragment fragment) {
 		return fragment.noDataLayout;
 	}
 
-	static String access$2800(ColumnListFragment fragment) {
+	static String columnIdOf(ColumnListFragment fragment) {
 		return fragment.columnId;
 	}
 
-	static ColumnManager access$2900(ColumnListFragment fragment) {
+	static ColumnManager modelOf(ColumnListFragment fragment) {
 		return fragment.model;
 	}
 
-	static ImageView access$3000(ColumnListFragment fragment) {
+	static ImageView topBackImageOf(ColumnListFragment fragment) {
 		return fragment.topBackImage;
 	}
 
-	static ImageView access$3100(ColumnListFragment fragment) {
+	static ImageView topArrowBackImageOf(ColumnListFragment fragment) {
 		return fragment.topArrowBackImage;
 	}
 
-	static ArrayList access$3200(ColumnListFragment fragment) {
+	static ArrayList namesOf(ColumnListFragment fragment) {
 		return fragment.names;
 	}
 
-	static ColumnListAdapter access$3300(ColumnListFragment fragment) {
+	static ColumnListAdapter listAdapterOf(ColumnListFragment fragment) {
 		return fragment.listAdapter;
 	}
 
-	static ListView access$3400(ColumnListFragment fragment) {
+	static ListView multiListViewOf(ColumnListFragment fragment) {
 		return fragment.multiListView;
 	}
 

@@ -28,9 +28,9 @@ class ColumnListHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		ColumnListFragment.access$2600(fragment).clear();
-		ColumnListFragment.access$2600(fragment).addAll((ArrayList<ColumnEntity>) msg.obj);
-		ColumnListFragment.access$2500(fragment);
+		ColumnListFragment.allColumnsOf(fragment).clear();
+		ColumnListFragment.allColumnsOf(fragment).addAll((ArrayList<ColumnEntity>) msg.obj);
+		ColumnListFragment.refreshView(fragment);
 	}
 
 }

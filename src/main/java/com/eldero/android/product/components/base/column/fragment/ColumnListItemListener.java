@@ -30,12 +30,12 @@ class ColumnListItemListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-		ColumnEntity column = (ColumnEntity) ColumnListFragment.access$2600(fragment).get(position);
+		ColumnEntity column = (ColumnEntity) ColumnListFragment.allColumnsOf(fragment).get(position);
 		if (fragment.columnGroups.isEmpty()) {
 			// 第一级：进入它的下级栏目
-			fragment.columnGroups.add(new ArrayList<ColumnEntity>(ColumnListFragment.access$2600(fragment)));
-			ColumnListFragment.access$3200(fragment).add(column.getResourceName());
-			ColumnListFragment.access$2400(fragment, column.getResourceId());
+			fragment.columnGroups.add(new ArrayList<ColumnEntity>(ColumnListFragment.allColumnsOf(fragment)));
+			ColumnListFragment.namesOf(fragment).add(column.getResourceName());
+			ColumnListFragment.setColumnIdOf(fragment, column.getResourceId());
 			fragment.refresh();
 		} else {
 			// 第二级：打开栏目的信息列表

@@ -73,41 +73,41 @@ public class ColumnTabFragment extends Fragment implements View.OnClickListener 
 		}
 	}
 
-	static ProgressBar access$2100(ColumnTabFragment fragment) {
+	static ProgressBar progressBarOf(ColumnTabFragment fragment) {
 		return fragment.progressBar;
 	}
 
-	static ArrayList access$2300(ColumnTabFragment fragment, ArrayList displayColumns) {
+	static ArrayList setDisplayColumnsOf(ColumnTabFragment fragment, ArrayList displayColumns) {
 		fragment.displayColumns = displayColumns;
 		return displayColumns;
 	}
 
-	static boolean access$2400(ColumnTabFragment fragment, boolean refreshing) {
+	static boolean setRefreshingOf(ColumnTabFragment fragment, boolean refreshing) {
 		fragment.refreshing = refreshing;
 		return refreshing;
 	}
 
-	static String access$2500(ColumnTabFragment fragment) {
+	static String columnIdOf(ColumnTabFragment fragment) {
 		return fragment.columnId;
 	}
 
-	static ColumnManager access$2600(ColumnTabFragment fragment) {
+	static ColumnManager modelOf(ColumnTabFragment fragment) {
 		return fragment.model;
 	}
 
-	static ArrayList access$2700(ColumnTabFragment fragment) {
+	static ArrayList displayColumnsOf(ColumnTabFragment fragment) {
 		return fragment.displayColumns;
 	}
 
-	static LinearLayout access$2800(ColumnTabFragment fragment) {
+	static LinearLayout noDataLayoutOf(ColumnTabFragment fragment) {
 		return fragment.noDataLayout;
 	}
 
-	static void access$2900(ColumnTabFragment fragment) {
+	static void setupTabs(ColumnTabFragment fragment) {
 		fragment.setupTabs();
 	}
 
-	static ArrayList access$3000(ColumnTabFragment fragment) {
+	static ArrayList allColumnsOf(ColumnTabFragment fragment) {
 		return fragment.allColumns;
 	}
 

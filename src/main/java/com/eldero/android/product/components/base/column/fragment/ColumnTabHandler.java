@@ -34,17 +34,17 @@ class ColumnTabHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// 下级栏目读出后生成标签页
 		ArrayList<ColumnEntity> columns = (ArrayList<ColumnEntity>) msg.obj;
-		ColumnTabFragment.access$2100(fragment).setVisibility(View.GONE);
-		ColumnTabFragment.access$2400(fragment, false);
-		ColumnTabFragment.access$3000(fragment).clear();
-		ColumnTabFragment.access$3000(fragment).addAll(columns);
-		ColumnTabFragment.access$2300(fragment, columns);
+		ColumnTabFragment.progressBarOf(fragment).setVisibility(View.GONE);
+		ColumnTabFragment.setRefreshingOf(fragment, false);
+		ColumnTabFragment.allColumnsOf(fragment).clear();
+		ColumnTabFragment.allColumnsOf(fragment).addAll(columns);
+		ColumnTabFragment.setDisplayColumnsOf(fragment, columns);
 		if (columns.size() > 0) {
 			if (fragment.isAdded()) {
-				ColumnTabFragment.access$2900(fragment);
+				ColumnTabFragment.setupTabs(fragment);
 			}
 		} else {
-			ColumnTabFragment.access$2800(fragment).setVisibility(View.VISIBLE);
+			ColumnTabFragment.noDataLayoutOf(fragment).setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -27,6 +27,6 @@ class ColumnLoadThread extends Thread {
     @Override
     public void run() {
         ArrayList<ColumnEntity> columns = manager.queryColumns(parentId, "");
-        ColumnManager.access$000(manager).obtainMessage(0, columns).sendToTarget();
+        ColumnManager.handlerOf(manager).obtainMessage(0, columns).sendToTarget();
     }
 }

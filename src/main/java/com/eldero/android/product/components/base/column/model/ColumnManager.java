@@ -47,7 +47,7 @@ public class ColumnManager implements Callback {
     }
 
     // 供同包的读取线程访问私有字段
-    static Handler access$000(ColumnManager manager) {
+    static Handler handlerOf(ColumnManager manager) {
         return manager.handler;
     }
 

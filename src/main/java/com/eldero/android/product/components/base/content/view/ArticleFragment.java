@@ -86,71 +86,71 @@ public class ArticleFragment extends Fragment implements GestureDetector.OnGestu
         }
     }
 
-    static int access$2100(ArticleFragment fragment, int value) {
+    static int setPageIndexOf(ArticleFragment fragment, int value) {
         fragment.pageIndex = value;
         return value;
     }
 
-    static String access$2300(ArticleFragment fragment) {
+    static String targetUrlOf(ArticleFragment fragment) {
         return fragment.targetUrl;
     }
 
-    static String access$2400(ArticleFragment fragment, String value) {
+    static String setTargetUrlOf(ArticleFragment fragment, String value) {
         fragment.targetUrl = value;
         return value;
     }
 
-    static String access$2500(ArticleFragment fragment, String url, String title) {
+    static String buildLinkUrl(ArticleFragment fragment, String url, String title) {
         return fragment.buildUrl(url, title);
     }
 
-    static boolean access$2600(ArticleFragment fragment, boolean value) {
+    static boolean setHasLoadedOf(ArticleFragment fragment, boolean value) {
         fragment.hasLoaded = value;
         return value;
     }
 
-    static int access$2700(ArticleFragment fragment) {
+    static int pageIndexOf(ArticleFragment fragment) {
         return fragment.pageIndex;
     }
 
-    static void access$2800(ArticleFragment fragment, String url) {
+    static void loadLink(ArticleFragment fragment, String url) {
         fragment.loadUrl(url);
     }
 
-    static String access$2900(ArticleFragment fragment) {
+    static String currentUrlOf(ArticleFragment fragment) {
         return fragment.currentUrl;
     }
 
-    static String access$3000(ArticleFragment fragment, String value) {
+    static String setCurrentUrlOf(ArticleFragment fragment, String value) {
         fragment.currentUrl = value;
         return value;
     }
 
-    static boolean access$3100(ArticleFragment fragment) {
+    static boolean hasLoadedOf(ArticleFragment fragment) {
         return fragment.hasLoaded;
     }
 
-    static FavoriteManager access$3200(ArticleFragment fragment) {
+    static FavoriteManager favoriteManagerOf(ArticleFragment fragment) {
         return fragment.favoriteManager;
     }
 
-    static void access$3300(ArticleFragment fragment) {
+    static void refreshBottomBar(ArticleFragment fragment) {
         fragment.refreshUi();
     }
 
-    static String access$3400(ArticleFragment fragment) {
+    static String contentUrlOf(ArticleFragment fragment) {
         return fragment.contentUrl;
     }
 
-    static String[] access$3500(ArticleFragment fragment) {
+    static String[] imageUrlsOf(ArticleFragment fragment) {
         return fragment.imageUrls;
     }
 
-    static InfoDetailPresenter access$3600(ArticleFragment fragment) {
+    static InfoDetailPresenter articleLoaderOf(ArticleFragment fragment) {
         return fragment.articleLoader;
     }
 
-    static PraiseController access$3700(ArticleFragment fragment) {
+    static PraiseController commentManagerOf(ArticleFragment fragment) {
         return fragment.commentManager;
     }
 
@@ -254,7 +254,7 @@ public class ArticleFragment extends Fragment implements GestureDetector.OnGestu
     }
 
     private void refreshUi() {
-        isFavorite = favoriteManager.b(listEntity.getInfoId());
+        isFavorite = favoriteManager.isFavorite(listEntity.getInfoId());
         listEntity.setCollection(isFavorite);
         favoriteButton.setText(isFavorite ? R.string.article_favorited : R.string.article_favorite);
         boolean shown = articleData != null && targetUrl != null && targetUrl.length() > 0;

@@ -36,7 +36,7 @@ class CallbackHandler extends Handler {
             // 正文：实体和拼好的HTML
             Bundle bundle = (Bundle) message.obj;
             fragment.articleData = (ArticleEntity) bundle.getSerializable("contentEntity");
-            ArticleFragment.access$2400(fragment, bundle.getString("content"));
+            ArticleFragment.setTargetUrlOf(fragment, bundle.getString("content"));
             fragment.showContent();
         } else if (message.what == PraiseController.COMMENT_WHAT) {
             // 评论数和访问数

@@ -27,7 +27,7 @@ class CommentClickListener implements View.OnClickListener {
     public void onClick(View paramAnonymousView) {
         // 字段 onShareClick：分享标题和原文地址
         String text = fragment.listEntity.getInfotitle();
-        String url = ArticleFragment.access$3400(fragment);
+        String url = ArticleFragment.contentUrlOf(fragment);
         if (url != null && url.length() > 0) {
             text = text + " " + url;
         }

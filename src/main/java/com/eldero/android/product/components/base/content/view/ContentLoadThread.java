@@ -23,6 +23,6 @@ class ContentLoadThread extends Thread {
     @Override
     public void run() {
         // 读取缓存的正文，没有缓存时向服务器请求
-        ArticleFragment.access$3600(fragment).load(fragment.listEntity);
+        ArticleFragment.articleLoaderOf(fragment).load(fragment.listEntity);
     }
 }

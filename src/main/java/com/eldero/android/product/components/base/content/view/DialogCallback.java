@@ -26,13 +26,13 @@ class DialogCallback extends MaterialDialog.ButtonCallback {
     @Override
     public void onNegative(MaterialDialog materialdialog) {
         materialdialog.dismiss();
-        ArticleFragment.access$3000(webClient.fragment, null);
+        ArticleFragment.setCurrentUrlOf(webClient.fragment, null);
     }
 
     @Override
     public void onPositive(MaterialDialog materialdialog) {
         // 在正文页中打开链接
         ArticleFragment fragment = webClient.fragment;
-        ArticleFragment.access$2800(fragment, ArticleFragment.access$2500(fragment, ArticleFragment.access$2900(fragment), title));
+        ArticleFragment.loadLink(fragment, ArticleFragment.buildLinkUrl(fragment, ArticleFragment.currentUrlOf(fragment), title));
     }
 }

@@ -25,7 +25,7 @@ class FavoriteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View paramAnonymousView) {
         // 字段 clickListener（更多按钮）：为文章点赞
-        ArticleFragment.access$3700(fragment).praise(fragment.listEntity.getInfoId(),
+        ArticleFragment.commentManagerOf(fragment).praise(fragment.listEntity.getInfoId(),
                 fragment.listEntity.getResourceId(), Integer.parseInt(ApiCallback.siteId));
     }
 }

@@ -27,14 +27,14 @@ class FontClickListener implements View.OnClickListener {
     @Override
     public void onClick(View paramVar) {
         // 字段 onFavoriteClick：加入或取消收藏
-        FavoriteManager manager = ArticleFragment.access$3200(fragment);
-        if (manager.b(fragment.listEntity.getInfoId())) {
-            manager.a(fragment.listEntity.getInfoId());
+        FavoriteManager manager = ArticleFragment.favoriteManagerOf(fragment);
+        if (manager.isFavorite(fragment.listEntity.getInfoId())) {
+            manager.removeFavorite(fragment.listEntity.getInfoId());
             MessageToast.getInstance().show(fragment.getString(R.string.article_favorite_removed), fragment.getActivity());
         } else {
-            manager.a(fragment.listEntity);
+            manager.addFavorite(fragment.listEntity);
             MessageToast.getInstance().show(fragment.getString(R.string.article_favorite_added), fragment.getActivity());
         }
-        ArticleFragment.access$3300(fragment);
+        ArticleFragment.refreshBottomBar(fragment);
     }
 }

@@ -29,7 +29,7 @@ class MoreClickListener implements View.OnClickListener {
         Intent intent = new Intent(fragment.getActivity(), CommentListActivity.class);
         intent.putExtra("infoid", fragment.listEntity.getInfoId());
         intent.putExtra("infotitle", fragment.listEntity.getInfotitle());
-        intent.putExtra("infourl", ArticleFragment.access$3400(fragment));
+        intent.putExtra("infourl", ArticleFragment.contentUrlOf(fragment));
         intent.putExtra("infotype", fragment.listEntity.getInfoType());
         fragment.startActivity(intent);
     }

@@ -28,14 +28,14 @@ class PageLoadClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webview, String url) {
-        if (ArticleFragment.access$2700(fragment) > 0) {
+        if (ArticleFragment.pageIndexOf(fragment) > 0) {
             // 已在链接页中：直接打开
-            ArticleFragment.access$2100(fragment, ArticleFragment.access$2700(fragment) + 1);
+            ArticleFragment.setPageIndexOf(fragment, ArticleFragment.pageIndexOf(fragment) + 1);
             webview.loadUrl(url);
             return true;
         }
         // 正文中的链接：先确认
-        ArticleFragment.access$3000(fragment, url);
+        ArticleFragment.setCurrentUrlOf(fragment, url);
         new MaterialDialog.Builder(fragment.getActivity()).title(R.string.article_open_link).content(url)
                 .positiveText(R.string.sure).negativeText(R.string.cancle)
                 .callback(new DialogCallback(this, Uri.parse(url).getHost())).show();
@@ -45,7 +45,7 @@ class PageLoadClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView webview, String url) {
         super.onPageFinished(webview, url);
-        ArticleFragment.access$2600(fragment, true);
+        ArticleFragment.setHasLoadedOf(fragment, true);
         fragment.progressBar.setVisibility(View.GONE);
     }
 }

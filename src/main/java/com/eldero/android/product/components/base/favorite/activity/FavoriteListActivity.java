@@ -35,7 +35,7 @@ public class FavoriteListActivity extends BaseActivity{
     private LinearLayout noDataLayout;
 
     protected InfoListAdapter adapter;
-    public Handler handler2;
+    public Handler favoriteHandler;
     protected FavoriteManager loader;
     protected ArrayList<InfoListEntity> infoList = new ArrayList<>();
     protected int clickedPosition;
@@ -55,10 +55,10 @@ public class FavoriteListActivity extends BaseActivity{
     @SuppressLint("HandlerLeak")
     @Override
     public void setupListeners() {
-        handler2 = new FavoriteListHandler(FavoriteListActivity.this);
+        favoriteHandler = new FavoriteListHandler(FavoriteListActivity.this);
         adapter = new InfoListAdapter(infoList, FavoriteListActivity.this);
         listView.setAdapter(adapter);
-        loader = new FavoriteManager(FavoriteListActivity.this, handler2);
+        loader = new FavoriteManager(FavoriteListActivity.this, favoriteHandler);
         loadFavorites();
         listView.setOnItemClickListener(new FavoriteItemClickListener(FavoriteListActivity.this));
         super.setupListeners();

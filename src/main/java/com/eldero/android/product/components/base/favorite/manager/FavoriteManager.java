@@ -26,11 +26,11 @@ public class FavoriteManager {
 	}
 	
 	// 供同包的回调类访问私有字段
-	static DbUtils access$000(FavoriteManager manager) {
+	static DbUtils dbUtilsOf(FavoriteManager manager) {
 		return manager.dbUtils;
 	}
 
-	static Handler access$100(FavoriteManager manager) {
+	static Handler handlerOf(FavoriteManager manager) {
 		return manager.handler;
 	}
 
@@ -49,7 +49,7 @@ public class FavoriteManager {
 	/**
 	 * 加收藏
 	 */
-	public void a(InfoListEntity infoEntity) {
+	public void addFavorite(InfoListEntity infoEntity) {
 		infoEntity.setCollectionTime(String.valueOf(System.currentTimeMillis()));
 		infoEntity.setCollection(true);
 		infoEntity.setId(0); // 另存一条，不改动栏目缓存中的同一条信息
@@ -63,7 +63,7 @@ public class FavoriteManager {
 	/**
 	 * 减收藏
 	 */
-	public void a(String resourceId) {
+	public void removeFavorite(String resourceId) {
 		try {
 			// 收藏是 info 表中有收藏时间的信息
 			dbUtils.delete(InfoListEntity.class, WhereBuilder.b("infoid", "=", resourceId).and("collectiontime", "!=", null));
@@ -75,7 +75,7 @@ public class FavoriteManager {
 	/**
 	 * 是否包含在收藏夹里
 	 */
-	public boolean b(String resourceId) {
+	public boolean isFavorite(String resourceId) {
 		try {
 			return dbUtils.findFirst(Selector.from(InfoListEntity.class).where("infoid", "=", resourceId)
 					.and("collectiontime", "!=", null)) != null;

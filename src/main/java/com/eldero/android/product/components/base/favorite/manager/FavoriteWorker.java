@@ -35,7 +35,7 @@ class FavoriteWorker extends Thread {
 	public void run() {
 		ArrayList<InfoListEntity> favorites = new ArrayList<InfoListEntity>();
 		try {
-			List<InfoListEntity> list = FavoriteManager.access$000(manager).findAll(Selector.from(InfoListEntity.class)
+			List<InfoListEntity> list = FavoriteManager.dbUtilsOf(manager).findAll(Selector.from(InfoListEntity.class)
 					.where("collectiontime", "!=", null).orderBy("collectiontime", true));
 			if (list != null) {
 				favorites.addAll(list);
@@ -49,7 +49,7 @@ class FavoriteWorker extends Thread {
 		Message msg = new Message();
 		msg.what = 123;
 		msg.obj = favorites;
-		FavoriteManager.access$100(manager).sendMessage(msg);
+		FavoriteManager.handlerOf(manager).sendMessage(msg);
 	}
 	
 }

@@ -41,7 +41,7 @@ class InfoListLoadThread extends Thread {
      */
     @Override
     public void run() {
-        new InfoListDao(null, InfoListModel.access$2100(model)).queryList(categoryId, InfoListModel.access$2300(model), 1, ApiCallback.pageSize);
+        new InfoListDao(null, InfoListModel.dbUtilsOf(model)).queryList(categoryId, InfoListModel.handlerOf(model), 1, ApiCallback.pageSize);
     }
 
 }

@@ -50,11 +50,11 @@ public class InfoListModel implements Callback {
         }
     }
 
-    static com.lidroid.xutils.DbUtils access$2100(InfoListModel model) {
+    static com.lidroid.xutils.DbUtils dbUtilsOf(InfoListModel model) {
         return model.dbUtils;
     }
 
-    static Handler access$2300(InfoListModel model) {
+    static Handler handlerOf(InfoListModel model) {
         return model.handler;
     }
 

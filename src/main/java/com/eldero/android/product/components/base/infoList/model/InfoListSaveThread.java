@@ -47,7 +47,7 @@ class InfoListSaveThread extends Thread {
 		read.setInfoid(infoId);
 		read.setRead(true);
 		try {
-			InfoListModel.access$2100(model).saveOrUpdate(read);
+			InfoListModel.dbUtilsOf(model).saveOrUpdate(read);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

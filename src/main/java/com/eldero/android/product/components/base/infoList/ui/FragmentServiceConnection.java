@@ -33,8 +33,8 @@ class FragmentServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         NetworkStateService networkService = ((NetworkStateService.NetworkStateBinder) service).getService();
-        InfoListFragment2.access$2300(owner, networkService);
-        InfoListFragment2.access$2400(owner, true);
+        InfoListFragment2.setNetworkServiceOf(owner, networkService);
+        InfoListFragment2.setIsBoundOf(owner, true);
         networkService.setListener(new NetworkChangeListener(this));
     }
 
@@ -45,7 +45,7 @@ class FragmentServiceConnection implements ServiceConnection {
      */
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        InfoListFragment2.access$2400(owner, false);
-        InfoListFragment2.access$2300(owner, null);
+        InfoListFragment2.setIsBoundOf(owner, false);
+        InfoListFragment2.setNetworkServiceOf(owner, null);
     }
 }

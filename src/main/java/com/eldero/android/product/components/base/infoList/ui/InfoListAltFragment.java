@@ -101,16 +101,16 @@ public class InfoListAltFragment extends Fragment implements View.OnClickListene
 	}
 
 	// 供同包的回调类访问私有字段
-	static NetworkStateService access$2100(InfoListAltFragment fragment) {
+	static NetworkStateService networkServiceOf(InfoListAltFragment fragment) {
 		return fragment.networkService;
 	}
 
-	static NetworkStateService access$2300(InfoListAltFragment fragment, NetworkStateService service) {
+	static NetworkStateService setNetworkServiceOf(InfoListAltFragment fragment, NetworkStateService service) {
 		fragment.networkService = service;
 		return service;
 	}
 
-	static boolean access$2400(InfoListAltFragment fragment, boolean connected) {
+	static boolean setNetworkConnectedOf(InfoListAltFragment fragment, boolean connected) {
 		fragment.networkConnected = connected;
 		return connected;
 	}

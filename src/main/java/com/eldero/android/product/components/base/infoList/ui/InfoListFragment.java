@@ -119,21 +119,21 @@ public class InfoListFragment extends Fragment implements View.OnClickListener,
 	}
 
 	// 供同包的回调类访问私有字段
-	static NetworkStateService access$2100(InfoListFragment fragment, NetworkStateService service) {
+	static NetworkStateService setNetworkServiceOf(InfoListFragment fragment, NetworkStateService service) {
 		fragment.networkService = service;
 		return service;
 	}
 
-	static boolean access$2300(InfoListFragment fragment) {
+	static boolean serviceBoundOf(InfoListFragment fragment) {
 		return fragment.serviceBound;
 	}
 
-	static boolean access$2400(InfoListFragment fragment, boolean connected) {
+	static boolean setNetworkConnectedOf(InfoListFragment fragment, boolean connected) {
 		fragment.networkConnected = connected;
 		return connected;
 	}
 
-	static NetworkStateService access$2500(InfoListFragment fragment) {
+	static NetworkStateService networkServiceOf(InfoListFragment fragment) {
 		return fragment.networkService;
 	}
 

@@ -103,16 +103,16 @@ public class InfoListFragment2 extends Fragment implements View.OnClickListener,
         }
     }
 
-    static NetworkStateService access$2100(InfoListFragment2 fragment) {
+    static NetworkStateService networkServiceOf(InfoListFragment2 fragment) {
         return fragment.networkService;
     }
 
-    static NetworkStateService access$2300(InfoListFragment2 fragment, NetworkStateService service) {
+    static NetworkStateService setNetworkServiceOf(InfoListFragment2 fragment, NetworkStateService service) {
         fragment.networkService = service;
         return service;
     }
 
-    static boolean access$2400(InfoListFragment2 fragment, boolean bound) {
+    static boolean setIsBoundOf(InfoListFragment2 fragment, boolean bound) {
         fragment.isBound = bound;
         return bound;
     }

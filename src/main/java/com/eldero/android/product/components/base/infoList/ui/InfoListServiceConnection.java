@@ -38,7 +38,7 @@ class InfoListServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         NetworkStateService networkService = ((NetworkStateService.NetworkStateBinder) service).getService();
-        InfoListAltFragment.access$2300(owner, networkService);
+        InfoListAltFragment.setNetworkServiceOf(owner, networkService);
         networkService.setListener(new NetworkStateListener(this));
     }
 
@@ -49,10 +49,10 @@ class InfoListServiceConnection implements ServiceConnection {
      */
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        if (InfoListAltFragment.access$2100(owner) != null) {
-            InfoListAltFragment.access$2100(owner).setListener(null);
+        if (InfoListAltFragment.networkServiceOf(owner) != null) {
+            InfoListAltFragment.networkServiceOf(owner).setListener(null);
         }
-        InfoListAltFragment.access$2300(owner, null);
+        InfoListAltFragment.setNetworkServiceOf(owner, null);
     }
 
 }

@@ -102,16 +102,16 @@ public class InfoListSubFragment extends Fragment implements View.OnClickListene
 	}
 
 	// 供同包的回调类访问私有字段
-	static NetworkStateService access$2100(InfoListSubFragment fragment) {
+	static NetworkStateService networkServiceOf(InfoListSubFragment fragment) {
 		return fragment.networkService;
 	}
 
-	static NetworkStateService access$2300(InfoListSubFragment fragment, NetworkStateService service) {
+	static NetworkStateService setNetworkServiceOf(InfoListSubFragment fragment, NetworkStateService service) {
 		fragment.networkService = service;
 		return service;
 	}
 
-	static boolean access$2400(InfoListSubFragment fragment, boolean connected) {
+	static boolean setNetworkConnectedOf(InfoListSubFragment fragment, boolean connected) {
 		fragment.networkConnected = connected;
 		return connected;
 	}

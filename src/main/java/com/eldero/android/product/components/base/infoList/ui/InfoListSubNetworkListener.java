@@ -25,7 +25,7 @@ NetworkStateService.NetworkStateListener {
 
 	@Override
 	public void onNetworkStateChanged(boolean isConnected) {
-		InfoListSubFragment.access$2400(owner.owner, isConnected);
+		InfoListSubFragment.setNetworkConnectedOf(owner.owner, isConnected);
 		if (!isConnected) {
 			owner.owner.showPrompt(owner.owner.getString(R.string.bad_net));
 		}

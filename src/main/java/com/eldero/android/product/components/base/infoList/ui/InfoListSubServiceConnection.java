@@ -27,15 +27,15 @@ class InfoListSubServiceConnection implements ServiceConnection {
 	@Override
 	public void onServiceConnected(ComponentName name, IBinder service) {
 		NetworkStateService networkService = ((NetworkStateService.NetworkStateBinder) service).getService();
-		InfoListSubFragment.access$2300(owner, networkService);
+		InfoListSubFragment.setNetworkServiceOf(owner, networkService);
 		networkService.setListener(new InfoListSubNetworkListener(this));
 	}
 
 	@Override
 	public void onServiceDisconnected(ComponentName name) {
-		if (InfoListSubFragment.access$2100(owner) != null) {
-			InfoListSubFragment.access$2100(owner).setListener(null);
+		if (InfoListSubFragment.networkServiceOf(owner) != null) {
+			InfoListSubFragment.networkServiceOf(owner).setListener(null);
 		}
-		InfoListSubFragment.access$2300(owner, null);
+		InfoListSubFragment.setNetworkServiceOf(owner, null);
 	}
 }

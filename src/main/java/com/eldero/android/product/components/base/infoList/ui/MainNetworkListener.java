@@ -24,7 +24,7 @@ class MainNetworkListener implements NetworkStateService.NetworkStateListener {
 
 	@Override
 	public void onNetworkStateChanged(boolean isConnected) {
-		InfoListFragment.access$2400(owner.owner, isConnected);
+		InfoListFragment.setNetworkConnectedOf(owner.owner, isConnected);
 		if (!isConnected) {
 			owner.owner.showPrompt(owner.owner.getString(R.string.bad_net));
 		} else if (owner.owner.items.isEmpty()) {

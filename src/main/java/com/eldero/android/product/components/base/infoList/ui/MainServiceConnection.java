@@ -27,15 +27,15 @@ class MainServiceConnection implements ServiceConnection {
 	@Override
 	public void onServiceConnected(ComponentName componentName, IBinder service) {
 		NetworkStateService networkService = ((NetworkStateService.NetworkStateBinder) service).getService();
-		InfoListFragment.access$2100(owner, networkService);
+		InfoListFragment.setNetworkServiceOf(owner, networkService);
 		networkService.setListener(new MainNetworkListener(this));
 	}
 
 	@Override
 	public void onServiceDisconnected(ComponentName componentName) {
-		if (InfoListFragment.access$2300(owner)) {
-			InfoListFragment.access$2500(owner).setListener(null);
+		if (InfoListFragment.serviceBoundOf(owner)) {
+			InfoListFragment.networkServiceOf(owner).setListener(null);
 		}
-		InfoListFragment.access$2100(owner, null);
+		InfoListFragment.setNetworkServiceOf(owner, null);
 	}
 }

@@ -30,7 +30,7 @@ class NetworkStateListener implements
 
     @Override
     public void onNetworkStateChanged(boolean isConnected) {
-        InfoListAltFragment.access$2400(owner.owner, isConnected);
+        InfoListAltFragment.setNetworkConnectedOf(owner.owner, isConnected);
         if (!isConnected) {
             owner.owner.showPrompt(owner.owner.getString(R.string.bad_net));
         }

@@ -38,11 +38,11 @@ public class InfoListLoader implements Callback {
 	}
 
 	// 供同包的读取线程访问私有字段
-	static String access$000(InfoListLoader loader) {
+	static String urlOf(InfoListLoader loader) {
 		return loader.url;
 	}
 
-	static Activity access$100(InfoListLoader loader) {
+	static Activity activityOf(InfoListLoader loader) {
 		return loader.activity;
 	}
 

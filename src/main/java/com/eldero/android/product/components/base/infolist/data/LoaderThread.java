@@ -28,10 +28,10 @@ class LoaderThread extends Thread {
 	 */
 	@Override
 	public void run() {
-		final String body = HttpUtils.get(InfoListLoader.access$000(owner));
+		final String body = HttpUtils.get(InfoListLoader.urlOf(owner));
 		final Bundle result = new Bundle();
 		result.putString(AppConfig.jsonBackTag, body == null ? AppConfig.badNetworkTag : body);
-		InfoListLoader.access$100(owner).runOnUiThread(new Runnable() {
+		InfoListLoader.activityOf(owner).runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				if (body == null) {

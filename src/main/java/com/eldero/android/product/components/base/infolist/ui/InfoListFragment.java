@@ -82,7 +82,7 @@ public class InfoListFragment extends Fragment implements View.OnClickListener {
 	}
 
 	// 供同包的回调类访问私有方法
-	static void access$000(InfoListFragment fragment) {
+	static void refreshList(InfoListFragment fragment) {
 		fragment.refreshList();
 	}
 

@@ -23,6 +23,6 @@ class LoadMoreListener implements SingleLayoutListView.OnRefreshListener {
 
 	@Override
 	public void onRefresh() {
-		InfoListFragment.access$000(owner);
+		InfoListFragment.refreshList(owner);
 	}
 }

@@ -9,6 +9,6 @@ class ChildListRefreshListener implements SingleLayoutListView.OnRefreshListener
 	}
 	@Override
 	public void onRefresh() {
-		ContactsChildListActivity.handler12.postDelayed(new DelayedRefreshTask(this), 2000);
+		ContactsChildListActivity.refreshHandler.postDelayed(new DelayedRefreshTask(this), 2000);
 	}
 }

@@ -53,12 +53,12 @@ public class ContactsChildListActivity extends BaseActivity {
 		items = new ArrayList<ContactsCategoryEntity>();
 		adapter = new ContactsChildAdapter(this, items,R.layout.contacts_child_list_item_with_right_arrow_activity);
 		listView.setAdapter(adapter);
-		handler12 = new ChildListHandler(this);
-		childHandler = handler12;
+		refreshHandler = new ChildListHandler(this);
+		childHandler = refreshHandler;
 		loadData();
 	}
 	
-	static Handler handler12 ; 
+	static Handler refreshHandler ; 
 	
 	final void updateView() {
 		/**

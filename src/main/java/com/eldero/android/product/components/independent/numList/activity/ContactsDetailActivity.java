@@ -59,7 +59,7 @@ public class ContactsDetailActivity extends BaseActivity implements View.OnClick
 	
 	ContactsSingleEntity entity , entityFromDb;
 	
-	private static Handler handler13;
+	private static Handler detailHandler;
 	
 	DbUtils dbManager;
 	
@@ -132,8 +132,8 @@ public class ContactsDetailActivity extends BaseActivity implements View.OnClick
 		contactName = getIntent().getStringExtra("title");
 		nameView.setText(contactName);
 		dbManager = DbUtils.create(this);
-		handler13 = new DetailHandler(this);
-		new ContactsNetwork(this, handler13).loadDetail(contactId);
+		detailHandler = new DetailHandler(this);
+		new ContactsNetwork(this, detailHandler).loadDetail(contactId);
 	}
 	
 	// 按本地数据库里有没有这个联系人显示星标

@@ -38,7 +38,7 @@ public class ContactsListActivity extends BaseActivity {
 	ContactsSearchAdapter adapter;
 	List<ContactsSingleEntity> items;
 	private ProgressBar progressBar;
-	static Handler handler14;
+	static Handler listHandler;
 	boolean loading = false;
 	
 	@Override
@@ -62,7 +62,7 @@ public class ContactsListActivity extends BaseActivity {
 		adapter = new ContactsSearchAdapter(this, items,R.layout.contacts_list_item_activity,"");
 		listView.setAdapter(adapter);
 		
-		handler14 = new ListHandler(this);
+		listHandler = new ListHandler(this);
 		loadData();
 	}
 	
@@ -132,7 +132,7 @@ public class ContactsListActivity extends BaseActivity {
 		}
 
 		protected Void load(Void... params) {
-			new ContactsNetwork(activity, handler14).loadSubClassList(cateId, String.valueOf(pageNo));
+			new ContactsNetwork(activity, listHandler).loadSubClassList(cateId, String.valueOf(pageNo));
 			return null;
 		}
 

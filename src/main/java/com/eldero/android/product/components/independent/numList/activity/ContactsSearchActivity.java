@@ -27,7 +27,7 @@ public class ContactsSearchActivity extends BaseActivity {
 	public static String keyword ; 
 	int pageNo = 1;
 	
-	private static Handler handler15;
+	private static Handler searchHandler;
 	EditTextWithDelete searchInput;
 	private ImageView clearButton;
 	private RelativeLayout searchLayout;
@@ -70,7 +70,7 @@ public class ContactsSearchActivity extends BaseActivity {
 		items = new ArrayList<ContactsSingleEntity>();
 		adapter = new ContactsSearchAdapter(this, items, R.layout.contacts_list_item_activity, keyword);
 		listView.setAdapter(adapter);
-		handler15 = new SearchHandler(this);
+		searchHandler = new SearchHandler(this);
 	}
 	
 	// 新的关键字从第一页搜起，换上高亮这个关键字的适配器；加载更多时接着搜下一页
@@ -110,7 +110,7 @@ public class ContactsSearchActivity extends BaseActivity {
 		}
 
 		protected Void load(String... params) {
-			new ContactsNetwork(activity, handler15).searchContacts(params[0], String.valueOf(pageNo));
+			new ContactsNetwork(activity, searchHandler).searchContacts(params[0], String.valueOf(pageNo));
 			return null;
 		}
 

@@ -12,7 +12,7 @@ class ListRefreshListener implements SingleLayoutListView.OnRefreshListener {
 
      @Override
      public void onRefresh() {
-         ContactsListActivity.handler14.postDelayed(new RefreshTask(this), 2000);
+         ContactsListActivity.listHandler.postDelayed(new RefreshTask(this), 2000);
      }
 
 }

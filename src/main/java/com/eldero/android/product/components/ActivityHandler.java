@@ -18,8 +18,7 @@ class ActivityHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == InfoListModel.MSG_ENTITY_LOADED) {
-            InfoListEntity entity = new InfoListEntity();
-            entity = (InfoListEntity) msg.obj;
+            InfoListEntity entity = (InfoListEntity) msg.obj;
             Fragment fragment = InfoListRouter.buildFragment(activity, entity, "", "");
             if (fragment != null) {
                 activity.getSupportFragmentManager().beginTransaction().add(R.id.main_fram, fragment)

@@ -50,8 +50,7 @@ public class InfoDetailPresenter implements Callback {
         if (content != null && !"".equals(content)) {
             Message message = new Message();
             ArticleParser parser = new ArticleParser(activity);
-            ArticleEntity entity = new ArticleEntity();
-            entity = parser.parse(content);
+            ArticleEntity entity = parser.parse(content);
             String str = "";
             String titlecontent = entity.getTitleContent();
             if (titlecontent != null && !"".equals(titlecontent)) {
@@ -88,8 +87,7 @@ public class InfoDetailPresenter implements Callback {
             message.obj = entity;
 //			正文取值
         } else if (requestCode == contentRequestCode) {
-            ArticleEntity entity = new ArticleEntity();
-            entity = parser.parse(jsonString);
+            ArticleEntity entity = parser.parse(jsonString);
             String str = "";
             String titlecontent = entity.getTitleContent();
             if (titlecontent != null && !"".equals(titlecontent)) {

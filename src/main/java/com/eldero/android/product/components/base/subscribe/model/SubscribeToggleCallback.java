@@ -41,8 +41,7 @@ class SubscribeToggleCallback implements Callback {
 		
 		if (requestCode == SubscribeManager.TOGGLE_REQUEST) {
 			progressBar.setVisibility(View.GONE);
-			Bundle b = new Bundle();
-			b = parser.parseResult(json);
+			Bundle b = parser.parseResult(json);
 			String result = b.getString("result");
 			if (imageView != null) {
 				imageView.setVisibility(View.VISIBLE);

@@ -41,8 +41,7 @@ class CommonRegisterHandler extends Handler {
             Bundle resultBundle = (Bundle) message.obj;
             String result = resultBundle.getString("result");
             String message1 = resultBundle.getString("message");
-            UserInfoEntity userInfoEntity = new UserInfoEntity();
-            userInfoEntity = (UserInfoEntity) resultBundle.getSerializable("userInfoEntity");
+            UserInfoEntity userInfoEntity = (UserInfoEntity) resultBundle.getSerializable("userInfoEntity");
             if ("true".equals(result)) {
                 owner.presenter.saveUserInfo(userInfoEntity);
                 UserModel.isLoggedIn = true;

@@ -58,8 +58,7 @@ class PhoneUpdatePassHandler extends Handler {
             Bundle resultBundle = (Bundle) message.obj;
             String result = resultBundle.getString("result");
             String message1 = resultBundle.getString("message");
-            UserInfoEntity userInfoEntity = new UserInfoEntity();
-            userInfoEntity = (UserInfoEntity) resultBundle.getSerializable("userInfoEntity");
+            UserInfoEntity userInfoEntity = (UserInfoEntity) resultBundle.getSerializable("userInfoEntity");
             if ("true".equals(result)) {
                 owner.userModel.saveUserInfo(userInfoEntity);
                 UserModel.isLoggedIn = true;

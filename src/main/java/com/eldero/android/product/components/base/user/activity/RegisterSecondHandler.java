@@ -54,8 +54,7 @@ class RegisterSecondHandler extends Handler {
             Bundle data = (Bundle) msg.obj;
             String result = data.getString("result");
             String message = data.getString("message");
-            UserInfoEntity userInfo = new UserInfoEntity();
-            userInfo = (UserInfoEntity) data.getSerializable("userInfoEntity");
+            UserInfoEntity userInfo = (UserInfoEntity) data.getSerializable("userInfoEntity");
             if ("true".equals(result)) {
                 activity.userModel.saveUserInfo(userInfo);
                 UserModel.isLoggedIn = true;

@@ -64,8 +64,7 @@ class UserCommonUpdatePassHandler extends Handler {
 			String resultFlag = result.getString("result");
 			String message = result.getString("message");
 			//获得用户信息
-			UserInfoEntity userInfo = new UserInfoEntity();
-			userInfo = (UserInfoEntity) result.getSerializable("userInfoEntity");
+			UserInfoEntity userInfo = (UserInfoEntity) result.getSerializable("userInfoEntity");
 			if ("true".equals(resultFlag)) {
 				//更新本地数据库用户信息
 				activity.presenter.saveUserInfo(userInfo);

@@ -36,9 +36,7 @@ public class ContactsSearchAdapter extends BaseListAdapter {
 
 	public static SpannableString highlight(String str, String target) {
 	    SpannableString spannable = new SpannableString(str);
-	    CharacterStyle span = null;
-
-	    span = new ForegroundColorSpan(Color.rgb(191, 72, 66));
+	    CharacterStyle span = new ForegroundColorSpan(Color.rgb(191, 72, 66));
 	    spannable.setSpan(span, str.indexOf(target), str.indexOf(target)+target.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 	    return spannable;
 	}

@@ -26,22 +26,19 @@ class InfolistItemClickListener
     infolist.position = (position - 1);
     Intent intent = new Intent();
 
-    intent.putExtra("listEntity", (DownloadItem)infolist.dataList.get(infolist.position));
+    intent.putExtra("listEntity", infolist.dataList.get(infolist.position));
 
     intent.putExtra("cateid", infolist.columnId);
-    String json = BaseConfig.SAVE_PATH + "res"+ infolist.columnId + "/"+ infolist.columnId + "/info"+ ((DownloadItem)infolist.dataList.get(infolist.position)).getId() + "/json.txt";
+    String json = BaseConfig.SAVE_PATH + "res"+ infolist.columnId + "/"+ infolist.columnId + "/info"+ infolist.dataList.get(infolist.position).getId() + "/json.txt";
 
-    FileUtils f = new FileUtils();
-    String s = f.readFileToString(json);
+    String s = FileUtils.readFileToString(json);
     if(s != null&&(!"".equals(s))){
       if (infolist.dataList == null)
       {
         MessageToast.getInstance().showMessage("文件已删除！", infolist.getApplicationContext());
       }else
       {
-        DownloadItem entity = new DownloadItem();
-
-        entity = (DownloadItem)infolist.dataList.get(infolist.position);
+        DownloadItem entity = infolist.dataList.get(infolist.position);
         if (entity == null)
         {
           MessageToast.getInstance().showMessage("文件已删除！", infolist.getApplicationContext());

@@ -256,7 +256,6 @@ public class OfflineMyList extends BaseActivity implements View.OnClickListener 
 				AppConfig.OFFLINE_RES_PATH + "/res" + list.get(currentIndex).getStartTime(), mainHandler);
 		String jsonPath = AppConfig.OFFLINE_RES_PATH + "/res" + list.get(currentIndex).getStartTime() + "/"
 				+ list.get(currentIndex).getStartTime() + "/json.txt";
-		new FileUtils();
 		String jsonText = FileUtils.readFileToString(jsonPath);
 		if (jsonText != null && !"".equals(jsonText)) {
 			jsonParser.parse(jsonText, mainHandler, currentIndex, downloadCount);

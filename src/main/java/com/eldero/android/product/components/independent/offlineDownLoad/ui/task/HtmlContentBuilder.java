@@ -103,8 +103,7 @@ public class HtmlContentBuilder {
 			content = content.replace(" src=\".", " src=\""+charName );
 		}
 		Log.i("fpp123","getTitlecontent()"+content);
-		String summary="" ;
-		summary = (null != content || !"".equals(content)) ? buildHtml(content, downloadItem):content;
+		String summary = (null != content || !"".equals(content)) ? buildHtml(content, downloadItem):content;
 		//发送
 		Message msg = new Message();
 		msg.obj=summary;

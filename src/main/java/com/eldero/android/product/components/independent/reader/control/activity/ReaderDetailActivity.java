@@ -155,8 +155,7 @@ public class ReaderDetailActivity extends BaseActivity {
      * 加载数据
      */
     public void fillBookInfo() {
-        ReaderBookInfo bookInfo = null;
-        bookInfo = new ReaderBookInfo();
+        ReaderBookInfo bookInfo = new ReaderBookInfo();
         bookInfo = bookInfos.get(0);
         introView.setText("内容简介");
         relatedView.setText("相关信息");

@@ -20,8 +20,7 @@ class ReaderShelfPreviewListener implements View.OnClickListener {
     	fragment.dialog.dismiss();
         File file = new File(fragment.openFilePath);
         try {
-            Intent intent = new Intent();
-            intent = FileOpenHelper.openFile(file);
+            Intent intent = FileOpenHelper.openFile(file);
             fragment.startActivity(intent);
         } catch (Exception e) {
             MessageToast.getInstance().show("您的手机未安装相关软件，无法预览!", fragment.getActivity());

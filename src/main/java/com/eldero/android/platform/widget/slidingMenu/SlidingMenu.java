@@ -185,20 +185,20 @@ public class SlidingMenu extends FrameLayout {
 			downX = ev.getX();
 			return false;
 		}
-		int margin = ViewConfiguration.get(getContext()).getScaledTouchSlop() * 4;
-		boolean fromEdge = showing != 0 || touchMode == TOUCHMODE_FULLSCREEN || downX < margin || downX > getWidth() - margin;
-		return ev.getAction() == MotionEvent.ACTION_MOVE && fromEdge
+		return ev.getAction() == MotionEvent.ACTION_MOVE && fromEdge()
 				&& Math.abs(ev.getX() - downX) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+	}
+
+	/** 菜单开着、全屏可拖，或按下处在边缘 */
+	private boolean fromEdge() {
+		int margin = ViewConfiguration.get(getContext()).getScaledTouchSlop() * 4;
+		return showing != 0 || touchMode == TOUCHMODE_FULLSCREEN || downX < margin || downX > getWidth() - margin;
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-			downX = ev.getX();
-		}
 		int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-		boolean fromEdge = showing != 0 || touchMode == TOUCHMODE_FULLSCREEN || downX < slop * 4 || downX > getWidth() - slop * 4;
-		if (slidingEnabled && fromEdge && ev.getAction() == MotionEvent.ACTION_UP) {
+		if (slidingEnabled && fromEdge() && ev.getAction() == MotionEvent.ACTION_UP) {
 			float dx = ev.getX() - downX;
 			if (dx > slop) {
 				if (showing == 2) {

@@ -34,7 +34,7 @@ public class ReaderGridViewShelf extends GridView {
 	 */
 
 	public int getCenterHeight() {
-		int itemHeight = getBottom()/(getChildCount() == 1 ? 1 : getChildCount()-1);
+		int itemHeight = getBottom()/(getChildCount()-1);
 		int centerNum = getFirstVisiblePosition()+(getChildCount()-1)/2;
 		return centerNum/2*itemHeight;
 	}

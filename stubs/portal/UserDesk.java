@@ -53,7 +53,7 @@ final class UserDesk {
 			if (!md5(account.getString("password")).equals(value(params, "password"))) {
 				return result(false, "密码错误").toString();
 			}
-			return user(account, "登录成功");
+			return user(account, "");
 		}
 		if ("user/register".equals(path) || "user/platformlogin".equals(path)) {
 			String type = value(params, "type");

@@ -69,6 +69,9 @@ public class MapTest {
 		WebView web = (WebView) page.findViewById(R.id.webview);
 		String url = shadowOf(web).getLastLoadedUrl();
 		assertTrue(url, url.contains("origin=latlng:39.92,116.41|name:东长安街&destination=latlng:32.0420,118.7710|name:奥体大街1号"));
+		// 页面里的安装包链接交给系统下载
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.example.com/map.apk"));
+		assertEquals("http://www.example.com/map.apk", shadowOf(page).getNextStartedActivity().getDataString());
 		page.findViewById(R.id.webview_refresh_btn).performClick();
 		page.findViewById(R.id.top_back_rl).performClick();
 		assertEquals(33, shadowOf(page).getResultCode());

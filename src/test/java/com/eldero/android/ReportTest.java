@@ -259,7 +259,7 @@ public class ReportTest {
 		Host.waitFor(() -> html(web).contains("class='reply'"));
 		assertEquals("提问详情", ((TextView) detail.findViewById(R.id.top_title_txt)).getText().toString());
 		assertTrue(html(web).contains("湿地公园新开放，请有关部门尽快处理。") && html(web).contains("pics/report312.png"));
-		assertTrue(html(web).contains("已转交相关部门处理。") && html(web).contains("市民12"));
+		assertTrue(html(web).contains("已转交相关部门处理，预计&lt;3个工作日答复。") && html(web).contains("市民12"));
 		assertEquals(1, html(web).split("class='reply'").length - 1);   // 打开详情不发表评论
 		assertTrue(html(web).contains("周末去看了，很不错"));
 

@@ -107,6 +107,9 @@ public class UserEmailTest {
 		assertFalse(submit.isEnabled());
 		UserSteps.type(reset, R.id.user_register_code, "123456");
 		assertTrue(submit.isEnabled());
+		UserSteps.click(reset, R.id.user_register_submit);
+		UserSteps.toast("验证码错误");
+		assertFalse(ShadowToast.showedToast("修改密码成功"));
 	}
 
 	@Test

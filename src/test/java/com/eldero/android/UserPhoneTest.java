@@ -127,7 +127,7 @@ public class UserPhoneTest {
 	}
 
 	@Test
-	public void loginRules() throws Exception {
+	public void loginAndResetRules() throws Exception {
 		UserPhoneLogin login = UserSteps.openLogin("1", UserPhoneLogin.class);
 		UserSteps.click(login, R.id.user_updatepass_txt);
 		UserSteps.toast("请输入手机号！");
@@ -140,5 +140,12 @@ public class UserPhoneTest {
 		UserSteps.toast("密码错误");
 		UserSteps.click(login, R.id.top_back_rl);
 		assertTrue(login.isFinishing());
+
+		UserPhoneUpdatePass reset = UserSteps.next(UserPhoneUpdatePass.class, new Intent().putExtra("phone", "13912345678"));
+		UserSteps.type(reset, R.id.user_register_code, "123456");
+		UserSteps.type(reset, R.id.user_register_password, "lm000000");
+		UserSteps.click(reset, R.id.user_register_submit);
+		UserSteps.toast("验证码错误");
+		assertFalse(ShadowToast.showedToast("修改密码成功"));
 	}
 }

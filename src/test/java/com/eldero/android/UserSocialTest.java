@@ -63,7 +63,9 @@ public class UserSocialTest {
 		UserSteps.type(login, R.id.user_login_password, "lm123456");
 		assertTrue(button.isEnabled());
 		UserSteps.click(login, R.id.user_login_btn);
-		assertEquals("李明", UserSteps.userCenterName(UserSteps.started(login)));
+		Intent next = UserSteps.started(login);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("李明", UserSteps.userCenterName(next));
 		assertTrue(login.isFinishing());
 	}
 

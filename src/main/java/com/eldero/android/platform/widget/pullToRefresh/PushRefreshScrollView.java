@@ -227,6 +227,11 @@ public class PushRefreshScrollView extends ScrollView{
             refreshListener.onRefresh();
         }
     }
+    //刷新完成：收起头部
+    public void onRefreshComplete() {
+        state = DONE;
+        updateHeaderState();
+    }
     //field
     private int state;
     private boolean isRefreshEnabled;

@@ -109,7 +109,6 @@ public class DirectionMapFragment extends Fragment implements View.OnClickListen
         progressDialog.show();
         webView.clearView();
         webView.loadUrl(url);
-        webView.setWebViewClient(new DefaultMapPageClient(this));
     }
 
     /**

@@ -3,14 +3,14 @@ package com.eldero.android.product.components.lbs.map;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.eldero.android.platform.util.MediaPicker;
 
-class RouteWebViewClient extends WebViewClient {
+class RouteWebViewClient extends DirectionMapFragment.MapPageClient {
     final DirectionMapFragment fragment;
 
     RouteWebViewClient(DirectionMapFragment fragment) {
+        fragment.super();
         this.fragment = fragment;
     }
 

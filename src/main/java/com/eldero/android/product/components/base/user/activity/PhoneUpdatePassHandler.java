@@ -27,12 +27,12 @@ class PhoneUpdatePassHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         if (message.what == UserModel.changePasswordRequest) {
-            MessageToast.getInstance().show("修改密码成功", BaseActivity.appContext);
             Bundle resultBundle = (Bundle) message.obj;
             if (resultBundle != null) {
                 String result = resultBundle.getString("result");
                 String message1 = resultBundle.getString("message");
                 if ("true".equals(result)) {
+                    MessageToast.getInstance().show("修改密码成功", BaseActivity.appContext);
                     owner.userModel.login(owner.phone, owner.accountNum, "1");
                 } else {
                     owner.progressDialog.dismiss();

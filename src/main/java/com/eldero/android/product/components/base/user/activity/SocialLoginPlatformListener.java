@@ -3,6 +3,8 @@ package com.eldero.android.product.components.base.user.activity;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
+import com.eldero.android.product.jni.ApiCallback;
+
 import java.util.HashMap;
 
 class SocialLoginPlatformListener implements PlatformActionListener {
@@ -32,6 +34,6 @@ class SocialLoginPlatformListener implements PlatformActionListener {
 
     @Override
     public void onError(Platform platform, int action, Throwable throwable) {
-
+        owner.handler.sendEmptyMessage(ApiCallback.requestDone);
     }
 }

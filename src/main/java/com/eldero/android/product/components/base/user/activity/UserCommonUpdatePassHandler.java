@@ -27,7 +27,6 @@ class UserCommonUpdatePassHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if(msg.what == UserModel.changePasswordRequest){
-			MessageToast.getInstance().show("修改密码成功", BaseActivity.appContext);
 			Bundle result = (Bundle)msg.obj;
 			if(result != null){
 				//获得修改密码结果
@@ -35,6 +34,7 @@ class UserCommonUpdatePassHandler extends Handler {
 				String message = result.getString("message");
 				
 				if ("true".equals(resultFlag)) {
+					MessageToast.getInstance().show("修改密码成功", BaseActivity.appContext);
 					activity.presenter.login(activity.code, activity.confirmPassword, "1");
 				} else {
 					activity.progressDialog.dismiss();

@@ -239,12 +239,12 @@ public class UserGroupLogin extends BaseActivity {
             progressDialog.show();
             presenter.register(userInfo);
         } else if (msg.what == UserModel.loginRequest) {
+            progressDialog.dismiss();
             Bundle bundle = (Bundle) msg.obj;
             String result = bundle.getString("result");
             String message = bundle.getString("message");
             userInfo = (UserInfoEntity) bundle.getSerializable("userInfoEntity");
             if (message != null && !"".equals(message)) {
-                progressDialog.dismiss();
                 MessageToast.getInstance().show(message, UserGroupLogin.this);
             }
             if ("true".equals(result)) {

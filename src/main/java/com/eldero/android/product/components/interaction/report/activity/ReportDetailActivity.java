@@ -80,7 +80,7 @@ public class ReportDetailActivity extends BaseActivity {
 		// 提问时间在头部，回复的时间和内容在回复栏
 		activity.nameTime = detail.getCreateTime();
 		activity.contentTime = detail.getReplyTime() == null ? "" : detail.getReplyTime();
-		activity.contentHtml = TextUtils.isEmpty(detail.getReplyContent()) ? "暂无回复" : detail.getReplyContent();
+		activity.contentHtml = TextUtils.isEmpty(detail.getReplyContent()) ? "暂无回复" : TextUtils.htmlEncode(detail.getReplyContent());
 		return detail;
 	}
 
